@@ -1,0 +1,9 @@
+package ads.core;
+
+import java.util.ArrayList;
+
+public abstract class AdConfig<T extends AdRequest> extends AdConfigBase {
+
+    public final ArrayList<T> items = new ArrayList<>();
+
+}

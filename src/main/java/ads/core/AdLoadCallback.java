@@ -1,0 +1,4 @@
+package ads.core;
+
+public interface AdLoadCallback<A> extends AdLoadListener<A> {
+}

@@ -1,0 +1,60 @@
+package ads.core;
+
+import app.ads.XorDecoder;
+
+public class ChainedAdListener implements AdEventListener<Object> {
+
+    public final AdManager manager;
+    public final Runnable onComplete;
+
+    public ChainedAdListener(AdManager manager, Runnable onComplete) {
+        this.manager = manager;
+        this.onComplete = onComplete;
+    }
+
+    @Override
+    public void onLoadFailed(AdLoadError error) {
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+
+        if (manager.queue.isEmpty()) {
+            onComplete.run();
+        } else {
+            AdRequest nextSpot = (AdRequest) manager.queue.remove(0);
+            //noinspection unchecked
+            manager.loadNext(nextSpot, onComplete);
+        }
+    }
+
+    @Override
+    public void onLoaded(AdResult result) {
+        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+
+        if (manager.queue.isEmpty()) {
+            onComplete.run();
+        } else {
+            AdRequest nextSpot = (AdRequest) manager.queue.remove(0);
+            //noinspection unchecked
+            manager.loadNext(nextSpot, onComplete);
+        }
+    }
+
+    @Override
+    public void onAdImpression() {
+        AdEventDispatcher.fireImpression(this);
+    }
+
+    @Override
+    public void onAdClicked() {
+        AdEventDispatcher.fireClicked(this);
+    }
+
+    @Override
+    public void onAdOpened() {
+        AdEventDispatcher.fireOpened(this);
+    }
+
+    @Override
+    public void onAdClosed() {
+        AdEventDispatcher.fireClosed(this);
+    }
+}

@@ -1,0 +1,44 @@
+package app.audio.effects;
+
+import android.media.AudioManager;
+import android.media.audiofx.AudioEffect;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class LoudnessControlListener implements AudioEffect.OnControlStatusChangeListener {
+    public final LoudnessEnhancerController enhancer;
+
+    public LoudnessControlListener(LoudnessEnhancerController enhancer) {
+        this.enhancer = enhancer;
+    }
+
+    @Override
+    public final void onControlStatusChange(AudioEffect audioEffect, boolean controlGranted) {
+        // Loudness is reapplied only when control is granted while music is playing: once at once,
+        // then again 1.5 s later. The sleep blocks whichever thread delivers this callback.
+        try {
+            LoudnessEnhancerController enhancer = this.enhancer;
+            Intrinsics.e(enhancer, "$this_runCatching");
+            String msg = "mLoudnessEnhancer setControlStatusListener : " + controlGranted;
+            Intrinsics.e(msg, "msg");
+            if (controlGranted) {
+                AudioManager manager = enhancer.getAudioManager();
+                if (manager != null && manager.isMusicActive()) {
+                    // Apply once more after a short delay once control is regained during playback.
+                    enhancer.applyLoudness();
+                    Thread.sleep(1500L);
+                    enhancer.applyLoudness();
+                }
+            }
+        } catch (Throwable throwable) {
+            // Any failure, including interruption of the sleep, propagates unchanged and
+            // undeclared.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable (such as the InterruptedException of Thread.sleep) without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

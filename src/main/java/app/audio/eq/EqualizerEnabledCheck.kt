@@ -1,0 +1,11 @@
+package app.audio.eq
+
+import app.jalnetor.DordaVoConfig
+
+object DualHandler : (Boolean) -> Boolean {
+    override fun invoke(bool: Boolean): Boolean {
+        // Short-circuits, so a false input skips the playback refresh and both session checks.
+        return bool && MusicPlaybackController.refreshPlayingState() &&
+            DordaVoConfig.SessionTracker.isSessionActive() && DordaVoConfig.SessionTracker.isEdgeEnabled()
+    }
+}

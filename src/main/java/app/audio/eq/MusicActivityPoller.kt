@@ -1,0 +1,23 @@
+package app.audio.eq
+
+import com.basic.mvp.BasicMvpModel
+import utils.reportError
+
+object MusicActivityPoller : (BasicMvpModel.Emitter) -> Unit {
+
+    override fun invoke(p0: BasicMvpModel.Emitter) {
+        // This never returns, so it needs its own thread. It emits every 300 ms, including
+        // unchanged values.
+        while (true) {
+            val audioActive = MusicPlaybackController.instance.audioManager.value.isMusicActive
+            p0.onNext(audioActive)
+            try {
+                // An interrupt is only reported and the loop keeps running.
+                Thread.sleep(300L)
+            } catch (t: Throwable) {
+                t.reportError()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.audio.eq
+
+import com.basic.playingmusiclistenerlibrary.SongPlayer
+import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterMusicPlayer
+import playback.PlaybackService
+
+class PlaybackEventForwarder : PlaybackService.OnChangeMusicListener {
+
+    /**
+     * Each track change is posted as a PlayingMusic PlayerEvent carrying the new song.
+     */
+    override fun onMusicChanged(nextMusic: SongPlayer) {
+        be.c.b().f(
+            EventBusPresenterMusicPlayer.PlayerEvent(
+                EventBusPresenterMusicPlayer.PlayerEvent.EventType.PlayingMusic,
+                nextMusic
+            )
+        )
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.audio.eq
+
+import android.app.Activity
+import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterPermission
+import com.obvevex.equalizer.sound.volume.ui.pop_dialog.RecordAudioPermissionRequestDialog
+
+/**
+ * RECORD_AUDIO 授权回调。
+ *   - a：弹出 [RecordAudioPermissionRequestDialog]，
+ *     结果回传给调用方的 [resultCallback]
+ *   - b：向 [resultCallback] 回传 true，并通过 EventBus 发送 RecordAudio 已授权的消息
+ */
+class RecordAudioPermissionListener(
+    private val resultCallback: ((Boolean) -> Unit)?,
+    private val activity: Activity
+) : p6.g_2 {
+
+    override fun a(permissions: MutableList<String>, never: Boolean) {
+        // A new dialog is shown on every denial; never is not consulted.
+        val dialog = RecordAudioPermissionRequestDialog(activity)
+        // With a null resultCallback the dialog still shows but its result is dropped.
+        dialog.onPermissionResult = { granted: Boolean -> resultCallback?.invoke(granted) }
+        dialog.showAtDefault()
+    }
+
+    override fun b(permissions: MutableList<String>, never: Boolean) {
+        // The caller gets true before the permission event is posted.
+        resultCallback?.invoke(true)
+        val true_ = true
+        be.c.b().f(
+            EventBusPresenterPermission.PermissionMessage(
+                EventBusPresenterPermission.PermissionMessage.Type.RecordAudio,
+                true_
+            )
+        )
+    }
+}

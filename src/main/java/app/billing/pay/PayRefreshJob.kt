@@ -1,0 +1,11 @@
+package app.billing.pay
+
+import billing.pay.BillingPayManager
+
+class PayRefreshJob {
+
+    suspend fun run() {
+        val mgr = BillingPayManager.instance
+        mgr.queryAugmentPurchases()
+    }
+}

@@ -1,0 +1,13 @@
+package app.jalnetor
+
+import kotlin.jvm.functions.Function1
+import widget.HoleView
+
+/**
+ * Pushes the config to the host view, not to the overlay view.
+ */
+internal object ConfigApplier : Function1<HoleView.Config, Unit> {
+    override fun invoke(config: HoleView.Config) {
+        DordaVoConfig.hostView().setMarqueeCircleViewConfiguration(config)
+    }
+}

@@ -1,0 +1,12 @@
+package app.jalnetor
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * The key is ignored, so any change just marks settings as changed.
+ */
+internal object SetFlagAction : Function1<DordaVoConfig.SessionTracker.Key, Unit> {
+    override fun invoke(key: DordaVoConfig.SessionTracker.Key) {
+        DordaVoConfig.settingsChanged = true
+    }
+}

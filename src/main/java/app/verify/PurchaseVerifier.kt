@@ -1,0 +1,7 @@
+package app.verify
+
+import billing.PurchaseRecord
+
+internal interface PurchaseVerifier {
+    fun verifyPurchase(purchase: PurchaseRecord): Boolean
+}

@@ -1,0 +1,12 @@
+package app.vip
+
+import android.content.Context
+import billing.Callback
+
+internal class ContextCallbackRegistry<T> {
+    val callbacks = HashMap<Context, Callback<T>>()
+
+    fun register(context: Context, callback: Callback<T>) {
+        callbacks[context] = callback
+    }
+}

@@ -1,0 +1,5 @@
+package billing
+
+interface Callback<T> {
+    fun onResult(any: T)
+}

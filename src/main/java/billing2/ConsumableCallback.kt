@@ -1,0 +1,7 @@
+package billing2
+
+import com.android.billingclient.api.Purchase
+
+interface ConsumableCallback {
+    fun onConsumable(purchase: Purchase)
+}

@@ -1,0 +1,110 @@
+package com.obvevex.equalizer.sound.volume.ui.activity
+
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import app.analytics.EventTracker
+import app.audio.eq.PlaybackGuards
+import app.ui.preset.PresetView
+import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
+import com.obvevex.equalizer.sound.volume.databinding.ActivityEqPresetListBinding
+import com.obvevex.equalizer.sound.volume.ui.activity.base.BaseMvpActivity
+import com.obvevex.equalizer.sound.volume.ui.adapter.RvAdapterEqPresetList
+import com.obvevex.equalizer.sound.volume.ui.controller.activity.EqPresetListController
+import com.obvevex.equalizer.sound.volume.ui.controller.activity.base.BaseMvpController
+
+/**
+ * EQ预设列表Activity
+ */
+class EqPresetListActivity : BaseMvpActivity(), PresetView {
+    /** 初始预设 */
+    private var initialPreset: EqParameterListPreset? = null
+
+    /**
+     * EQ预设列表Adapter
+     */
+    private val presetAdapter: RvAdapterEqPresetList = RvAdapterEqPresetList()
+
+    override fun getBindingViews(): Array<View> {
+        // ivBack is the only view whose clicks reach onClickView.
+        return arrayOf<View>((getBinding() as ActivityEqPresetListBinding).ivBack)
+    }
+
+    override fun onClickView(view: View) {
+        when (view) {
+            (getBinding() as ActivityEqPresetListBinding).ivBack -> {
+                onBackPressed()
+            }
+
+            else -> {
+            }
+        }
+    }
+
+    override fun onBackPressed() {
+        // The event is logged only when the adapter's current preset has g() equal to 0 and
+        // differs from the preset captured in initListener. Its f() value is sent.
+        if ((presetAdapter.d as EqParameterListPreset?)?.g() == 0 &&
+            initialPreset != presetAdapter.d
+        ) {
+            EventTracker.logEvent(
+                "eq_preset",
+                (presetAdapter.d as EqParameterListPreset?)?.f()
+            )
+        }
+        // When a check is due, finish runs inside the ad callback; otherwise the activity finishes
+        // at once.
+        if (PlaybackGuards.isCheckDue()) {
+            showAdWithPlacement("Inter_Equalizer") {
+                finish()
+            }
+        } else {
+            finish()
+        }
+    }
+
+    override fun updatePreset(eqParameterListPreset: EqParameterListPreset) {
+        // Replaces the item at the position the adapter reports for this preset.
+        presetAdapter.W(
+            presetAdapter.x(eqParameterListPreset),
+            eqParameterListPreset
+        )
+    }
+
+    override fun showPresets(list: MutableList<EqParameterListPreset>) {
+        presetAdapter.p0(list)
+    }
+
+    override fun addPreset(eqPreset: EqParameterListPreset) {
+        presetAdapter.S<EqParameterListPreset>(
+            presetAdapter.x(eqPreset)
+        )
+    }
+
+    override fun deletePreset(eqPreset: EqParameterListPreset) {
+        presetAdapter.q0(eqPreset)
+    }
+
+    override fun createPresenter(): BaseMvpController.MvpPresenter {
+        return EqPresetListController.MvpPresenterImp(this)
+    }
+
+    override fun initListener() {
+        // 加载EQ预设列表
+        (getPresenter() as EqPresetListController.MvpPresenter)
+            .loadPresets()
+        // 获取EQ当前预设
+        (getPresenter() as EqPresetListController.MvpPresenter)
+            .loadCurrentPreset()
+        // This holds whatever d contains at this point, after both load requests have been issued.
+        initialPreset =
+            presetAdapter.d as EqParameterListPreset?
+    }
+
+    /**
+     * Presets are laid out three per row.
+     */
+    override fun initData() {
+        (getBinding() as ActivityEqPresetListBinding).rvPresetList.layoutManager = GridLayoutManager(this, 3)
+        (getBinding() as ActivityEqPresetListBinding).rvPresetList.adapter = presetAdapter
+    }
+}

@@ -1,0 +1,55 @@
+package com.obvevex.equalizer.sound.volume.ui.adapter
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import com.obvevex.equalizer.sound.volume.R
+import com.obvevex.equalizer.sound.volume.ui.fragment.DpFragment
+import com.obvevex.equalizer.sound.volume.ui.fragment.ElFragment
+import com.obvevex.equalizer.sound.volume.ui.fragment.EqFragment
+import com.obvevex.equalizer.sound.volume.ui.fragment.SkinFragment
+import com.obvevex.equalizer.sound.volume.ui.fragment.VbFragment
+
+class VpAdapterMainTab(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
+
+    /**
+     * Order matches tabIcons: position 0 is the equalizer tab and position 4 is the skin tab.
+     */
+    val fragments = arrayListOf(
+        EqFragment(),
+        VbFragment(),
+        DpFragment(),
+        ElFragment(),
+        SkinFragment()
+    )
+
+    val tabIcons = arrayListOf(
+        R.drawable.icon_selector_tab_main_eq,
+        R.drawable.icon_selector_tab_main_vb,
+        R.drawable.icon_selector_tab_main_dp,
+        R.drawable.icon_selector_tab_main_el,
+        R.drawable.icon_selector_tab_main_theme
+    )
+
+    override fun createFragment(position: Int): Fragment {
+        // Returns the instance held in the list, so every position always maps to the same
+        // fragment object.
+        return fragments[position]
+    }
+
+    override fun getItemCount(): Int = fragments.size
+
+    /**
+     * Gives the first fragment at least RESUMED, or null when none is, e.g. while the activity is
+     * paused.
+     */
+    fun getCurrentFragment(): Fragment? {
+        fragments.forEach {
+            if (it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                return it
+            }
+        }
+        return null
+    }
+}

@@ -1,0 +1,37 @@
+package com.obvevex.equalizer.sound.volume.ui.adapter.base
+
+import androidx.viewbinding.ViewBinding
+import jalnetor.DordaVo
+import app.util.collections.i_2
+
+abstract class BaseRvElAdapter<B, VH : BaseRvElAdapter.ViewHolder<B, *>> : BaseRvAdapter<B, VH>() {
+
+    open class ViewHolder<T, VB : ViewBinding>(mViewBinding: VB) : BaseRvAdapter.ViewHolder<T, VB>(mViewBinding) {
+
+        override fun bind(data: T?) {
+            setDordaVoEnabled(DordaVo.DordaVoConfig.isEnabled())
+        }
+
+        /**
+         * 设置边缘光效启用状态
+         */
+        open fun setDordaVoEnabled(isEnabled: Boolean) {
+            // 默认空实现,由子类重写
+        }
+    }
+
+    override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
+        val payload = i_2.u(payloads)
+        if (payload is String && "UpdateDordaVoState" == payload) {
+            holder.setDordaVoEnabled(DordaVo.DordaVoConfig.isEnabled())
+        }
+        super.onBindViewHolder(holder, position, payloads)
+    }
+
+    /**
+     * 通知RecyclerView所有item的边缘光效状态已改变
+     */
+    fun notifyDordaVoStateChanged() {
+        notifyRangeChanged(0, items.size, "UpdateDordaVoState")
+    }
+}

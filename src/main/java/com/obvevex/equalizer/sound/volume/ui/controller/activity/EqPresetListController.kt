@@ -1,0 +1,91 @@
+package com.obvevex.equalizer.sound.volume.ui.controller.activity
+
+import com.basic.vbeqlibrary.VBEQInstance
+import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
+import com.obvevex.equalizer.sound.volume.model.Model
+import com.obvevex.equalizer.sound.volume.ui.controller.activity.base.BaseDataController
+import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterVBEQConfigChanged
+import com.obvevex.equalizer.sound.volume.ui.pop_dialog.EditEqPresetDialog
+import app.equalizer.db.EqPresetRepository
+import equalizer.ErrorBooleanCallback
+import equalizer.ErrorListCallback
+import equalizer.PresetLoadAction
+import equalizer.PresetSaveAction
+import eqpreset.PresetView
+import presetlist.PresetListCallback
+
+class EqPresetListController {
+
+    interface MvpPresenter : BaseDataController.MvpPresenter, PresetListCallback,
+        EditEqPresetDialog.EqPresetEditor, EventBusPresenterVBEQConfigChanged.EqPreset {
+
+        fun loadCurrentPreset()
+        fun loadPresets()
+        fun savePreset(actionData: EqParameterListPreset, callback: ((saved: Boolean) -> Unit)?)
+    }
+
+    class MvpPresenterImp(mView: PresetView) : BaseDataController.MvpPresenterImp<PresetView>(mView),
+        MvpPresenter {
+
+        override fun applyEqPreset(eqPreset: EqParameterListPreset) {
+            view.updateCurrentPreset(eqPreset)
+        }
+
+        override fun createPreset(name: String, callback: (created: Boolean?) -> Unit) {
+            (model as Model).queryPresetByName(name, 1,
+                {
+                    // 查询队列异常，导致无法进行后续创建操作
+                    callback(null)
+                },
+                {
+                    if (it == null) {
+                        callback(true)
+                    } else {
+                        // 已经存在该名称
+                        callback(false)
+                    }
+                })
+        }
+
+        override fun addPreset(actionData: EqParameterListPreset, callback: ((addData: EqParameterListPreset?) -> Unit)?) {
+            (model as Model).insertPreset(actionData, callback)
+        }
+
+        override fun applyPreset(eqPreset: EqParameterListPreset) {
+            VBEQInstance.setPreset(eqPreset)
+        }
+
+        override fun selectPreset(actionData: EqParameterListPreset, callback: ((EqParameterListPreset?) -> Unit)?) {
+            (model as Model).deletePreset(actionData) { deleteOld ->
+                callback?.invoke(deleteOld)
+                deleteOld?.let { view.onPresetDeleted(it) }
+            }
+        }
+
+        override fun loadCurrentPreset() {
+            EqPresetRepository.loadPreset(VBEQInstance.currentPresetId()) {
+                if (null != it){
+                    view.updateCurrentPreset(it)
+                }
+            }
+        }
+
+        override fun loadPresets() {
+            val callback: (List<EqParameterListPreset>?) -> Unit = {
+                view.showPresets(it ?: emptyList())
+            }
+            model.subscribe(PresetLoadAction.instance, callback, ErrorListCallback(callback))
+        }
+
+        override fun savePreset(actionData: EqParameterListPreset, callback: ((saved: Boolean) -> Unit)?) {
+            val onSaved: (Boolean) -> Unit = {
+                callback?.invoke(it)
+                if (it) {
+                    view.onPresetSaved(actionData)
+                }
+            }
+            model.subscribe(PresetSaveAction(actionData), onSaved, ErrorBooleanCallback(onSaved))
+        }
+
+    }
+}

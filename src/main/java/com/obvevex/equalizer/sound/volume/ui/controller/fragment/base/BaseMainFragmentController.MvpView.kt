@@ -1,0 +1,1 @@
+package com.obvevex.equalizer.sound.volume.ui.controller.fragment.base

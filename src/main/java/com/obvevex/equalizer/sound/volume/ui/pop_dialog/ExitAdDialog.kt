@@ -1,0 +1,37 @@
+package com.obvevex.equalizer.sound.volume.ui.pop_dialog
+
+import android.view.Gravity
+import android.view.View
+import com.obvevex.equalizer.sound.volume.databinding.DialogExitAdBinding
+import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
+import com.obvevex.equalizer.sound.volume.ui.pop_dialog.base.BasePopDialog
+
+class ExitAdDialog protected constructor(): BasePopDialog<MainActivity, DialogExitAdBinding>(null) {
+    override fun getGravity(): Int = Gravity.BOTTOM
+
+    override fun getBindingViews(): Array<View> {
+        return  arrayOf(
+            viewBinding.tvExit, viewBinding.tvCancel)
+    }
+
+    /**
+     * Every click dismisses. Exit also calls finish() on the activity first.
+     */
+    override fun onClickView(view: View) {
+        viewBinding.run {
+            when(view) {
+                tvExit -> {
+                    activity.finish()
+                }
+            }
+        }
+        dismiss()
+    }
+
+    /**
+     * finish() is also called here on dismiss, so after an Exit click it runs a second time.
+     */
+    override fun onDismiss() {
+        activity.finish()
+    }
+}

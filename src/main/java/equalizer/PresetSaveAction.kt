@@ -1,0 +1,23 @@
+package equalizer
+
+import app.equalizer.db.EqPresetRepository
+import app.sidechannel.CommonUtils
+import com.basic.mvp.BasicMvpModel
+import com.basic.vbeqlibrary.VBEQInstance
+import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
+
+class PresetSaveAction(private val preset: EqParameterListPreset) : (BasicMvpModel.SuccessEmitter) -> Unit {
+    override fun invoke(emitter: BasicMvpModel.SuccessEmitter) {
+        // The save counts as successful only when the DAO reports at least one updated row.
+        var result = EqPresetRepository.eqDao.update(preset) > 0
+        if (result) {
+            // 更新当前预设中的配置
+            if (preset == VBEQInstance.currentPreset) {
+                // When the saved preset equals the current one, the current preset is re-read from
+                // the DAO as "customize".
+                VBEQInstance.currentPreset = CommonUtils.queryPresetByName(EqPresetRepository.eqDao, "customize", 0, false)
+            }
+        }
+        emitter.emitSuccess(result)
+    }
+}

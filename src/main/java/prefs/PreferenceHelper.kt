@@ -1,0 +1,24 @@
+package prefs
+
+import android.content.Context
+import android.content.SharedPreferences
+
+object PreferenceHelper {
+
+    private var prefs:SharedPreferences? = null
+    private val lock = Any()
+
+    fun Context.editor(spName:String=this.packageName): SharedPreferences.Editor {
+        return getPrefs(this, spName).edit()
+    }
+
+    fun getPrefs(context: Context, spName:String): SharedPreferences {
+        return prefs ?: synchronized(lock) {
+            prefs?: context.applicationContext.getSharedPreferences(spName, Context.MODE_PRIVATE).also { prefs = it }
+        }!!
+    }
+
+    fun unsupportedTypeException(value: Any): ClassNotFoundException {
+        return ClassNotFoundException("The parameter not contain ${value.javaClass.simpleName} can only be of Boolean, String, Set<String>, Int, Long, Float type")
+    }
+}

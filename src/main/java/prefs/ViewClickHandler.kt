@@ -1,0 +1,13 @@
+package prefs
+
+import android.content.Context
+import android.view.View
+
+interface ViewClickHandler {
+
+    fun setOnClickHandler(view:View?, callback:(View)->Unit)
+
+    fun getContext(): Context
+
+    fun onClickView(view: View?)
+}
