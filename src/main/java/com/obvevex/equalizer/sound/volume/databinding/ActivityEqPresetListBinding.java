@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.basic.withoutbinding.view.StatusBarFitView;
 import com.obvevex.equalizer.sound.volume.R;
-import com.obvevex.equalizer.sound.volume.R.ViewIds;
 
 /**
  * Preset列表页布局绑定类
@@ -69,20 +68,20 @@ public final class ActivityEqPresetListBinding implements ViewBinding {
     int id;
     // Views are checked in this order, so only the first missing one is reported.
     missingId: {
-      id = ViewIds.iv_back;
-      ImageView ivBack = rootView.findViewById(ViewIds.iv_back);
+      id = R.id.iv_back;
+      ImageView ivBack = rootView.findViewById(R.id.iv_back);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = ViewIds.rv_preset_list;
-      RecyclerView rvPresetList = rootView.findViewById(ViewIds.rv_preset_list);
+      id = R.id.rv_preset_list;
+      RecyclerView rvPresetList = rootView.findViewById(R.id.rv_preset_list);
       if (rvPresetList == null) {
         break missingId;
       }
 
-      id = ViewIds.sbfv;
-      StatusBarFitView sbfv = rootView.findViewById(ViewIds.sbfv);
+      id = R.id.sbfv;
+      StatusBarFitView sbfv = rootView.findViewById(R.id.sbfv);
       if (sbfv == null) {
         break missingId;
       }

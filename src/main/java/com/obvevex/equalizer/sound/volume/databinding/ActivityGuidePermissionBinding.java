@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.obvevex.equalizer.sound.volume.R;
-import com.obvevex.equalizer.sound.volume.R.ViewIds;
 
 /**
  * Holds the views of activity_guide_permission; clRoot and getRoot() are the same view.
@@ -92,8 +91,8 @@ public final class ActivityGuidePermissionBinding implements ViewBinding {
     int id;
     // Views are checked in this order, so only the first missing one is reported.
     missingId: {
-      id = ViewIds.cl_content;
-      ConstraintLayout clContent = rootView.findViewById(ViewIds.cl_content);
+      id = R.id.cl_content;
+      ConstraintLayout clContent = rootView.findViewById(R.id.cl_content);
       if (clContent == null) {
         break missingId;
       }
@@ -103,38 +102,38 @@ public final class ActivityGuidePermissionBinding implements ViewBinding {
       // already been checked.
       ConstraintLayout clRoot = (ConstraintLayout) rootView;
 
-      id = ViewIds.cv_icon;
-      CardView cvIcon = rootView.findViewById(ViewIds.cv_icon);
+      id = R.id.cv_icon;
+      CardView cvIcon = rootView.findViewById(R.id.cv_icon);
       if (cvIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_bg;
-      ImageView ivBg = rootView.findViewById(ViewIds.iv_bg);
+      id = R.id.iv_bg;
+      ImageView ivBg = rootView.findViewById(R.id.iv_bg);
       if (ivBg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_switch;
-      ImageView ivSwitch = rootView.findViewById(ViewIds.iv_switch);
+      id = R.id.iv_switch;
+      ImageView ivSwitch = rootView.findViewById(R.id.iv_switch);
       if (ivSwitch == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_app_name;
-      TextView tvAppName = rootView.findViewById(ViewIds.tv_app_name);
+      id = R.id.tv_app_name;
+      TextView tvAppName = rootView.findViewById(R.id.tv_app_name);
       if (tvAppName == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ok;
-      TextView tvOk = rootView.findViewById(ViewIds.tv_ok);
+      id = R.id.tv_ok;
+      TextView tvOk = rootView.findViewById(R.id.tv_ok);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_tip;
-      TextView tvTip = rootView.findViewById(ViewIds.tv_tip);
+      id = R.id.tv_tip;
+      TextView tvTip = rootView.findViewById(R.id.tv_tip);
       if (tvTip == null) {
         break missingId;
       }

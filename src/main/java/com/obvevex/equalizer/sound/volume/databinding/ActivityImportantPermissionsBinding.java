@@ -351,7 +351,7 @@ public final class ActivityImportantPermissionsBinding implements ViewBinding {
     // holding the id that was not found. Lookups run in field order, so when several views are
     // missing, only the first one in this sequence is reported.
     missingId: {
-      id = R.ViewIds.barrier_ignore;
+      id = R.id.barrier_ignore;
       // findViewById searches rootView itself and all of its descendants. The result is cast to
       // the declared type when assigned. A view that exists under this id but has a different
       // class throws ClassCastException, not the missing-view exception below.
@@ -360,115 +360,115 @@ public final class ActivityImportantPermissionsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.barrier_microphone;
+      id = R.id.barrier_microphone;
       Barrier barrierMicrophone = rootView.findViewById(id);
       if (barrierMicrophone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrier_notification;
+      id = R.id.barrier_notification;
       Barrier barrierNotification = rootView.findViewById(id);
       if (barrierNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrier_notification_access;
+      id = R.id.barrier_notification_access;
       Barrier barrierNotificationAccess = rootView.findViewById(id);
       if (barrierNotificationAccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.barrier_show_notification;
+      id = R.id.barrier_show_notification;
       Barrier barrierShowNotification = rootView.findViewById(id);
       if (barrierShowNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ignore_allow_check;
+      id = R.id.iv_ignore_allow_check;
       ImageView ivIgnoreAllowCheck = rootView.findViewById(id);
       if (ivIgnoreAllowCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_microphone_check;
+      id = R.id.iv_microphone_check;
       ImageView ivMicrophoneCheck = rootView.findViewById(id);
       if (ivMicrophoneCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notification_access_check;
+      id = R.id.iv_notification_access_check;
       ImageView ivNotificationAccessCheck = rootView.findViewById(id);
       if (ivNotificationAccessCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notification_allow_check;
+      id = R.id.iv_notification_allow_check;
       ImageView ivNotificationAllowCheck = rootView.findViewById(id);
       if (ivNotificationAllowCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_permission_ps_bg;
+      id = R.id.iv_permission_ps_bg;
       ImageView ivPermissionPsBg = rootView.findViewById(id);
       if (ivPermissionPsBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show_notification_check;
+      id = R.id.iv_show_notification_check;
       ImageView ivShowNotificationCheck = rootView.findViewById(id);
       if (ivShowNotificationCheck == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_first_answer;
+      id = R.id.space_first_answer;
       Space spaceFirstAnswer = rootView.findViewById(id);
       if (spaceFirstAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_ignore_battery_optimization;
+      id = R.id.space_ignore_battery_optimization;
       Space spaceIgnoreBatteryOptimization = rootView.findViewById(id);
       if (spaceIgnoreBatteryOptimization == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_microphone;
+      id = R.id.space_microphone;
       Space spaceMicrophone = rootView.findViewById(id);
       if (spaceMicrophone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_notification_bar;
+      id = R.id.space_notification_bar;
       Space spaceNotificationBar = rootView.findViewById(id);
       if (spaceNotificationBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_permission;
+      id = R.id.space_permission;
       Space spacePermission = rootView.findViewById(id);
       if (spacePermission == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_second_answer;
+      id = R.id.space_second_answer;
       Space spaceSecondAnswer = rootView.findViewById(id);
       if (spaceSecondAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_third_answer;
+      id = R.id.space_third_answer;
       Space spaceThirdAnswer = rootView.findViewById(id);
       if (spaceThirdAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_used_to_accurately;
+      id = R.id.space_used_to_accurately;
       Space spaceUsedToAccurately = rootView.findViewById(id);
       if (spaceUsedToAccurately == null) {
         break missingId;
@@ -476,205 +476,205 @@ public final class ActivityImportantPermissionsBinding implements ViewBinding {
 
       // Unlike the other ids, this one is spelled in camel case. The lookup uses the name exactly
       // as it is written in the layout.
-      id = R.ViewIds.statusBarFitView;
+      id = R.id.statusBarFitView;
       StatusBarFitView statusBarFitView = rootView.findViewById(id);
       if (statusBarFitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_answer;
+      id = R.id.tv_first_answer;
       TextView tvFirstAnswer = rootView.findViewById(id);
       if (tvFirstAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_first_question;
+      id = R.id.tv_first_question;
       TextView tvFirstQuestion = rootView.findViewById(id);
       if (tvFirstQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_how_do_i_adjust;
+      id = R.id.tv_how_do_i_adjust;
       TextView tvHowDoIAdjust = rootView.findViewById(id);
       if (tvHowDoIAdjust == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_how_to_display_the_music_spectrum;
+      id = R.id.tv_how_to_display_the_music_spectrum;
       TextView tvHowToDisplayTheMusicSpectrum = rootView.findViewById(id);
       if (tvHowToDisplayTheMusicSpectrum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_how_to_prevent_unexpected_shutdowns;
+      id = R.id.tv_how_to_prevent_unexpected_shutdowns;
       TextView tvHowToPreventUnexpectedShutdowns = rootView.findViewById(id);
       if (tvHowToPreventUnexpectedShutdowns == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ignore_allow;
+      id = R.id.tv_ignore_allow;
       TextView tvIgnoreAllow = rootView.findViewById(id);
       if (tvIgnoreAllow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ignore_battery_optimization;
+      id = R.id.tv_ignore_battery_optimization;
       TextView tvIgnoreBatteryOptimization = rootView.findViewById(id);
       if (tvIgnoreBatteryOptimization == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ignore_battery_optimization_detail;
+      id = R.id.tv_ignore_battery_optimization_detail;
       TextView tvIgnoreBatteryOptimizationDetail = rootView.findViewById(id);
       if (tvIgnoreBatteryOptimizationDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_microphone;
+      id = R.id.tv_microphone;
       TextView tvMicrophone = rootView.findViewById(id);
       if (tvMicrophone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_microphone_allow;
+      id = R.id.tv_microphone_allow;
       TextView tvMicrophoneAllow = rootView.findViewById(id);
       if (tvMicrophoneAllow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_microphone_detail;
+      id = R.id.tv_microphone_detail;
       TextView tvMicrophoneDetail = rootView.findViewById(id);
       if (tvMicrophoneDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_access;
+      id = R.id.tv_notification_access;
       TextView tvNotificationAccess = rootView.findViewById(id);
       if (tvNotificationAccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_access_allow;
+      id = R.id.tv_notification_access_allow;
       TextView tvNotificationAccessAllow = rootView.findViewById(id);
       if (tvNotificationAccessAllow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_allow;
+      id = R.id.tv_notification_allow;
       TextView tvNotificationAllow = rootView.findViewById(id);
       if (tvNotificationAllow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_bar;
+      id = R.id.tv_notification_bar;
       TextView tvNotificationBar = rootView.findViewById(id);
       if (tvNotificationBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification_bar_detail;
+      id = R.id.tv_notification_bar_detail;
       TextView tvNotificationBarDetail = rootView.findViewById(id);
       if (tvNotificationBarDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_others;
+      id = R.id.tv_others;
       TextView tvOthers = rootView.findViewById(id);
       if (tvOthers == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second_answer;
+      id = R.id.tv_second_answer;
       TextView tvSecondAnswer = rootView.findViewById(id);
       if (tvSecondAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_second_question;
+      id = R.id.tv_second_question;
       TextView tvSecondQuestion = rootView.findViewById(id);
       if (tvSecondQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_notification_allow;
+      id = R.id.tv_show_notification_allow;
       TextView tvShowNotificationAllow = rootView.findViewById(id);
       if (tvShowNotificationAllow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_notification_bar;
+      id = R.id.tv_show_notification_bar;
       TextView tvShowNotificationBar = rootView.findViewById(id);
       if (tvShowNotificationBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_show_notification_bar_detail;
+      id = R.id.tv_show_notification_bar_detail;
       TextView tvShowNotificationBarDetail = rootView.findViewById(id);
       if (tvShowNotificationBarDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_third_answer;
+      id = R.id.tv_third_answer;
       TextView tvThirdAnswer = rootView.findViewById(id);
       if (tvThirdAnswer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_third_question;
+      id = R.id.tv_third_question;
       TextView tvThirdQuestion = rootView.findViewById(id);
       if (tvThirdQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_used_to_accurately_obtain_song_titles;
+      id = R.id.tv_used_to_accurately_obtain_song_titles;
       TextView tvUsedToAccuratelyObtainSongTitles = rootView.findViewById(id);
       if (tvUsedToAccuratelyObtainSongTitles == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_why_sometimes_the_title;
+      id = R.id.tv_why_sometimes_the_title;
       TextView tvWhySometimesTheTitle = rootView.findViewById(id);
       if (tvWhySometimesTheTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_first_question;
+      id = R.id.view_first_question;
       View viewFirstQuestion = rootView.findViewById(id);
       if (viewFirstQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_ignore_battery_optimization;
+      id = R.id.view_ignore_battery_optimization;
       View viewIgnoreBatteryOptimization = rootView.findViewById(id);
       if (viewIgnoreBatteryOptimization == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_microphone;
+      id = R.id.view_microphone;
       View viewMicrophone = rootView.findViewById(id);
       if (viewMicrophone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_notification_access;
+      id = R.id.view_notification_access;
       View viewNotificationAccess = rootView.findViewById(id);
       if (viewNotificationAccess == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_notification_bar;
+      id = R.id.view_notification_bar;
       View viewNotificationBar = rootView.findViewById(id);
       if (viewNotificationBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_second_question;
+      id = R.id.view_second_question;
       View viewSecondQuestion = rootView.findViewById(id);
       if (viewSecondQuestion == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_show_notification_bar;
+      id = R.id.view_show_notification_bar;
       View viewShowNotificationBar = rootView.findViewById(id);
       if (viewShowNotificationBar == null) {
         break missingId;
@@ -682,7 +682,7 @@ public final class ActivityImportantPermissionsBinding implements ViewBinding {
 
       // This is the last required lookup. Adding a view to the layout means adding a field, a
       // constructor parameter, an assignment and a lookup here, all in the same order.
-      id = R.ViewIds.view_third_question;
+      id = R.id.view_third_question;
       View viewThirdQuestion = rootView.findViewById(id);
       if (viewThirdQuestion == null) {
         break missingId;

@@ -150,103 +150,103 @@ public final class CyneLixSpectrumProgressBarListBinding implements ViewBinding 
 
       // Lookups run in the constructor's text order. When several bars are missing, only the first
       // in that order is reported, e.g. spb10 before spb2.
-      id = R.ViewIds.spb1;
+      id = R.id.spb1;
       CyneLixSpectrumProgressBar spb1 = rootView.findViewById(id);
       if (spb1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb10;
+      id = R.id.spb10;
       CyneLixSpectrumProgressBar spb10 = rootView.findViewById(id);
       if (spb10 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb11;
+      id = R.id.spb11;
       CyneLixSpectrumProgressBar spb11 = rootView.findViewById(id);
       if (spb11 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb12;
+      id = R.id.spb12;
       CyneLixSpectrumProgressBar spb12 = rootView.findViewById(id);
       if (spb12 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb13;
+      id = R.id.spb13;
       CyneLixSpectrumProgressBar spb13 = rootView.findViewById(id);
       if (spb13 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb14;
+      id = R.id.spb14;
       CyneLixSpectrumProgressBar spb14 = rootView.findViewById(id);
       if (spb14 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb15;
+      id = R.id.spb15;
       CyneLixSpectrumProgressBar spb15 = rootView.findViewById(id);
       if (spb15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb16;
+      id = R.id.spb16;
       CyneLixSpectrumProgressBar spb16 = rootView.findViewById(id);
       if (spb16 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb17;
+      id = R.id.spb17;
       CyneLixSpectrumProgressBar spb17 = rootView.findViewById(id);
       if (spb17 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb2;
+      id = R.id.spb2;
       CyneLixSpectrumProgressBar spb2 = rootView.findViewById(id);
       if (spb2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb3;
+      id = R.id.spb3;
       CyneLixSpectrumProgressBar spb3 = rootView.findViewById(id);
       if (spb3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb4;
+      id = R.id.spb4;
       CyneLixSpectrumProgressBar spb4 = rootView.findViewById(id);
       if (spb4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb5;
+      id = R.id.spb5;
       CyneLixSpectrumProgressBar spb5 = rootView.findViewById(id);
       if (spb5 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb6;
+      id = R.id.spb6;
       CyneLixSpectrumProgressBar spb6 = rootView.findViewById(id);
       if (spb6 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb7;
+      id = R.id.spb7;
       CyneLixSpectrumProgressBar spb7 = rootView.findViewById(id);
       if (spb7 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb8;
+      id = R.id.spb8;
       CyneLixSpectrumProgressBar spb8 = rootView.findViewById(id);
       if (spb8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spb9;
+      id = R.id.spb9;
       CyneLixSpectrumProgressBar spb9 = rootView.findViewById(id);
       if (spb9 == null) {
         break missingId;

@@ -106,55 +106,55 @@ public final class DialogCoolestFunBinding implements ViewBinding {
       // ClassCastException before any child is checked.
       ConstraintLayout clCoolest = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_coolest_bg;
+      id = R.id.iv_coolest_bg;
       ImageView ivCoolestBg = rootView.findViewById(id);
       if (ivCoolestBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_coolest_close;
+      id = R.id.iv_coolest_close;
       ImageView ivCoolestClose = rootView.findViewById(id);
       if (ivCoolestClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bottom;
+      id = R.id.space_bottom;
       Space spaceBottom = rootView.findViewById(id);
       if (spaceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_top;
+      id = R.id.space_top;
       Space spaceTop = rootView.findViewById(id);
       if (spaceTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_allow;
+      id = R.id.tv_allow;
       TextView tvAllow = rootView.findViewById(id);
       if (tvAllow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coolest_fun;
+      id = R.id.tv_coolest_fun;
       TextView tvCoolestFun = rootView.findViewById(id);
       if (tvCoolestFun == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_coolest_fun_detail;
+      id = R.id.tv_coolest_fun_detail;
       TextView tvCoolestFunDetail = rootView.findViewById(id);
       if (tvCoolestFunDetail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_allow_bg;
+      id = R.id.view_allow_bg;
       View viewAllowBg = rootView.findViewById(id);
       if (viewAllowBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_coolest_bg;
+      id = R.id.view_coolest_bg;
       View viewCoolestBg = rootView.findViewById(id);
       if (viewCoolestBg == null) {
         break missingId;

@@ -109,7 +109,7 @@ public final class DialogCustomColorBinding implements ViewBinding {
     // Lookups run in this order and the first null one breaks out, so the message names only the
     // earliest missing id.
     missingId: {
-      id = R.ViewIds.brightness_slide_bar;
+      id = R.id.brightness_slide_bar;
       BrightnessSlideBar brightnessSlideBar = rootView.findViewById(id);
       if (brightnessSlideBar == null) {
         break missingId;
@@ -120,19 +120,19 @@ public final class DialogCustomColorBinding implements ViewBinding {
       // ClassCastException.
       ConstraintLayout clCustomColorBg = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.color_picker_view;
+      id = R.id.color_picker_view;
       ColorPickerView colorPickerView = rootView.findViewById(id);
       if (colorPickerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.color_show_view;
+      id = R.id.color_show_view;
       ColorShowView colorShowView = rootView.findViewById(id);
       if (colorShowView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_alpha;
+      id = R.id.cv_alpha;
       CardView cvAlpha = rootView.findViewById(id);
       if (cvAlpha == null) {
         break missingId;
@@ -140,37 +140,37 @@ public final class DialogCustomColorBinding implements ViewBinding {
 
       // findViewById checks the root's own id first. If the root carried this id, layoutBase would
       // be the same object as clCustomColorBg.
-      id = R.ViewIds.layoutBase;
+      id = R.id.layoutBase;
       ConstraintLayout layoutBase = rootView.findViewById(id);
       if (layoutBase == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_leftTop1;
+      id = R.id.space_leftTop1;
       Space spaceLeftTop1 = rootView.findViewById(id);
       if (spaceLeftTop1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_rightBottom;
+      id = R.id.space_rightBottom;
       Space spaceRightBottom = rootView.findViewById(id);
       if (spaceRightBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_custom_cancel;
+      id = R.id.tv_custom_cancel;
       TextView tvCustomCancel = rootView.findViewById(id);
       if (tvCustomCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_custom_select;
+      id = R.id.tv_custom_select;
       TextView tvCustomSelect = rootView.findViewById(id);
       if (tvCustomSelect == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_color_picker_bg;
+      id = R.id.view_color_picker_bg;
       View viewColorPickerBg = rootView.findViewById(id);
       if (viewColorPickerBg == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class DialogCustomEqPresetMoreActionBinding implements ViewBinding 
     int id;
     // tv_delete is checked first, so if both views are missing the message names tv_delete.
     missingId: {
-      id = R.ViewIds.tv_delete;
+      id = R.id.tv_delete;
       TextView tvDelete = rootView.findViewById(id);
       if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rename;
+      id = R.id.tv_rename;
       TextView tvRename = rootView.findViewById(id);
       if (tvRename == null) {
         break missingId;

@@ -69,7 +69,7 @@ public final class DialogExitAdBinding implements ViewBinding {
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewIds.layout_exit_native_ad;
+      id = R.id.layout_exit_native_ad;
       View layoutExitNativeAd = rootView.findViewById(id);
       if (layoutExitNativeAd == null) {
         break missingId;
@@ -78,19 +78,19 @@ public final class DialogExitAdBinding implements ViewBinding {
       // directly and skips the missing-id report below.
       LayoutExitNativeAdBinding binding_layoutExitNativeAd = LayoutExitNativeAdBinding.bind(layoutExitNativeAd);
 
-      id = R.ViewIds.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = rootView.findViewById(id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit;
+      id = R.id.tv_exit;
       TextView tvExit = rootView.findViewById(id);
       if (tvExit == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_exit_title;
+      id = R.id.tv_exit_title;
       TextView tvExitTitle = rootView.findViewById(id);
       if (tvExitTitle == null) {
         break missingId;

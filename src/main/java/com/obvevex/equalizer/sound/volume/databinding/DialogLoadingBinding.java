@@ -52,7 +52,7 @@ public final class DialogLoadingBinding implements ViewBinding {
   @NonNull
   public static DialogLoadingBinding bind(@NonNull View rootView) {
     // With a single lookup there is no labeled block, and the missing view is reported inline.
-    int id = R.ViewIds.progress_loading;
+    int id = R.id.progress_loading;
     ProgressBar progressLoading = rootView.findViewById(id);
     if (progressLoading == null) {
       String missingId = rootView.getResources().getResourceName(id);

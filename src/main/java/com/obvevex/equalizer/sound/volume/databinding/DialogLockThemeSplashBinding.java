@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obvevex.equalizer.sound.volume.R;
-import com.obvevex.equalizer.sound.volume.R.ViewIds;
 
 /**
  * Binds the dialog_lock_theme_splash layout. It shares most ids with DialogLockThemeBinding, but
@@ -133,7 +132,7 @@ public final class DialogLockThemeSplashBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = ViewIds.fg_lock_theme;
+      id = R.id.fg_lock_theme;
       // The id name matches the one in DialogLockThemeBinding, but the type here is LinearLayout.
       // Binding the other layout with this class fails here with ClassCastException.
       LinearLayout fgLockTheme = rootView.findViewById(id);
@@ -141,85 +140,85 @@ public final class DialogLockThemeSplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.iv_invite_arrow;
+      id = R.id.iv_invite_arrow;
       ImageView ivInviteArrow = rootView.findViewById(id);
       if (ivInviteArrow == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_invite_icon;
+      id = R.id.iv_invite_icon;
       ImageView ivInviteIcon = rootView.findViewById(id);
       if (ivInviteIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_lock_theme_bg;
+      id = R.id.iv_lock_theme_bg;
       ImageView ivLockThemeBg = rootView.findViewById(id);
       if (ivLockThemeBg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_theme_splash_close;
+      id = R.id.iv_theme_splash_close;
       ImageView ivThemeSplashClose = rootView.findViewById(id);
       if (ivThemeSplashClose == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_theme_vip;
+      id = R.id.iv_theme_vip;
       ImageView ivThemeVip = rootView.findViewById(id);
       if (ivThemeVip == null) {
         break missingId;
       }
 
-      id = ViewIds.ll_invite;
+      id = R.id.ll_invite;
       ConstraintLayout llInvite = rootView.findViewById(id);
       if (llInvite == null) {
         break missingId;
       }
 
-      id = ViewIds.mCdAnim;
+      id = R.id.mCdAnim;
       LottieAnimationView mCdAnim = rootView.findViewById(id);
       if (mCdAnim == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_go_for_pro;
+      id = R.id.tv_go_for_pro;
       TextView tvGoForPro = rootView.findViewById(id);
       if (tvGoForPro == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_invite_content;
+      id = R.id.tv_invite_content;
       TextView tvInviteContent = rootView.findViewById(id);
       if (tvInviteContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_invite_count;
+      id = R.id.tv_invite_count;
       TextView tvInviteCount = rootView.findViewById(id);
       if (tvInviteCount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_theme_lock;
+      id = R.id.tv_theme_lock;
       TextView tvThemeLock = rootView.findViewById(id);
       if (tvThemeLock == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unlock_this_theme;
+      id = R.id.tv_unlock_this_theme;
       TextView tvUnlockThisTheme = rootView.findViewById(id);
       if (tvUnlockThisTheme == null) {
         break missingId;
       }
 
-      id = ViewIds.view_fg;
+      id = R.id.view_fg;
       View viewFg = rootView.findViewById(id);
       if (viewFg == null) {
         break missingId;
       }
 
-      id = ViewIds.view_go_for_pro;
+      id = R.id.view_go_for_pro;
       View viewGoForPro = rootView.findViewById(id);
       if (viewGoForPro == null) {
         break missingId;

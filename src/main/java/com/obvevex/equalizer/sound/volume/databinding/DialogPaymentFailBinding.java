@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.obvevex.equalizer.sound.volume.R;
-import com.obvevex.equalizer.sound.volume.R.ViewIds;
 
 /**
  * Binds the dialog_payment_fail layout: seven views plus the root. All are non-null after bind().
@@ -87,13 +86,13 @@ public final class DialogPaymentFailBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = ViewIds.iv_payment_fail_close;
+      id = R.id.iv_payment_fail_close;
       ImageView ivPaymentFailClose = rootView.findViewById(id);
       if (ivPaymentFailClose == null) {
         break missingId;
       }
 
-      id = ViewIds.space_bottom;
+      id = R.id.space_bottom;
       // Space views are bound and checked like any other, so removing one from the layout makes
       // bind() throw.
       Space spaceBottom = rootView.findViewById(id);
@@ -101,31 +100,31 @@ public final class DialogPaymentFailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.space_top;
+      id = R.id.space_top;
       Space spaceTop = rootView.findViewById(id);
       if (spaceTop == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_payment_failure;
+      id = R.id.tv_payment_failure;
       TextView tvPaymentFailure = rootView.findViewById(id);
       if (tvPaymentFailure == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_payment_failure_detail;
+      id = R.id.tv_payment_failure_detail;
       TextView tvPaymentFailureDetail = rootView.findViewById(id);
       if (tvPaymentFailureDetail == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_try_again;
+      id = R.id.tv_try_again;
       TextView tvTryAgain = rootView.findViewById(id);
       if (tvTryAgain == null) {
         break missingId;
       }
 
-      id = ViewIds.view_bg;
+      id = R.id.view_bg;
       View viewBg = rootView.findViewById(id);
       if (viewBg == null) {
         break missingId;

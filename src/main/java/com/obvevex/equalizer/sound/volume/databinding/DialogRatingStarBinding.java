@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obvevex.equalizer.sound.volume.R;
-import com.obvevex.equalizer.sound.volume.R.ViewIds;
 
 /**
  * Binds the dialog_rating_star layout: seven views plus the root, all non-null once bind()
@@ -91,25 +90,25 @@ public final class DialogRatingStarBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is not found.
     int id;
     missingId: {
-      id = ViewIds.iv_rating_star_bg;
+      id = R.id.iv_rating_star_bg;
       ImageView ivRatingStarBg = rootView.findViewById(id);
       if (ivRatingStarBg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_rating_star_close;
+      id = R.id.iv_rating_star_close;
       ImageView ivRatingStarClose = rootView.findViewById(id);
       if (ivRatingStarClose == null) {
         break missingId;
       }
 
-      id = ViewIds.mAnimRatingStar;
+      id = R.id.mAnimRatingStar;
       LottieAnimationView mAnimRatingStar = rootView.findViewById(id);
       if (mAnimRatingStar == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_rating_star;
+      id = R.id.rb_rating_star;
       // The layout element must be an AppCompatRatingBar or a subclass. A plain RatingBar under
       // this id throws ClassCastException here.
       AppCompatRatingBar rbRatingStar = rootView.findViewById(id);
@@ -117,19 +116,19 @@ public final class DialogRatingStarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_give_us_feedback;
+      id = R.id.tv_give_us_feedback;
       TextView tvGiveUsFeedback = rootView.findViewById(id);
       if (tvGiveUsFeedback == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_rating_star;
+      id = R.id.tv_rating_star;
       TextView tvRatingStar = rootView.findViewById(id);
       if (tvRatingStar == null) {
         break missingId;
       }
 
-      id = ViewIds.view_select_audio_bg;
+      id = R.id.view_select_audio_bg;
       View viewSelectAudioBg = rootView.findViewById(id);
       if (viewSelectAudioBg == null) {
         break missingId;

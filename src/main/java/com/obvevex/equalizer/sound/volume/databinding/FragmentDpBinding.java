@@ -103,7 +103,7 @@ public final class FragmentDpBinding implements ViewBinding {
     int id;
     // A failed lookup breaks to the throw below with id naming the view that was missing.
     missingId: {
-      id = R.ViewIds.drum_music_spectrum;
+      id = R.id.drum_music_spectrum;
       View drumMusicSpectrum = rootView.findViewById(id);
       if (drumMusicSpectrum == null) {
         break missingId;
@@ -112,7 +112,7 @@ public final class FragmentDpBinding implements ViewBinding {
       // bind and names the inner id, before any later lookup here runs.
       LayoutCyneLixSpectrumListBinding binddrum_music_spectrum = LayoutCyneLixSpectrumListBinding.bind(drumMusicSpectrum);
 
-      id = R.ViewIds.iv_switch;
+      id = R.id.iv_switch;
       // If a view with this id exists but is not an ImageView, the assignment throws
       // ClassCastException instead of taking the missing-view path. The same holds for every typed
       // lookup below.
@@ -121,51 +121,51 @@ public final class FragmentDpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.layout_mini_player_in_dp;
+      id = R.id.layout_mini_player_in_dp;
       View layoutMiniPlayerInDp = rootView.findViewById(id);
       if (layoutMiniPlayerInDp == null) {
         break missingId;
       }
       LayoutMiniPlayerInDpBinding bindlayoutMiniPlayerInDp = LayoutMiniPlayerInDpBinding.bind(layoutMiniPlayerInDp);
 
-      id = R.ViewIds.layout_native_ad;
+      id = R.id.layout_native_ad;
       View layoutNativeAd = rootView.findViewById(id);
       if (layoutNativeAd == null) {
         break missingId;
       }
       NativeAdMainBinding bindlayoutNativeAd = NativeAdMainBinding.bind(layoutNativeAd);
 
-      id = R.ViewIds.nsv_eq_content;
+      id = R.id.nsv_eq_content;
       NestedScrollView nsvEqContent = rootView.findViewById(id);
       if (nsvEqContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_drum_list;
+      id = R.id.rv_drum_list;
       RecyclerView rvDrumList = rootView.findViewById(id);
       if (rvDrumList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_shortcut_list;
+      id = R.id.rv_shortcut_list;
       RecyclerView rvShortcutList = rootView.findViewById(id);
       if (rvShortcutList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bottom_tab_layout;
+      id = R.id.space_bottom_tab_layout;
       Space spaceBottomTabLayout = rootView.findViewById(id);
       if (spaceBottomTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_top_bar;
+      id = R.id.space_top_bar;
       Space spaceTopBar = rootView.findViewById(id);
       if (spaceTopBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusBarFitView;
+      id = R.id.statusBarFitView;
       StatusBarFitView statusBarFitView = rootView.findViewById(id);
       if (statusBarFitView == null) {
         break missingId;

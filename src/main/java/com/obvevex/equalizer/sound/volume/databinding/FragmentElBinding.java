@@ -121,19 +121,19 @@ public final class FragmentElBinding implements ViewBinding {
     // A failed lookup breaks to the throw below, and id still holds the id that failed. Only the
     // first missing view in lookup order is reported.
     missingId: {
-      id = R.ViewIds.btn_display;
+      id = R.id.btn_display;
       TextView btnDisplay = rootView.findViewById(id);
       if (btnDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_dordavo;
+      id = R.id.btn_dordavo;
       ImageView btnDordavo = rootView.findViewById(id);
       if (btnDordavo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_el_border_settings;
+      id = R.id.layout_el_border_settings;
       View layoutElBorderSettings = rootView.findViewById(id);
       if (layoutElBorderSettings == null) {
         break missingId;
@@ -142,60 +142,60 @@ public final class FragmentElBinding implements ViewBinding {
       // that nested bind under the inner id, before lookups further down run.
       LayoutElBorderSettingsBinding bindlayoutElBorderSettings = LayoutElBorderSettingsBinding.bind(layoutElBorderSettings);
 
-      id = R.ViewIds.layout_el_border_styles;
+      id = R.id.layout_el_border_styles;
       View layoutElBorderStyles = rootView.findViewById(id);
       if (layoutElBorderStyles == null) {
         break missingId;
       }
       LayoutElBorderStylesBinding bindlayoutElBorderStyles = LayoutElBorderStylesBinding.bind(layoutElBorderStyles);
 
-      id = R.ViewIds.layout_el_color;
+      id = R.id.layout_el_color;
       View layoutElColor = rootView.findViewById(id);
       if (layoutElColor == null) {
         break missingId;
       }
       LayoutElColorBinding bindlayoutElColor = LayoutElColorBinding.bind(layoutElColor);
 
-      id = R.ViewIds.layout_el_native_ad;
+      id = R.id.layout_el_native_ad;
       View layoutElNativeAd = rootView.findViewById(id);
       if (layoutElNativeAd == null) {
         break missingId;
       }
       NativeAdMainElBinding bindlayoutElNativeAd = NativeAdMainElBinding.bind(layoutElNativeAd);
 
-      id = R.ViewIds.layout_el_notch_settings;
+      id = R.id.layout_el_notch_settings;
       View layoutElNotchSettings = rootView.findViewById(id);
       if (layoutElNotchSettings == null) {
         break missingId;
       }
       LayoutElNotchSettingsBinding bindlayoutElNotchSettings = LayoutElNotchSettingsBinding.bind(layoutElNotchSettings);
 
-      id = R.ViewIds.layout_el_run_styles;
+      id = R.id.layout_el_run_styles;
       View layoutElRunStyles = rootView.findViewById(id);
       if (layoutElRunStyles == null) {
         break missingId;
       }
       LayoutElRunStylesBinding bindlayoutElRunStyles = LayoutElRunStylesBinding.bind(layoutElRunStyles);
 
-      id = R.ViewIds.space_bottom_tab_layout;
+      id = R.id.space_bottom_tab_layout;
       Space spaceBottomTabLayout = rootView.findViewById(id);
       if (spaceBottomTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusBarFitView;
+      id = R.id.statusBarFitView;
       StatusBarFitView statusBarFitView = rootView.findViewById(id);
       if (statusBarFitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_display_over_other_apps;
+      id = R.id.tv_display_over_other_apps;
       TextView tvDisplayOverOtherApps = rootView.findViewById(id);
       if (tvDisplayOverOtherApps == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_dordavo;
+      id = R.id.tv_dordavo;
       TextView tvDordavo = rootView.findViewById(id);
       if (tvDordavo == null) {
         break missingId;
@@ -203,13 +203,13 @@ public final class FragmentElBinding implements ViewBinding {
 
       // viewDisplay and viewDisplayClose are typed as plain View, so a view of any class with
       // these ids binds without a type failure.
-      id = R.ViewIds.view_display;
+      id = R.id.view_display;
       View viewDisplay = rootView.findViewById(id);
       if (viewDisplay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_display_close;
+      id = R.id.view_display_close;
       View viewDisplayClose = rootView.findViewById(id);
       if (viewDisplayClose == null) {
         break missingId;

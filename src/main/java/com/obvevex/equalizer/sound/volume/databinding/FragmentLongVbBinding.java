@@ -244,7 +244,7 @@ public final class FragmentLongVbBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when several views are missing only the first in this order
       // is named.
-      id = R.ViewIds.iv_vb_100;
+      id = R.id.iv_vb_100;
       // findViewById also matches rootView itself and returns the first view found, so a
       // duplicated id in the layout binds only one of them.
       ImageView ivVb100 = rootView.findViewById(id);
@@ -252,85 +252,85 @@ public final class FragmentLongVbBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vb_125;
+      id = R.id.iv_vb_125;
       ImageView ivVb125 = rootView.findViewById(id);
       if (ivVb125 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vb_150;
+      id = R.id.iv_vb_150;
       ImageView ivVb150 = rootView.findViewById(id);
       if (ivVb150 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vb_175;
+      id = R.id.iv_vb_175;
       ImageView ivVb175 = rootView.findViewById(id);
       if (ivVb175 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vb_30;
+      id = R.id.iv_vb_30;
       ImageView ivVb30 = rootView.findViewById(id);
       if (ivVb30 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vb_60;
+      id = R.id.iv_vb_60;
       ImageView ivVb60 = rootView.findViewById(id);
       if (ivVb60 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vb_max;
+      id = R.id.iv_vb_max;
       ImageView ivVbMax = rootView.findViewById(id);
       if (ivVbMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vb_mute;
+      id = R.id.iv_vb_mute;
       ImageView ivVbMute = rootView.findViewById(id);
       if (ivVbMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vb_spectrum_left;
+      id = R.id.iv_vb_spectrum_left;
       ImageView ivVbSpectrumLeft = rootView.findViewById(id);
       if (ivVbSpectrumLeft == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vb_spectrum_right;
+      id = R.id.iv_vb_spectrum_right;
       ImageView ivVbSpectrumRight = rootView.findViewById(id);
       if (ivVbSpectrumRight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ksb_vb;
+      id = R.id.ksb_vb;
       VbKnobSeekBar ksbVb = rootView.findViewById(id);
       if (ksbVb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ksb_vb_space;
+      id = R.id.ksb_vb_space;
       SkinCompatSizeSpace ksbVbSpace = rootView.findViewById(id);
       if (ksbVbSpace == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ksb_vb_space_bottom;
+      id = R.id.ksb_vb_space_bottom;
       SkinCompatSizeSpace ksbVbSpaceBottom = rootView.findViewById(id);
       if (ksbVbSpaceBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ksb_vb_space_top;
+      id = R.id.ksb_vb_space_top;
       SkinCompatSizeSpace ksbVbSpaceTop = rootView.findViewById(id);
       if (ksbVbSpaceTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_multimedia;
+      id = R.id.layout_multimedia;
       // The view found under the include id becomes the root of the nested binding, whose own bind
       // checks that subtree and may throw before this method goes on.
       View layoutMultimedia = rootView.findViewById(id);
@@ -339,7 +339,7 @@ public final class FragmentLongVbBinding implements ViewBinding {
       }
       LayoutMultimediaBinding binding_layoutMultimedia = LayoutMultimediaBinding.bind(layoutMultimedia);
 
-      id = R.ViewIds.layout_vb_native_ad;
+      id = R.id.layout_vb_native_ad;
       // Like the multimedia include, this subtree is checked by NativeAdMainBinding.bind rather
       // than here.
       View layoutVbNativeAd = rootView.findViewById(id);
@@ -348,133 +348,133 @@ public final class FragmentLongVbBinding implements ViewBinding {
       }
       NativeAdMainBinding binding_layoutVbNativeAd = NativeAdMainBinding.bind(layoutVbNativeAd);
 
-      id = R.ViewIds.pb_left_spectrum;
+      id = R.id.pb_left_spectrum;
       SpectrumProgressBar pbLeftSpectrum = rootView.findViewById(id);
       if (pbLeftSpectrum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_right_spectrum;
+      id = R.id.pb_right_spectrum;
       SpectrumProgressBar pbRightSpectrum = rootView.findViewById(id);
       if (pbRightSpectrum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bottom_tab_layout;
+      id = R.id.space_bottom_tab_layout;
       Space spaceBottomTabLayout = rootView.findViewById(id);
       if (spaceBottomTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_left_spectrum;
+      id = R.id.space_left_spectrum;
       SkinCompatSizeSpace spaceLeftSpectrum = rootView.findViewById(id);
       if (spaceLeftSpectrum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_pb_left_spectrum;
+      id = R.id.space_pb_left_spectrum;
       SkinCompatSizeSpace spacePbLeftSpectrum = rootView.findViewById(id);
       if (spacePbLeftSpectrum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_pb_right_spectrum;
+      id = R.id.space_pb_right_spectrum;
       SkinCompatSizeSpace spacePbRightSpectrum = rootView.findViewById(id);
       if (spacePbRightSpectrum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_vb_100;
+      id = R.id.space_vb_100;
       SkinCompatSizeSpace spaceVb100 = rootView.findViewById(id);
       if (spaceVb100 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_vb_125;
+      id = R.id.space_vb_125;
       SkinCompatSizeSpace spaceVb125 = rootView.findViewById(id);
       if (spaceVb125 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_vb_150;
+      id = R.id.space_vb_150;
       SkinCompatSizeSpace spaceVb150 = rootView.findViewById(id);
       if (spaceVb150 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_vb_175;
+      id = R.id.space_vb_175;
       SkinCompatSizeSpace spaceVb175 = rootView.findViewById(id);
       if (spaceVb175 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_vb_30;
+      id = R.id.space_vb_30;
       SkinCompatSizeSpace spaceVb30 = rootView.findViewById(id);
       if (spaceVb30 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_vb_60;
+      id = R.id.space_vb_60;
       SkinCompatSizeSpace spaceVb60 = rootView.findViewById(id);
       if (spaceVb60 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_vb_bottom;
+      id = R.id.space_vb_bottom;
       SkinCompatSizeSpace spaceVbBottom = rootView.findViewById(id);
       if (spaceVbBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_vb_btn_bottom;
+      id = R.id.space_vb_btn_bottom;
       SkinCompatSizeSpace spaceVbBtnBottom = rootView.findViewById(id);
       if (spaceVbBtnBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_vb_btn_top;
+      id = R.id.space_vb_btn_top;
       SkinCompatSizeSpace spaceVbBtnTop = rootView.findViewById(id);
       if (spaceVbBtnTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_vb_max;
+      id = R.id.space_vb_max;
       SkinCompatSizeSpace spaceVbMax = rootView.findViewById(id);
       if (spaceVbMax == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_vb_mute;
+      id = R.id.space_vb_mute;
       SkinCompatSizeSpace spaceVbMute = rootView.findViewById(id);
       if (spaceVbMute == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_view_right_spectrum;
+      id = R.id.space_view_right_spectrum;
       SkinCompatSizeSpace spaceViewRightSpectrum = rootView.findViewById(id);
       if (spaceViewRightSpectrum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusBarFitView;
+      id = R.id.statusBarFitView;
       StatusBarFitView statusBarFitView = rootView.findViewById(id);
       if (statusBarFitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_volume_booster;
+      id = R.id.tv_volume_booster;
       TextView tvVolumeBooster = rootView.findViewById(id);
       if (tvVolumeBooster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_left_spectrum;
+      id = R.id.view_left_spectrum;
       View viewLeftSpectrum = rootView.findViewById(id);
       if (viewLeftSpectrum == null) {
         break missingId;
       }
 
-      id = R.ViewIds.view_right_spectrum;
+      id = R.id.view_right_spectrum;
       View viewRightSpectrum = rootView.findViewById(id);
       if (viewRightSpectrum == null) {
         break missingId;

@@ -81,31 +81,31 @@ public final class FragmentThemeShopBinding implements ViewBinding {
     // Any break skips the return and leaves id naming the view that was not found; lookups run in
     // field order, so only the first missing view is reported.
     missingId: {
-      id = R.ViewIds.iv_theme_vip;
+      id = R.id.iv_theme_vip;
       ImageView ivThemeVip = rootView.findViewById(id);
       if (ivThemeVip == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rv_list_theme_splash;
+      id = R.id.rv_list_theme_splash;
       RecyclerView rvListThemeSplash = rootView.findViewById(id);
       if (rvListThemeSplash == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bg;
+      id = R.id.space_bg;
       Space spaceBg = rootView.findViewById(id);
       if (spaceBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.statusBarFitView;
+      id = R.id.statusBarFitView;
       StatusBarFitView statusBarFitView = rootView.findViewById(id);
       if (statusBarFitView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_theme;
+      id = R.id.tv_theme;
       TextView tvTheme = rootView.findViewById(id);
       if (tvTheme == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.obvevex.equalizer.sound.volume.R;
-import com.obvevex.equalizer.sound.volume.R.ViewIds;
 
 /**
  * Binding for item_subscribe_banner. The root must be a ConstraintLayout that contains
@@ -59,7 +58,7 @@ public final class ItemSubscribeBannerBinding implements ViewBinding {
     // Breaking out of this block leaves id holding the lookup that failed, so the exception below
     // names that view.
     missingId: {
-      id = ViewIds.iv_subscribe_banner;
+      id = R.id.iv_subscribe_banner;
       ImageView ivSubscribeBanner = rootView.findViewById(id);
       if (ivSubscribeBanner == null) {
         break missingId;

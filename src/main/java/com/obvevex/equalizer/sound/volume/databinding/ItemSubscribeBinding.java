@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.obvevex.equalizer.sound.volume.R;
-import com.obvevex.equalizer.sound.volume.R.ViewIds;
 
 /**
  * Binding for item_subscribe. It holds nine required views under a ConstraintLayout root, and
@@ -95,7 +94,7 @@ public final class ItemSubscribeBinding implements ViewBinding {
     // null, so only the first missing view is reported even when several are absent.
     int id;
     missingId: {
-      id = ViewIds.iv_subscribe_hot;
+      id = R.id.iv_subscribe_hot;
       // findViewById checks rootView itself and all its descendants, so the id may sit at any
       // depth of the layout.
       ImageView ivSubscribeHot = rootView.findViewById(id);
@@ -103,49 +102,49 @@ public final class ItemSubscribeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_discount;
+      id = R.id.tv_discount;
       TextView tvDiscount = rootView.findViewById(id);
       if (tvDiscount == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_original_price;
+      id = R.id.tv_original_price;
       TextView tvOriginalPrice = rootView.findViewById(id);
       if (tvOriginalPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_subscribe_price;
+      id = R.id.tv_subscribe_price;
       TextView tvSubscribePrice = rootView.findViewById(id);
       if (tvSubscribePrice == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_subscribe_title;
+      id = R.id.tv_subscribe_title;
       TextView tvSubscribeTitle = rootView.findViewById(id);
       if (tvSubscribeTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_unit_price;
+      id = R.id.tv_unit_price;
       TextView tvUnitPrice = rootView.findViewById(id);
       if (tvUnitPrice == null) {
         break missingId;
       }
 
-      id = ViewIds.view_hot_left;
+      id = R.id.view_hot_left;
       View viewHotLeft = rootView.findViewById(id);
       if (viewHotLeft == null) {
         break missingId;
       }
 
-      id = ViewIds.view_hot_right;
+      id = R.id.view_hot_right;
       View viewHotRight = rootView.findViewById(id);
       if (viewHotRight == null) {
         break missingId;
       }
 
-      id = ViewIds.view_item_subscribe;
+      id = R.id.view_item_subscribe;
       View viewItemSubscribe = rootView.findViewById(id);
       if (viewItemSubscribe == null) {
         break missingId;

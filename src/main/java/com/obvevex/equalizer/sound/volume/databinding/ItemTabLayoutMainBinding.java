@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.obvevex.equalizer.sound.volume.R;
-import com.obvevex.equalizer.sound.volume.R.ViewIds;
 
 /**
  * Binding for item_tab_layout_main. It holds a FrameLayout root with one required ImageView,
@@ -57,7 +56,7 @@ public final class ItemTabLayoutMainBinding implements ViewBinding {
     int id;
     // If iv_tab is absent, the break carries its id to the exception below.
     missingId: {
-      id = ViewIds.iv_tab;
+      id = R.id.iv_tab;
       ImageView ivTab = rootView.findViewById(id);
       if (ivTab == null) {
         break missingId;

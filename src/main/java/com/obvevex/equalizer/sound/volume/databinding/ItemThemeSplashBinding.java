@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.obvevex.equalizer.sound.volume.R;
-import com.obvevex.equalizer.sound.volume.R.ViewIds;
 
 /**
  * Binding for item_theme_splash. It holds nine required views under a ConstraintLayout root,
@@ -99,43 +98,43 @@ public final class ItemThemeSplashBinding implements ViewBinding {
     missingId: {
       // Group is a ConstraintLayout helper, but it is still a View with an id. A layout without it
       // fails binding like any other missing view.
-      id = ViewIds.group_lock;
+      id = R.id.group_lock;
       Group groupLock = rootView.findViewById(id);
       if (groupLock == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_theme_lock_bg;
+      id = R.id.iv_theme_lock_bg;
       ImageView ivThemeLockBg = rootView.findViewById(id);
       if (ivThemeLockBg == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_theme_lock_icon;
+      id = R.id.iv_theme_lock_icon;
       ImageView ivThemeLockIcon = rootView.findViewById(id);
       if (ivThemeLockIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_theme_lock_mask;
+      id = R.id.iv_theme_lock_mask;
       ImageView ivThemeLockMask = rootView.findViewById(id);
       if (ivThemeLockMask == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_theme_select;
+      id = R.id.iv_theme_select;
       ImageView ivThemeSelect = rootView.findViewById(id);
       if (ivThemeSelect == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_theme_splash_bg;
+      id = R.id.iv_theme_splash_bg;
       ImageView ivThemeSplashBg = rootView.findViewById(id);
       if (ivThemeSplashBg == null) {
         break missingId;
       }
 
-      id = ViewIds.lav_theme_light;
+      id = R.id.lav_theme_light;
       // If the view under this id is not a LottieAnimationView, the assignment throws
       // ClassCastException rather than taking the missing-view path.
       LottieAnimationView lavThemeLight = rootView.findViewById(id);
@@ -143,13 +142,13 @@ public final class ItemThemeSplashBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_theme_share;
+      id = R.id.tv_theme_share;
       TextView tvThemeShare = rootView.findViewById(id);
       if (tvThemeShare == null) {
         break missingId;
       }
 
-      id = ViewIds.view_theme_splash_bg;
+      id = R.id.view_theme_splash_bg;
       View viewThemeSplashBg = rootView.findViewById(id);
       if (viewThemeSplashBg == null) {
         break missingId;

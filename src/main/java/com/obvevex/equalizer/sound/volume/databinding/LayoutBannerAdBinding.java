@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.obvevex.equalizer.sound.volume.R;
-import com.obvevex.equalizer.sound.volume.R.ViewIds;
 
 /**
  * Binding for layout_banner_ad. It holds nine required views under a ConstraintLayout root, two of
@@ -96,13 +95,13 @@ public final class LayoutBannerAdBinding implements ViewBinding {
     // Each lookup stores its id first, so a break reports exactly the view that was missing.
     // Lookups after the first failure never run.
     missingId: {
-      id = ViewIds.cd_ad_icon;
+      id = R.id.cd_ad_icon;
       CardView cdAdIcon = rootView.findViewById(id);
       if (cdAdIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.cl_adapter_banner_ad;
+      id = R.id.cl_adapter_banner_ad;
       // The nested layouts are found by their own ids like any leaf view. findViewById also
       // searches rootView itself, not only its children.
       ConstraintLayout clAdapterBannerAd = rootView.findViewById(id);
@@ -110,25 +109,25 @@ public final class LayoutBannerAdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.cl_native_banner_ad;
+      id = R.id.cl_native_banner_ad;
       ConstraintLayout clNativeBannerAd = rootView.findViewById(id);
       if (clNativeBannerAd == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_ad_icon;
+      id = R.id.iv_ad_icon;
       ImageView ivAdIcon = rootView.findViewById(id);
       if (ivAdIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_id_label;
+      id = R.id.iv_id_label;
       ImageView ivIdLabel = rootView.findViewById(id);
       if (ivIdLabel == null) {
         break missingId;
       }
 
-      id = ViewIds.rb_ad;
+      id = R.id.rb_ad;
       // A view under rb_ad that is not a RatingBar throws ClassCastException on assignment instead
       // of being reported as missing.
       RatingBar rbAd = rootView.findViewById(id);
@@ -136,19 +135,19 @@ public final class LayoutBannerAdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ViewIds.tv_ad_content;
+      id = R.id.tv_ad_content;
       TextView tvAdContent = rootView.findViewById(id);
       if (tvAdContent == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ad_download;
+      id = R.id.tv_ad_download;
       TextView tvAdDownload = rootView.findViewById(id);
       if (tvAdDownload == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_ad_title;
+      id = R.id.tv_ad_title;
       TextView tvAdTitle = rootView.findViewById(id);
       if (tvAdTitle == null) {
         break missingId;

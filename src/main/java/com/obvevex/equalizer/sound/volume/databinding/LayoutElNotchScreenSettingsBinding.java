@@ -138,7 +138,7 @@ public final class LayoutElNotchScreenSettingsBinding implements ViewBinding {
         // that was not found. Views are checked in field order, and only the first missing one is
         // reported.
         missingId: {
-            id = R.ViewIds.iv_el_bottom_radius;
+            id = R.id.iv_el_bottom_radius;
             // findViewById searches rootView and all its descendants. A view with this id but
             // another type throws ClassCastException instead of reaching the null check.
             ImageView ivElBottomRadius = (ImageView) rootView.findViewById(id);
@@ -146,91 +146,91 @@ public final class LayoutElNotchScreenSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_el_bottom_width;
+            id = R.id.iv_el_bottom_width;
             ImageView ivElBottomWidth = (ImageView) rootView.findViewById(id);
             if (ivElBottomWidth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_el_screen_height;
+            id = R.id.iv_el_screen_height;
             ImageView ivElScreenHeight = (ImageView) rootView.findViewById(id);
             if (ivElScreenHeight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_el_top_radius;
+            id = R.id.iv_el_top_radius;
             ImageView ivElTopRadius = (ImageView) rootView.findViewById(id);
             if (ivElTopRadius == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_el_top_width;
+            id = R.id.iv_el_top_width;
             ImageView ivElTopWidth = (ImageView) rootView.findViewById(id);
             if (ivElTopWidth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sb_el_bottom_radius;
+            id = R.id.sb_el_bottom_radius;
             SeekBar sbElBottomRadius = (SeekBar) rootView.findViewById(id);
             if (sbElBottomRadius == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sb_el_bottom_width;
+            id = R.id.sb_el_bottom_width;
             SeekBar sbElBottomWidth = (SeekBar) rootView.findViewById(id);
             if (sbElBottomWidth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sb_el_screen_height;
+            id = R.id.sb_el_screen_height;
             SeekBar sbElScreenHeight = (SeekBar) rootView.findViewById(id);
             if (sbElScreenHeight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sb_el_top_radius;
+            id = R.id.sb_el_top_radius;
             SeekBar sbElTopRadius = (SeekBar) rootView.findViewById(id);
             if (sbElTopRadius == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.sb_el_top_width;
+            id = R.id.sb_el_top_width;
             SeekBar sbElTopWidth = (SeekBar) rootView.findViewById(id);
             if (sbElTopWidth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_el_bottom_radius;
+            id = R.id.tv_el_bottom_radius;
             TextView tvElBottomRadius = (TextView) rootView.findViewById(id);
             if (tvElBottomRadius == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_el_bottom_width;
+            id = R.id.tv_el_bottom_width;
             TextView tvElBottomWidth = (TextView) rootView.findViewById(id);
             if (tvElBottomWidth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_el_screen_height;
+            id = R.id.tv_el_screen_height;
             TextView tvElScreenHeight = (TextView) rootView.findViewById(id);
             if (tvElScreenHeight == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_el_top_radius;
+            id = R.id.tv_el_top_radius;
             TextView tvElTopRadius = (TextView) rootView.findViewById(id);
             if (tvElTopRadius == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_el_top_width;
+            id = R.id.tv_el_top_width;
             TextView tvElTopWidth = (TextView) rootView.findViewById(id);
             if (tvElTopWidth == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_screen_bg;
+            id = R.id.view_screen_bg;
             // No cast here, so a view of any type with this id is accepted.
             View viewScreenBg = rootView.findViewById(id);
             if (viewScreenBg == null) {

@@ -173,7 +173,7 @@ public final class LayoutElNotchSettingsBinding implements ViewBinding {
         // id is set before each lookup, so when a break leaves the block, id identifies the
         // missing view. Lookups run in field order, and only the first missing view is reported.
         missingId: {
-            id = R.ViewIds.iv_full_screen_top;
+            id = R.id.iv_full_screen_top;
             // A view found under this id but of another type throws ClassCastException, not the
             // missing-view exception.
             ImageView ivFullScreenTop = (ImageView) rootView.findViewById(id);
@@ -181,49 +181,49 @@ public final class LayoutElNotchSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_full_type;
+            id = R.id.iv_full_type;
             ImageView ivFullType = (ImageView) rootView.findViewById(id);
             if (ivFullType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_hole_screen_top;
+            id = R.id.iv_hole_screen_top;
             ImageView ivHoleScreenTop = (ImageView) rootView.findViewById(id);
             if (ivHoleScreenTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_hole_type;
+            id = R.id.iv_hole_type;
             ImageView ivHoleType = (ImageView) rootView.findViewById(id);
             if (ivHoleType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_notch_screen_top;
+            id = R.id.iv_notch_screen_top;
             ImageView ivNotchScreenTop = (ImageView) rootView.findViewById(id);
             if (ivNotchScreenTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_notch_type;
+            id = R.id.iv_notch_type;
             ImageView ivNotchType = (ImageView) rootView.findViewById(id);
             if (ivNotchType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_water_drop_screen_top;
+            id = R.id.iv_water_drop_screen_top;
             ImageView ivWaterDropScreenTop = (ImageView) rootView.findViewById(id);
             if (ivWaterDropScreenTop == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_water_drop_type;
+            id = R.id.iv_water_drop_type;
             ImageView ivWaterDropType = (ImageView) rootView.findViewById(id);
             if (ivWaterDropType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space;
+            id = R.id.space;
             // Cast to android.widget.Space, so the view with this id must be a Space or a subclass
             // of it.
             Space space = (Space) rootView.findViewById(id);
@@ -231,74 +231,74 @@ public final class LayoutElNotchSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.space_hole_bottom;
+            id = R.id.space_hole_bottom;
             // Typed as plain View with no cast, so any view type with this id is accepted.
             View spaceHoleBottom = rootView.findViewById(id);
             if (spaceHoleBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_notch_bottom;
+            id = R.id.space_notch_bottom;
             View spaceNotchBottom = rootView.findViewById(id);
             if (spaceNotchBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.space_water_drop_bottom;
+            id = R.id.space_water_drop_bottom;
             View spaceWaterDropBottom = rootView.findViewById(id);
             if (spaceWaterDropBottom == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_full_type;
+            id = R.id.tv_full_type;
             TextView tvFullType = (TextView) rootView.findViewById(id);
             if (tvFullType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_hole_type;
+            id = R.id.tv_hole_type;
             TextView tvHoleType = (TextView) rootView.findViewById(id);
             if (tvHoleType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_notch_settings;
+            id = R.id.tv_notch_settings;
             TextView tvNotchSettings = (TextView) rootView.findViewById(id);
             if (tvNotchSettings == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_notch_type;
+            id = R.id.tv_notch_type;
             TextView tvNotchType = (TextView) rootView.findViewById(id);
             if (tvNotchType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_water_drop_type;
+            id = R.id.tv_water_drop_type;
             TextView tvWaterDropType = (TextView) rootView.findViewById(id);
             if (tvWaterDropType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_full_type;
+            id = R.id.view_full_type;
             View viewFullType = rootView.findViewById(id);
             if (viewFullType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_hole_type;
+            id = R.id.view_hole_type;
             View viewHoleType = rootView.findViewById(id);
             if (viewHoleType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_notch_type;
+            id = R.id.view_notch_type;
             View viewNotchType = rootView.findViewById(id);
             if (viewNotchType == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.view_water_drop_type;
+            id = R.id.view_water_drop_type;
             View viewWaterDropType = rootView.findViewById(id);
             if (viewWaterDropType == null) {
                 break missingId;
@@ -306,19 +306,19 @@ public final class LayoutElNotchSettingsBinding implements ViewBinding {
 
             // A stub can be found only before it is inflated. Binding a root whose stubs were
             // already inflated fails here with the missing-view exception.
-            id = R.ViewIds.vs_notch_screen_setting;
+            id = R.id.vs_notch_screen_setting;
             ViewStub vsNotchScreenSetting = (ViewStub) rootView.findViewById(id);
             if (vsNotchScreenSetting == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vs_screen_settings_hole;
+            id = R.id.vs_screen_settings_hole;
             ViewStub vsScreenSettingsHole = (ViewStub) rootView.findViewById(id);
             if (vsScreenSettingsHole == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.vs_water_drop_screen_setting;
+            id = R.id.vs_water_drop_screen_setting;
             ViewStub vsWaterDropScreenSetting = (ViewStub) rootView.findViewById(id);
             if (vsWaterDropScreenSetting == null) {
                 break missingId;

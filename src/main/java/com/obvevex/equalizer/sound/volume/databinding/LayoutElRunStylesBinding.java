@@ -88,31 +88,31 @@ public final class LayoutElRunStylesBinding implements ViewBinding {
         // id is assigned before each lookup, so after a break it still names the missing view.
         // Only the first missing view, in field order, is reported.
         missingId: {
-            id = R.ViewIds.mIvAnticlockwise;
+            id = R.id.mIvAnticlockwise;
             ImageView mIvAnticlockwise = (ImageView) rootView.findViewById(id);
             if (mIvAnticlockwise == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mIvClockwise;
+            id = R.id.mIvClockwise;
             ImageView mIvClockwise = (ImageView) rootView.findViewById(id);
             if (mIvClockwise == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mTvAnticlockwise;
+            id = R.id.mTvAnticlockwise;
             TextView mTvAnticlockwise = (TextView) rootView.findViewById(id);
             if (mTvAnticlockwise == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mTvClockwise;
+            id = R.id.mTvClockwise;
             TextView mTvClockwise = (TextView) rootView.findViewById(id);
             if (mTvClockwise == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.mViewAnticlockwiseBg;
+            id = R.id.mViewAnticlockwiseBg;
             // Cast to LinearLayout, so a view with this id of another type throws
             // ClassCastException.
             LinearLayout mViewAnticlockwiseBg = (LinearLayout) rootView.findViewById(id);
@@ -120,13 +120,13 @@ public final class LayoutElRunStylesBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.ViewIds.mViewClockwiseBg;
+            id = R.id.mViewClockwiseBg;
             LinearLayout mViewClockwiseBg = (LinearLayout) rootView.findViewById(id);
             if (mViewClockwiseBg == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_run_styles;
+            id = R.id.tv_run_styles;
             TextView tvRunStyles = (TextView) rootView.findViewById(id);
             if (tvRunStyles == null) {
                 break missingId;

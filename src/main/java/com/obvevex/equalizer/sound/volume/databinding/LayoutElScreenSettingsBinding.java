@@ -113,67 +113,67 @@ public final class LayoutElScreenSettingsBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_el_bottom_screen;
+      id = R.id.iv_el_bottom_screen;
       ImageView ivElBottomScreen = rootView.findViewById(id);
       if (ivElBottomScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_el_bottom_width;
+      id = R.id.iv_el_bottom_width;
       ImageView ivElBottomWidth = rootView.findViewById(id);
       if (ivElBottomWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_el_screen_height;
+      id = R.id.iv_el_screen_height;
       ImageView ivElScreenHeight = rootView.findViewById(id);
       if (ivElScreenHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_el_top_screen;
+      id = R.id.iv_el_top_screen;
       ImageView ivElTopScreen = rootView.findViewById(id);
       if (ivElTopScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_el_top_width;
+      id = R.id.iv_el_top_width;
       ImageView ivElTopWidth = rootView.findViewById(id);
       if (ivElTopWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_el_bottom_width;
+      id = R.id.sb_el_bottom_width;
       SeekBar sbElBottomWidth = rootView.findViewById(id);
       if (sbElBottomWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_el_screen_width;
+      id = R.id.sb_el_screen_width;
       SeekBar sbElScreenWidth = rootView.findViewById(id);
       if (sbElScreenWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_el_top_screen;
+      id = R.id.sb_el_top_screen;
       SeekBar sbElTopScreen = rootView.findViewById(id);
       if (sbElTopScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_el_top_width;
+      id = R.id.sb_el_top_width;
       SeekBar sbElTopWidth = rootView.findViewById(id);
       if (sbElTopWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_el_bottom_screen;
+      id = R.id.tv_el_bottom_screen;
       TextView tvElBottomScreen = rootView.findViewById(id);
       if (tvElBottomScreen == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_el_top_screen;
+      id = R.id.tv_el_top_screen;
       TextView tvElTopScreen = rootView.findViewById(id);
       if (tvElTopScreen == null) {
         break missingId;

@@ -117,80 +117,80 @@ public final class LayoutElWaterDropScreenSettingsBinding implements ViewBinding
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.iv_el_bottom_radius;
+      id = R.id.iv_el_bottom_radius;
       ImageView ivElBottomRadius = rootView.findViewById(id);
       if (ivElBottomRadius == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_el_screen_height;
+      id = R.id.iv_el_screen_height;
       ImageView ivElScreenHeight = rootView.findViewById(id);
       if (ivElScreenHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_el_screen_width;
+      id = R.id.iv_el_screen_width;
       ImageView ivElScreenWidth = rootView.findViewById(id);
       if (ivElScreenWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_el_top_radius;
+      id = R.id.iv_el_top_radius;
       ImageView ivElTopRadius = rootView.findViewById(id);
       if (ivElTopRadius == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_el_bottom_radius;
+      id = R.id.sb_el_bottom_radius;
       SeekBar sbElBottomRadius = rootView.findViewById(id);
       if (sbElBottomRadius == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_el_screen_height;
+      id = R.id.sb_el_screen_height;
       SeekBar sbElScreenHeight = rootView.findViewById(id);
       if (sbElScreenHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_el_screen_width;
+      id = R.id.sb_el_screen_width;
       SeekBar sbElScreenWidth = rootView.findViewById(id);
       if (sbElScreenWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.sb_el_top_radius;
+      id = R.id.sb_el_top_radius;
       SeekBar sbElTopRadius = rootView.findViewById(id);
       if (sbElTopRadius == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_el_bottom_radius;
+      id = R.id.tv_el_bottom_radius;
       TextView tvElBottomRadius = rootView.findViewById(id);
       if (tvElBottomRadius == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_el_screen_height;
+      id = R.id.tv_el_screen_height;
       TextView tvElScreenHeight = rootView.findViewById(id);
       if (tvElScreenHeight == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_el_screen_width;
+      id = R.id.tv_el_screen_width;
       TextView tvElScreenWidth = rootView.findViewById(id);
       if (tvElScreenWidth == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_el_top_radius;
+      id = R.id.tv_el_top_radius;
       TextView tvElTopRadius = rootView.findViewById(id);
       if (tvElTopRadius == null) {
         break missingId;
       }
 
       // Declared as a plain View, so any view type with this id passes the lookup.
-      id = R.ViewIds.view_water_drop_screen_bg;
+      id = R.id.view_water_drop_screen_bg;
       View viewWaterDropScreenBg = rootView.findViewById(id);
       if (viewWaterDropScreenBg == null) {
         break missingId;

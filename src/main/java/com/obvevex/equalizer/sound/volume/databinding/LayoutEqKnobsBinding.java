@@ -110,7 +110,7 @@ public final class LayoutEqKnobsBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.ViewIds.ksb_bass;
+      id = R.id.ksb_bass;
       // KnobSeekBar is matched by its exact declared type. Replacing it in the layout with another
       // view class breaks binding.
       KnobSeekBar ksbBass = rootView.findViewById(id);
@@ -118,55 +118,55 @@ public final class LayoutEqKnobsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ksb_virtualizer;
+      id = R.id.ksb_virtualizer;
       KnobSeekBar ksbVirtualizer = rootView.findViewById(id);
       if (ksbVirtualizer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_advanced_top;
+      id = R.id.space_advanced_top;
       SkinCompatSizeSpace spaceAdvancedTop = rootView.findViewById(id);
       if (spaceAdvancedTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bass_end;
+      id = R.id.space_bass_end;
       SkinCompatSizeSpace spaceBassEnd = rootView.findViewById(id);
       if (spaceBassEnd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_bass_size_horizontal;
+      id = R.id.space_bass_size_horizontal;
       SkinCompatSizeSpace spaceBassSizeHorizontal = rootView.findViewById(id);
       if (spaceBassSizeHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_eq_bass_title_margin_top;
+      id = R.id.space_eq_bass_title_margin_top;
       SkinCompatSizeSpace spaceEqBassTitleMarginTop = rootView.findViewById(id);
       if (spaceEqBassTitleMarginTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_virtualizer_size_horizontal;
+      id = R.id.space_virtualizer_size_horizontal;
       SkinCompatSizeSpace spaceVirtualizerSizeHorizontal = rootView.findViewById(id);
       if (spaceVirtualizerSizeHorizontal == null) {
         break missingId;
       }
 
-      id = R.ViewIds.space_virtualizer_start;
+      id = R.id.space_virtualizer_start;
       SkinCompatSizeSpace spaceVirtualizerStart = rootView.findViewById(id);
       if (spaceVirtualizerStart == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bass;
+      id = R.id.tv_bass;
       SkinCompatPlusTextView tvBass = rootView.findViewById(id);
       if (tvBass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_virtualizer;
+      id = R.id.tv_virtualizer;
       SkinCompatPlusTextView tvVirtualizer = rootView.findViewById(id);
       if (tvVirtualizer == null) {
         break missingId;
@@ -175,7 +175,7 @@ public final class LayoutEqKnobsBinding implements ViewBinding {
       // A ViewStub removes itself from its parent when inflated, so this lookup only succeeds on a
       // root whose stub has not been inflated yet. Binding the same root again afterwards fails
       // here.
-      id = R.ViewIds.vs_eq_advanced_knobs;
+      id = R.id.vs_eq_advanced_knobs;
       ViewStub vsEqAdvancedKnobs = rootView.findViewById(id);
       if (vsEqAdvancedKnobs == null) {
         break missingId;

@@ -149,85 +149,85 @@ public final class LayoutExitNativeAdBinding implements ViewBinding {
     // Each missing view breaks out to the exception below, which reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.barrier_content_bottom;
+      id = R.id.barrier_content_bottom;
       Barrier barrierContentBottom = (Barrier) rootView.findViewById(id);
       if (barrierContentBottom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_icon;
+      id = R.id.cv_icon;
       CardView cvIcon = (CardView) rootView.findViewById(id);
       if (cvIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_mv_native_ad_media;
+      id = R.id.cv_mv_native_ad_media;
       CardView cvMvNativeAdMedia = (CardView) rootView.findViewById(id);
       if (cvMvNativeAdMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupAd;
+      id = R.id.groupAd;
       Group groupAd = (Group) rootView.findViewById(id);
       if (groupAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupAdStar;
+      id = R.id.groupAdStar;
       Group groupAdStar = (Group) rootView.findViewById(id);
       if (groupAdStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = (ImageView) rootView.findViewById(id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_media_big_inner_put;
+      id = R.id.iv_media_big_inner_put;
       ImageView ivMediaBigInnerPut = (ImageView) rootView.findViewById(id);
       if (ivMediaBigInnerPut == null) {
         break missingId;
       }
 
-      id = R.ViewIds.mv_native_ad_media;
+      id = R.id.mv_native_ad_media;
       MediaView mvNativeAdMedia = (MediaView) rootView.findViewById(id);
       if (mvNativeAdMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbStarCount;
+      id = R.id.rbStarCount;
       AppCompatRatingBar rbStarCount = (AppCompatRatingBar) rootView.findViewById(id);
       if (rbStarCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
+      id = R.id.tvAction;
       TextView tvAction = (TextView) rootView.findViewById(id);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = (TextView) rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContentStar;
+      id = R.id.tvContentStar;
       TextView tvContentStar = (TextView) rootView.findViewById(id);
       if (tvContentStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = (TextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleStar;
+      id = R.id.tvTitleStar;
       TextView tvTitleStar = (TextView) rootView.findViewById(id);
       if (tvTitleStar == null) {
         break missingId;
@@ -237,13 +237,13 @@ public final class LayoutExitNativeAdBinding implements ViewBinding {
       // cast throws a ClassCastException before viewAdSign and viewAdSignStar are checked.
       NativeAdView unifiedNativeAdView = (NativeAdView) rootView;
 
-      id = R.ViewIds.viewAdSign;
+      id = R.id.viewAdSign;
       TextView viewAdSign = (TextView) rootView.findViewById(id);
       if (viewAdSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAdSignStar;
+      id = R.id.viewAdSignStar;
       TextView viewAdSignStar = (TextView) rootView.findViewById(id);
       if (viewAdSignStar == null) {
         break missingId;

@@ -78,19 +78,19 @@ public final class LayoutMicrophoneSpectrumListBinding implements ViewBinding {
     // Each missing view breaks out to the exception below, which reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_fg_spectrum_list;
+      id = R.id.iv_fg_spectrum_list;
       SkinBg9ScaleFrameLayout ivFgSpectrumList = (SkinBg9ScaleFrameLayout) rootView.findViewById(id);
       if (ivFgSpectrumList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_spectrum_list;
+      id = R.id.layout_spectrum_list;
       SkinBg9ScaleFrameLayout layoutSpectrumList = (SkinBg9ScaleFrameLayout) rootView.findViewById(id);
       if (layoutSpectrumList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_spectrum_progress_bar_list;
+      id = R.id.layout_spectrum_progress_bar_list;
       View layoutSpectrumProgressBarList = rootView.findViewById(id);
       if (layoutSpectrumProgressBarList == null) {
         break missingId;
@@ -101,7 +101,7 @@ public final class LayoutMicrophoneSpectrumListBinding implements ViewBinding {
 
       // Bind before the stub is inflated. An inflated ViewStub removes itself from the hierarchy,
       // so this lookup would no longer return it.
-      id = R.ViewIds.vs_parameter_wave;
+      id = R.id.vs_parameter_wave;
       ViewStub vsParameterWave = (ViewStub) rootView.findViewById(id);
       if (vsParameterWave == null) {
         break missingId;

@@ -85,19 +85,19 @@ public final class LayoutMiniPlayerBinding implements ViewBinding {
     // Each missing view breaks out to the exception below, which reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ScaleSkinImageView ivNext = (ScaleSkinImageView) rootView.findViewById(id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_previous;
+      id = R.id.iv_previous;
       ScaleSkinImageView ivPrevious = (ScaleSkinImageView) rootView.findViewById(id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_state;
+      id = R.id.iv_state;
       ScaleSkinImageView ivState = (ScaleSkinImageView) rootView.findViewById(id);
       if (ivState == null) {
         break missingId;
@@ -107,7 +107,7 @@ public final class LayoutMiniPlayerBinding implements ViewBinding {
       // cast throws a ClassCastException before tv_title is checked.
       SkinBg9ScaleFrameLayout layoutBase = (SkinBg9ScaleFrameLayout) rootView;
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       FocusedTextView tvTitle = (FocusedTextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

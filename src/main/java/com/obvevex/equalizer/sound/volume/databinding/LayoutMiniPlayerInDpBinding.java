@@ -78,25 +78,25 @@ public final class LayoutMiniPlayerInDpBinding implements ViewBinding {
     // Each missing view breaks out to the exception below, which reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.iv_next;
+      id = R.id.iv_next;
       ScaleImageView ivNext = (ScaleImageView) rootView.findViewById(id);
       if (ivNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_previous;
+      id = R.id.iv_previous;
       ScaleImageView ivPrevious = (ScaleImageView) rootView.findViewById(id);
       if (ivPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_state;
+      id = R.id.iv_state;
       ScaleImageView ivState = (ScaleImageView) rootView.findViewById(id);
       if (ivState == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
+      id = R.id.tv_title;
       FocusedTextView tvTitle = (FocusedTextView) rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

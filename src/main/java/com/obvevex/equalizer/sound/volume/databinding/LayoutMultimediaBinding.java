@@ -64,7 +64,7 @@ public final class LayoutMultimediaBinding implements ViewBinding {
     // Each missing view breaks out to the exception below, which reports its id.
     int id;
     missingId: {
-      id = R.ViewIds.layout_microphone_spectrum_list;
+      id = R.id.layout_microphone_spectrum_list;
       View layoutMicrophoneSpectrumList = rootView.findViewById(id);
       if (layoutMicrophoneSpectrumList == null) {
         break missingId;
@@ -73,7 +73,7 @@ public final class LayoutMultimediaBinding implements ViewBinding {
 
       // The view under this id must be the mini player's root, because
       // LayoutMiniPlayerBinding.bind casts it to SkinBg9ScaleFrameLayout.
-      id = R.ViewIds.layout_mini_player;
+      id = R.id.layout_mini_player;
       View layoutMiniPlayer = rootView.findViewById(id);
       if (layoutMiniPlayer == null) {
         break missingId;

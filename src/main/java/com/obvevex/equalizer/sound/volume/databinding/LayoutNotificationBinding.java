@@ -99,56 +99,56 @@ public final class LayoutNotificationBinding implements ViewBinding {
     // missing view. Reordering the lookups changes which name the error reports when several are
     // absent.
     missingId: {
-      id = R.ViewIds.iv_eq_switch;
-      ImageView ivEqSwitch = rootView.findViewById(R.ViewIds.iv_eq_switch);
+      id = R.id.iv_eq_switch;
+      ImageView ivEqSwitch = rootView.findViewById(R.id.iv_eq_switch);
       if (ivEqSwitch == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notification_close;
-      ImageView ivNotificationClose = rootView.findViewById(R.ViewIds.iv_notification_close);
+      id = R.id.iv_notification_close;
+      ImageView ivNotificationClose = rootView.findViewById(R.id.iv_notification_close);
       if (ivNotificationClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_notification_icon;
-      ImageView ivNotificationIcon = rootView.findViewById(R.ViewIds.iv_notification_icon);
+      id = R.id.iv_notification_icon;
+      ImageView ivNotificationIcon = rootView.findViewById(R.id.iv_notification_icon);
       if (ivNotificationIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_bass;
-      LinearLayout layoutBass = rootView.findViewById(R.ViewIds.layout_bass);
+      id = R.id.layout_bass;
+      LinearLayout layoutBass = rootView.findViewById(R.id.layout_bass);
       if (layoutBass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_eq_preset;
-      LinearLayout layoutEqPreset = rootView.findViewById(R.ViewIds.layout_eq_preset);
+      id = R.id.layout_eq_preset;
+      LinearLayout layoutEqPreset = rootView.findViewById(R.id.layout_eq_preset);
       if (layoutEqPreset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.layout_virtualizer;
-      LinearLayout layoutVirtualizer = rootView.findViewById(R.ViewIds.layout_virtualizer);
+      id = R.id.layout_virtualizer;
+      LinearLayout layoutVirtualizer = rootView.findViewById(R.id.layout_virtualizer);
       if (layoutVirtualizer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_bass;
-      TextView tvBass = rootView.findViewById(R.ViewIds.tv_bass);
+      id = R.id.tv_bass;
+      TextView tvBass = rootView.findViewById(R.id.tv_bass);
       if (tvBass == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_eq_preset;
-      TextView tvEqPreset = rootView.findViewById(R.ViewIds.tv_eq_preset);
+      id = R.id.tv_eq_preset;
+      TextView tvEqPreset = rootView.findViewById(R.id.tv_eq_preset);
       if (tvEqPreset == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_virtualizer;
-      TextView tvVirtualizer = rootView.findViewById(R.ViewIds.tv_virtualizer);
+      id = R.id.tv_virtualizer;
+      TextView tvVirtualizer = rootView.findViewById(R.id.tv_virtualizer);
       if (tvVirtualizer == null) {
         break missingId;
       }

@@ -56,14 +56,14 @@ public final class LayoutSplashContentBinding implements ViewBinding {
   public static LayoutSplashContentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_app_name;
-      ImageView ivAppName = rootView.findViewById(R.ViewIds.iv_app_name);
+      id = R.id.iv_app_name;
+      ImageView ivAppName = rootView.findViewById(R.id.iv_app_name);
       if (ivAppName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.progress_bar_linear;
-      SplashHorizontalLinearProgressBar progressBarLinear = rootView.findViewById(R.ViewIds.progress_bar_linear);
+      id = R.id.progress_bar_linear;
+      SplashHorizontalLinearProgressBar progressBarLinear = rootView.findViewById(R.id.progress_bar_linear);
       if (progressBarLinear == null) {
         break missingId;
       }

@@ -134,94 +134,94 @@ public final class NativeAdMainBinding implements ViewBinding {
     // id is set before each lookup, so the error names the first view missing in this order, not
     // every missing one.
     missingId: {
-      id = R.ViewIds.cl_native_ad_bg;
-      ConstraintLayout clNativeAdBg = rootView.findViewById(R.ViewIds.cl_native_ad_bg);
+      id = R.id.cl_native_ad_bg;
+      ConstraintLayout clNativeAdBg = rootView.findViewById(R.id.cl_native_ad_bg);
       if (clNativeAdBg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cv_icon;
-      CardView cvIcon = rootView.findViewById(R.ViewIds.cv_icon);
+      id = R.id.cv_icon;
+      CardView cvIcon = rootView.findViewById(R.id.cv_icon);
       if (cvIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupAd;
-      Group groupAd = rootView.findViewById(R.ViewIds.groupAd);
+      id = R.id.groupAd;
+      Group groupAd = rootView.findViewById(R.id.groupAd);
       if (groupAd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.groupAdStar;
-      Group groupAdStar = rootView.findViewById(R.ViewIds.groupAdStar);
+      id = R.id.groupAdStar;
+      Group groupAdStar = rootView.findViewById(R.id.groupAdStar);
       if (groupAdStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ivIcon;
-      ImageView ivIcon = rootView.findViewById(R.ViewIds.ivIcon);
+      id = R.id.ivIcon;
+      ImageView ivIcon = rootView.findViewById(R.id.ivIcon);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rbStarCount;
+      id = R.id.rbStarCount;
       // The assignment casts the found view. A view of another class under this ID throws
       // ClassCastException rather than the missing-view error.
-      SkinCompatRatingBar rbStarCount = rootView.findViewById(R.ViewIds.rbStarCount);
+      SkinCompatRatingBar rbStarCount = rootView.findViewById(R.id.rbStarCount);
       if (rbStarCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvAction;
-      TextView tvAction = rootView.findViewById(R.ViewIds.tvAction);
+      id = R.id.tvAction;
+      TextView tvAction = rootView.findViewById(R.id.tvAction);
       if (tvAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContent;
-      TextView tvContent = rootView.findViewById(R.ViewIds.tvContent);
+      id = R.id.tvContent;
+      TextView tvContent = rootView.findViewById(R.id.tvContent);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvContentStar;
-      TextView tvContentStar = rootView.findViewById(R.ViewIds.tvContentStar);
+      id = R.id.tvContentStar;
+      TextView tvContentStar = rootView.findViewById(R.id.tvContentStar);
       if (tvContentStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvStarCount;
-      TextView tvStarCount = rootView.findViewById(R.ViewIds.tvStarCount);
+      id = R.id.tvStarCount;
+      TextView tvStarCount = rootView.findViewById(R.id.tvStarCount);
       if (tvStarCount == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitle;
-      TextView tvTitle = rootView.findViewById(R.ViewIds.tvTitle);
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(R.id.tvTitle);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tvTitleStar;
-      TextView tvTitleStar = rootView.findViewById(R.ViewIds.tvTitleStar);
+      id = R.id.tvTitleStar;
+      TextView tvTitleStar = rootView.findViewById(R.id.tvTitleStar);
       if (tvTitleStar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.unifiedNativeAdView;
-      NativeAdView unifiedNativeAdView = rootView.findViewById(R.ViewIds.unifiedNativeAdView);
+      id = R.id.unifiedNativeAdView;
+      NativeAdView unifiedNativeAdView = rootView.findViewById(R.id.unifiedNativeAdView);
       if (unifiedNativeAdView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAdSign;
-      TextView viewAdSign = rootView.findViewById(R.ViewIds.viewAdSign);
+      id = R.id.viewAdSign;
+      TextView viewAdSign = rootView.findViewById(R.id.viewAdSign);
       if (viewAdSign == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewAdSignStar;
-      TextView viewAdSignStar = rootView.findViewById(R.ViewIds.viewAdSignStar);
+      id = R.id.viewAdSignStar;
+      TextView viewAdSignStar = rootView.findViewById(R.id.viewAdSignStar);
       if (viewAdSignStar == null) {
         break missingId;
       }

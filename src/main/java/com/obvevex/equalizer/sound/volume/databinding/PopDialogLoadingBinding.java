@@ -64,14 +64,14 @@ public final class PopDialogLoadingBinding implements ViewBinding {
     int id;
     // id names the lookup in progress, so a failure reports lav_loading before tv_title.
     missingId: {
-      id = R.ViewIds.lav_loading;
-      LottieAnimationView lavLoading = rootView.findViewById(R.ViewIds.lav_loading);
+      id = R.id.lav_loading;
+      LottieAnimationView lavLoading = rootView.findViewById(R.id.lav_loading);
       if (lavLoading == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = rootView.findViewById(R.ViewIds.tv_title);
+      id = R.id.tv_title;
+      TextView tvTitle = rootView.findViewById(R.id.tv_title);
       if (tvTitle == null) {
         break missingId;
       }

@@ -144,90 +144,90 @@ public final class SpectrumProgressBarListBinding implements ViewBinding {
       LinearLayout layoutBase = (LinearLayout) rootView;
       // Set before each lookup so the error below names the first missing view. Lookups run in the
       // same order as the constructor arguments.
-      id = R.ViewIds.spb1;
+      id = R.id.spb1;
       // findViewById searches the root and its descendants. If the view with this id has another
       // class, the assignment throws ClassCastException instead of reaching the null check.
-      SpectrumProgressBar spb1 = rootView.findViewById(R.ViewIds.spb1);
+      SpectrumProgressBar spb1 = rootView.findViewById(R.id.spb1);
       if (spb1 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb10;
-      SpectrumProgressBar spb10 = rootView.findViewById(R.ViewIds.spb10);
+      id = R.id.spb10;
+      SpectrumProgressBar spb10 = rootView.findViewById(R.id.spb10);
       if (spb10 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb11;
-      SpectrumProgressBar spb11 = rootView.findViewById(R.ViewIds.spb11);
+      id = R.id.spb11;
+      SpectrumProgressBar spb11 = rootView.findViewById(R.id.spb11);
       if (spb11 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb12;
-      SpectrumProgressBar spb12 = rootView.findViewById(R.ViewIds.spb12);
+      id = R.id.spb12;
+      SpectrumProgressBar spb12 = rootView.findViewById(R.id.spb12);
       if (spb12 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb13;
-      SpectrumProgressBar spb13 = rootView.findViewById(R.ViewIds.spb13);
+      id = R.id.spb13;
+      SpectrumProgressBar spb13 = rootView.findViewById(R.id.spb13);
       if (spb13 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb14;
-      SpectrumProgressBar spb14 = rootView.findViewById(R.ViewIds.spb14);
+      id = R.id.spb14;
+      SpectrumProgressBar spb14 = rootView.findViewById(R.id.spb14);
       if (spb14 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb15;
-      SpectrumProgressBar spb15 = rootView.findViewById(R.ViewIds.spb15);
+      id = R.id.spb15;
+      SpectrumProgressBar spb15 = rootView.findViewById(R.id.spb15);
       if (spb15 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb16;
-      SpectrumProgressBar spb16 = rootView.findViewById(R.ViewIds.spb16);
+      id = R.id.spb16;
+      SpectrumProgressBar spb16 = rootView.findViewById(R.id.spb16);
       if (spb16 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb17;
-      SpectrumProgressBar spb17 = rootView.findViewById(R.ViewIds.spb17);
+      id = R.id.spb17;
+      SpectrumProgressBar spb17 = rootView.findViewById(R.id.spb17);
       if (spb17 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb2;
-      SpectrumProgressBar spb2 = rootView.findViewById(R.ViewIds.spb2);
+      id = R.id.spb2;
+      SpectrumProgressBar spb2 = rootView.findViewById(R.id.spb2);
       if (spb2 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb3;
-      SpectrumProgressBar spb3 = rootView.findViewById(R.ViewIds.spb3);
+      id = R.id.spb3;
+      SpectrumProgressBar spb3 = rootView.findViewById(R.id.spb3);
       if (spb3 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb4;
-      SpectrumProgressBar spb4 = rootView.findViewById(R.ViewIds.spb4);
+      id = R.id.spb4;
+      SpectrumProgressBar spb4 = rootView.findViewById(R.id.spb4);
       if (spb4 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb5;
-      SpectrumProgressBar spb5 = rootView.findViewById(R.ViewIds.spb5);
+      id = R.id.spb5;
+      SpectrumProgressBar spb5 = rootView.findViewById(R.id.spb5);
       if (spb5 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb6;
-      SpectrumProgressBar spb6 = rootView.findViewById(R.ViewIds.spb6);
+      id = R.id.spb6;
+      SpectrumProgressBar spb6 = rootView.findViewById(R.id.spb6);
       if (spb6 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb7;
-      SpectrumProgressBar spb7 = rootView.findViewById(R.ViewIds.spb7);
+      id = R.id.spb7;
+      SpectrumProgressBar spb7 = rootView.findViewById(R.id.spb7);
       if (spb7 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb8;
-      SpectrumProgressBar spb8 = rootView.findViewById(R.ViewIds.spb8);
+      id = R.id.spb8;
+      SpectrumProgressBar spb8 = rootView.findViewById(R.id.spb8);
       if (spb8 == null) {
         break missingId;
       }
-      id = R.ViewIds.spb9;
-      SpectrumProgressBar spb9 = rootView.findViewById(R.ViewIds.spb9);
+      id = R.id.spb9;
+      SpectrumProgressBar spb9 = rootView.findViewById(R.id.spb9);
       if (spb9 == null) {
         break missingId;
       }

@@ -109,55 +109,55 @@ public final class VsEqAdvancedKnobsBinding implements ViewBinding {
     missingId: {
       // id is updated before every lookup, so the first missing view in this sequence is the one
       // reported.
-      id = R.ViewIds.ksb_boxy;
+      id = R.id.ksb_boxy;
       // A view found under this id but of another class throws ClassCastException here, not the
       // missing-view error.
-      CenterZeroKnobSeekBar ksbBoxy = rootView.findViewById(R.ViewIds.ksb_boxy);
+      CenterZeroKnobSeekBar ksbBoxy = rootView.findViewById(R.id.ksb_boxy);
       if (ksbBoxy == null) {
         break missingId;
       }
-      id = R.ViewIds.ksb_brightness;
-      CenterZeroKnobSeekBar ksbBrightness = rootView.findViewById(R.ViewIds.ksb_brightness);
+      id = R.id.ksb_brightness;
+      CenterZeroKnobSeekBar ksbBrightness = rootView.findViewById(R.id.ksb_brightness);
       if (ksbBrightness == null) {
         break missingId;
       }
-      id = R.ViewIds.ksb_definition;
-      CenterZeroKnobSeekBar ksbDefinition = rootView.findViewById(R.ViewIds.ksb_definition);
+      id = R.id.ksb_definition;
+      CenterZeroKnobSeekBar ksbDefinition = rootView.findViewById(R.id.ksb_definition);
       if (ksbDefinition == null) {
         break missingId;
       }
-      id = R.ViewIds.space_advanced_disable_touch_top;
-      SkinCompatSizeSpace spaceAdvancedDisableTouchTop = rootView.findViewById(R.ViewIds.space_advanced_disable_touch_top);
+      id = R.id.space_advanced_disable_touch_top;
+      SkinCompatSizeSpace spaceAdvancedDisableTouchTop = rootView.findViewById(R.id.space_advanced_disable_touch_top);
       if (spaceAdvancedDisableTouchTop == null) {
         break missingId;
       }
-      id = R.ViewIds.space_center_boxy_brightness;
-      SkinCompatSizeSpace spaceCenterBoxyBrightness = rootView.findViewById(R.ViewIds.space_center_boxy_brightness);
+      id = R.id.space_center_boxy_brightness;
+      SkinCompatSizeSpace spaceCenterBoxyBrightness = rootView.findViewById(R.id.space_center_boxy_brightness);
       if (spaceCenterBoxyBrightness == null) {
         break missingId;
       }
-      id = R.ViewIds.space_definition_title_margin_top;
-      SkinCompatSizeSpace spaceDefinitionTitleMarginTop = rootView.findViewById(R.ViewIds.space_definition_title_margin_top);
+      id = R.id.space_definition_title_margin_top;
+      SkinCompatSizeSpace spaceDefinitionTitleMarginTop = rootView.findViewById(R.id.space_definition_title_margin_top);
       if (spaceDefinitionTitleMarginTop == null) {
         break missingId;
       }
-      id = R.ViewIds.space_size_horizontal_definition;
-      SkinCompatSizeSpace spaceSizeHorizontalDefinition = rootView.findViewById(R.ViewIds.space_size_horizontal_definition);
+      id = R.id.space_size_horizontal_definition;
+      SkinCompatSizeSpace spaceSizeHorizontalDefinition = rootView.findViewById(R.id.space_size_horizontal_definition);
       if (spaceSizeHorizontalDefinition == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_boxy;
-      SkinCompatPlusTextView tvBoxy = rootView.findViewById(R.ViewIds.tv_boxy);
+      id = R.id.tv_boxy;
+      SkinCompatPlusTextView tvBoxy = rootView.findViewById(R.id.tv_boxy);
       if (tvBoxy == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_brightness;
-      SkinCompatPlusTextView tvBrightness = rootView.findViewById(R.ViewIds.tv_brightness);
+      id = R.id.tv_brightness;
+      SkinCompatPlusTextView tvBrightness = rootView.findViewById(R.id.tv_brightness);
       if (tvBrightness == null) {
         break missingId;
       }
-      id = R.ViewIds.tv_definition;
-      SkinCompatPlusTextView tvDefinition = rootView.findViewById(R.ViewIds.tv_definition);
+      id = R.id.tv_definition;
+      SkinCompatPlusTextView tvDefinition = rootView.findViewById(R.id.tv_definition);
       if (tvDefinition == null) {
         break missingId;
       }
