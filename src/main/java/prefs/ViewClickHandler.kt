@@ -5,9 +5,9 @@ import android.view.View
 
 interface ViewClickHandler {
 
-    fun setOnClickHandler(view:View?, callback:(View)->Unit)
+    fun setOnClickHandler(view:View, callback:(View)->Unit) = view.setOnClickListener { callback(it) }
 
     fun getContext(): Context
 
-    fun onClickView(view: View?)
+    fun onClickView(view: View)
 }

@@ -3,7 +3,7 @@ package app.jalnetor
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import app.sidechannel.CommonUtils
+import app.sidechannel.NotificationSideChannel.CommonUtils
 
 internal class ConfigChangeReceiver : BroadcastReceiver() {
     /**

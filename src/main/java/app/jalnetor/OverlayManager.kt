@@ -12,7 +12,7 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.WindowManager
 import com.base.edgelightinglibrary.view.MarqueeCircleWithShapeView
-import app.sidechannel.CommonUtils
+import app.sidechannel.NotificationSideChannel.CommonUtils
 import widget.HoleView
 import widget.SimpleHoleView
 

@@ -97,8 +97,8 @@ open class ThemeSkin(
             override fun onSuccess() {
                 be.c.b()
                     .f(
-                        EventBusPresenterThemeSkin.Event(
-                            EventBusPresenterThemeSkin.Event.EventType.UpdateThemeSkin,
+                        EventBusPresenterThemeSkin.ThemeSkinMessage(
+                            EventBusPresenterThemeSkin.ThemeSkinMessage.EventType.UpdateThemeSkin,
                             themeSkin
                         )
                     )

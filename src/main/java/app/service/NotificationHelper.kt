@@ -34,7 +34,7 @@ object NotificationHelper {
      */
     fun initNotification(callback: (() -> Unit)?) {
 
-        val context = App.appContext
+        val context = App.getAppContext()
         val resources = context.resources
         // This holds the package name, not a PackageManager; it is the channel id.
         val packageManager = context.packageName

@@ -7,7 +7,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.sidechannel.CommonUtils
+import app.sidechannel.NotificationSideChannel.CommonUtils
 import com.basic.mvp.BasicMvpModel
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.ui.activity.SplashActivity

@@ -2,7 +2,7 @@ package app.audio.eq
 
 import android.os.VibrationEffect
 import androidx.annotation.RequiresApi
-import app.util.PermissionUtils
+import permission.PermissionUtils
 import com.obvevex.equalizer.sound.volume.App
 import prefs.PreferenceHelper
 
@@ -106,7 +106,7 @@ public object AppConfig {
         val vibrateConfig = lazy(LazyThreadSafetyMode.PUBLICATION) {
             // The default is whether VIBRATE is granted, checked once when this lazy first
             // initializes. Later permission changes do not alter the default.
-            ConfigValue("CONFIG_NAME_Vibrate", PermissionUtils.isPermissionGranted(App.getAppContext(), "android.permission.VIBRATE"))
+            ConfigValue("CONFIG_NAME_Vibrate", PermissionUtils.hasPermission(App.getAppContext(), "android.permission.VIBRATE"))
         }
 
         public fun isVibrateEnabled(): Boolean = vibrateConfig.value.getValue()

@@ -10,7 +10,7 @@ class BillingConsumableListener : ConsumableCallback {
         // Null purchases are dropped. Only a real consumed purchase posts AppBuySuccess on the
         // default EventBus.
         if (purchase != null) {
-            EventBus.getDefault().post(EventBusBilling.BillingEvent(EventBusBilling.BillingEvent.Type.AppBuySuccess, purchase))
+            EventBus.getDefault().post(EventBusBilling.BillingMessage(EventBusBilling.BillingMessage.MessageType.AppBuySuccess, purchase))
         }
     }
 }

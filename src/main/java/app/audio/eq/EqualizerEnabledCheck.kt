@@ -2,7 +2,7 @@ package app.audio.eq
 
 import app.jalnetor.DordaVoConfig
 
-object DualHandler : (Boolean) -> Boolean {
+object EqualizerEnabledCheck : (Boolean) -> Boolean {
     override fun invoke(bool: Boolean): Boolean {
         // Short-circuits, so a false input skips the playback refresh and both session checks.
         return bool && MusicPlaybackController.refreshPlayingState() &&

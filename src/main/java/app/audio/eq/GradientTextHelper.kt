@@ -5,7 +5,7 @@ import android.graphics.Shader
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.util.ViewUtils.CommonUtils
+import app.sidechannel.NotificationSideChannel.CommonUtils
 import com.obvevex.equalizer.sound.volume.R
 
 public fun setGradientSelected(textView: TextView, selected: Boolean) {

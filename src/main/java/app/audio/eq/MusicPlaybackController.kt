@@ -46,8 +46,8 @@ fun setPlaying(p: Boolean) {
         isPlaying = isMusicPlaying
         be.c.b()
             .f(
-                EventBusPresenterMusicPlayer.PlayingStateMessage(
-                    EventBusPresenterMusicPlayer.PlayingStateMessage.Type.PlayingState,
+                EventBusPresenterMusicPlayer.MusicPlayerMessage(
+                    EventBusPresenterMusicPlayer.MusicPlayerMessage.Type.PlayingState,
                     isMusicPlaying
                 )
             )

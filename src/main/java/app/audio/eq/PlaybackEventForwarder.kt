@@ -11,8 +11,8 @@ class PlaybackEventForwarder : PlaybackService.OnChangeMusicListener {
      */
     override fun onMusicChanged(nextMusic: SongPlayer) {
         be.c.b().f(
-            EventBusPresenterMusicPlayer.PlayerEvent(
-                EventBusPresenterMusicPlayer.PlayerEvent.EventType.PlayingMusic,
+            EventBusPresenterMusicPlayer.MusicPlayerMessage(
+                EventBusPresenterMusicPlayer.MusicPlayerMessage.Type.PlayingMusic,
                 nextMusic
             )
         )

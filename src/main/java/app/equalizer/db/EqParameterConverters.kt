@@ -2,7 +2,7 @@ package app.equalizer.db
 
 import androidx.room.TypeConverter
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameter
-import k6.f_2
+import k6.ErrorReporter
 
 class EqParameterConverters {
 
@@ -25,7 +25,7 @@ class EqParameterConverters {
                     val checked = split[2] == "+"
                     list.add(EqParameter(frequency, gain, checked))
                 } catch (e: Throwable) {
-                    f_2.D0(e)
+                    ErrorReporter.report(e)
                 }
 
 

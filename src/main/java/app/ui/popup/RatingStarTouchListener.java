@@ -46,7 +46,7 @@ public final class RatingStarTouchListener implements View.OnTouchListener {
             builder.append(',');
             builder.append((int) binding.rbRatingStar.getRating());
             builder.append("_starts");
-            EventTracker.track("rating_popup_click", builder.toString());
+            EventTracker.logEvent("rating_popup_click", builder.toString());
             double rating = binding.rbRatingStar.getRating();
             if (4.0 <= rating && rating <= 5.0) {
                 binding.rbRatingStar.setIsIndicator(true);

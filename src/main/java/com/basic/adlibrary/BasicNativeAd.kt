@@ -10,8 +10,8 @@ import adinfo.AppInfo
 import adinfo.R
 import com.basic.withviewbinding.BasicViewHolder
 import com.google.android.gms.ads.nativead.NativeAd
-import extensions.gone
-import extensions.show
+import ext.view.setGone
+import ext.view.showView
 
 open class BasicNativeAd<VB : ViewBinding> constructor(vb: VB) :
     BasicViewHolder<NativeAd?, VB>(vb) {
@@ -52,26 +52,26 @@ open class BasicNativeAd<VB : ViewBinding> constructor(vb: VB) :
      */
     open fun bindHeadlineBodyAndRating(headline: String?, body: String?, rating: Double) {
         val binding = this.binding
-        binding.groupAd?.gone()
-        binding.groupAdStar?.show()
+        binding.groupAd?.setGone()
+        binding.groupAdStar?.showView()
 
         binding.tvTitleStar?.apply {
             if (headline != null) {
                 this.text = headline
-                show()
+                showView()
                 binding.unifiedNativeAdView.headlineView = this
             } else {
-                gone()
+                setGone()
             }
         }
 
         binding.tvContentStar?.apply {
             if (body != null) {
                 this.text = body
-                show()
+                showView()
                 binding.unifiedNativeAdView.bodyView = this
             } else {
-                gone()
+                setGone()
             }
         }
 
@@ -86,26 +86,26 @@ open class BasicNativeAd<VB : ViewBinding> constructor(vb: VB) :
 
     open fun bindHeadlineAndBody(headline: String?, body: String?) {
         val binding = this.binding
-        binding.groupAdStar?.gone()
-        binding.groupAd?.show()
+        binding.groupAdStar?.setGone()
+        binding.groupAd?.showView()
 
         binding.tvTitle?.apply {
             if (headline != null) {
                 this.text = headline
-                show()
+                showView()
                 binding.unifiedNativeAdView.headlineView = this
             } else {
-                gone()
+                setGone()
             }
         }
 
         binding.tvContent?.apply {
             if (body != null) {
                 this.text = body
-                show()
+                showView()
                 binding.unifiedNativeAdView.bodyView = this
             } else {
-                gone()
+                setGone()
             }
         }
     }
@@ -173,10 +173,10 @@ open class BasicNativeAd<VB : ViewBinding> constructor(vb: VB) :
                 if (icon != null) {
                     unifiedNativeAdView.setIconView(this)
                     setImageDrawable(icon)
-                    show()
+                    showView()
                 }
                 if (icon == null) {
-                    gone()
+                    setGone()
                 }
                 unifiedNativeAdView.setIconView(this)
             }

@@ -6,7 +6,7 @@ import adinfo.AppInfo
 import adinfo.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import extensions.gone
+import ext.view.setGone
 
 open class BasicNativeMediaAd<VB : ViewBinding> : BasicNativeAd<VB> {
     protected constructor() : super(null as VB)
@@ -30,7 +30,7 @@ open class BasicNativeMediaAd<VB : ViewBinding> : BasicNativeAd<VB> {
                     // When the layout has a separate media action view, it replaces tvAction and
                     // tvAction is hidden. This way only one call-to-action shows.
                     findViewById<TextView?>(R.id.tv_action_media)?.let { btAction ->
-                        if (it != btAction) it?.gone()
+                        if (it != btAction) it?.setGone()
                         btAction
                     } ?: it
                 },

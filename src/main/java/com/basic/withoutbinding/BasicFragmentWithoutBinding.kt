@@ -2,11 +2,13 @@ package com.basic.withoutbinding
 
 import android.content.Context
 import android.os.Bundle
+import android.os.Message
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import ext.view.detachFromParent
 import prefs.FragmentSafeHandlerCallback
 import prefs.ViewClickHandler
 
@@ -39,6 +41,8 @@ abstract class BasicFragmentWithoutBinding<A : AppCompatActivity> : Fragment(),
     }
 
     override fun getContext(): Context = mActivity
+
+    open fun handleMessage(msg: Message): Boolean = false
 
     /**
      * 获取所有控件

@@ -167,6 +167,18 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
 
     protected open fun onDismiss() {}
 
+    internal fun showNow(locationView: View, gravity: Int, x: Int, y: Int) {
+        if (mActivity.isFinishing || mActivity.isDestroyed || popupWindow.isShowing) return
+        saveWindow()
+        popupWindow.showAtLocation(locationView, gravity, x, y)
+    }
+
+    internal fun onWindowDismissed() {
+        restoreWindow()
+        onDismiss()
+        dismissListener?.onDismiss()
+    }
+
     /**
      * Closes the popup when the host is destroyed, so it is not left showing on a dead window.
      */

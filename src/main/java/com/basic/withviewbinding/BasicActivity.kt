@@ -17,6 +17,6 @@ abstract class BasicActivity<VB : ViewBinding> : BasicActivityWithoutBinding() {
     override fun initView() {
         // Reading binding here inflates it before the views are passed on.
         setContentView(binding.root)
-        NotificationSideChannel.CommonUtils.applyToViews(this, bindingViews)
+        NotificationSideChannel.CommonUtils.applyToViews(this, getBindingViews())
     }
 }

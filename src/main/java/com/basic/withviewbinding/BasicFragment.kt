@@ -24,7 +24,7 @@ abstract class BasicFragment<A : AppCompatActivity, VB : ViewBinding> : BasicFra
     ): View {
         binding = NotificationSideChannel.CommonUtils.inflateBinding(this, inflater, container, false) as VB
         // Runs after binding is assigned, so it is initialized by this point.
-        NotificationSideChannel.CommonUtils.applyToViews(this, bindingViews)
+        NotificationSideChannel.CommonUtils.applyToViews(this, getBindingViews())
         return binding.root
     }
 }

@@ -22,12 +22,12 @@ open class BasicPopDialog<A : Activity, VB : ViewBinding>(mActivity: A) :
     override fun createContentView(): View {
         mViewBinding = NotificationSideChannel.CommonUtils.inflateBinding(
             this,
-            LayoutInflater.from(context),
+            LayoutInflater.from(getContext()),
             null,
             false
         ) as VB
         // Called after mViewBinding is assigned, so it is initialized here.
-        NotificationSideChannel.CommonUtils.applyToViews(this, bindingViews)
+        NotificationSideChannel.CommonUtils.applyToViews(this, getBindingViews())
         return mViewBinding.root
     }
 }

@@ -20,7 +20,7 @@ open class BasicViewHolder<T, VB : ViewBinding>(vb: VB) :
     init {
         // Assigned before applyToViews runs, so binding is already set.
         binding = vb
-        NotificationSideChannel.CommonUtils.applyToViews(this, bindingViews)
+        NotificationSideChannel.CommonUtils.applyToViews(this, getBindingViews())
     }
 
     open fun getRootView(): View {

@@ -10,7 +10,7 @@ import app.sidechannel.NotificationSideChannel
 import com.basic.withoutbinding.BasicRvAdapter
 import com.basic.withoutbinding.BasicRvViewHolderWithoutBinding
 
-abstract class SimpleRvAdapter<B, VB : ViewBinding> : BasicRvAdapter() {
+abstract class SimpleRvAdapter<B, VB : ViewBinding> : BasicRvAdapter<B, BasicRvViewHolderWithoutBinding<*>>() {
     override fun onBindViewHolder(holder: BasicRvViewHolderWithoutBinding<*>, position: Int) {
         // Null items are skipped, so the holder keeps whatever it showed last.
         getItem(position)?.let { onBindItem(holder as BasicRvViewHolder<B, VB>, it) }

@@ -82,7 +82,7 @@ import app.audio.eq.EqualizerEnabledCheck
 import app.audio.eq.MusicActivityPoller
 import startup.MusicStateLoader
 import app.audio.eq.PlaybackStateHandler
-import startup.VolumeBoosterBalancePanCheck
+import app.audio.eq.configChangeListener
 import stream.CreateStream
 import stream.ObserveOnObserver
 import stream.SubscribeOnStream
@@ -301,7 +301,7 @@ class App : BaseApplication() {
         ColorRepository.addObserver(ColorGroupLoader)
 
         //通知渠道
-        val notificationContext = appContext
+        val notificationContext = getAppContext()
         val res = notificationContext.resources
         val channelId = notificationContext.packageName
         NotificationHelper.notificationManager =
@@ -381,7 +381,7 @@ class App : BaseApplication() {
         if (VBEQInstance.isEnabled) {
             vbeqInstance.applySettings(VBEQInstance.Settings.current())
         }
-        val onSettingChange = VolumeBoosterBalancePanCheck.handler
+        val onSettingChange = configChangeListener
         vbeqInstance.setOnChangeListener(null, onSettingChange)
         onSettingChange.invoke(VBEQInstance.Settings.Effect.Enable)
 
@@ -402,11 +402,10 @@ class App : BaseApplication() {
         val instance: App? = null
 
         @JvmField
-        val activities: ArrayList<Activity> = ArrayList()
+        val activities: ArrayList<Activity> = BaseApplication.activities
 
         //获取全局 Context
         @JvmStatic
-        val appContext: Context
-            get() = getContext()
+        fun getAppContext(): Context = getContext()
     }
 }

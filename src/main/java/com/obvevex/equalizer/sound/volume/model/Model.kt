@@ -5,7 +5,7 @@ import com.basic.mvp.BasicMvpModel
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
 import app.equalizer.db.EqPresetRepository
 
-class Model(lifecycleOwner: LifecycleOwner) : BasicMvpModel(lifecycleOwner) {
+class Model(lifecycleOwner: LifecycleOwner?) : BasicMvpModel(lifecycleOwner) {
 
     fun queryPresetByName(
         name: String,

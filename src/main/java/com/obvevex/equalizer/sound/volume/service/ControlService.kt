@@ -26,7 +26,7 @@ class ControlService : Service() {
         const val DEFAULT_VALUE = 0
     }
 
-    private val handler: SafeHandler by lazy(LazyThreadSafetyMode.PUBLICATION) {
+    internal val handler: SafeHandler by lazy(LazyThreadSafetyMode.PUBLICATION) {
         SafeHandler(this, HandlerCallback(this))
     }
 
@@ -34,7 +34,7 @@ class ControlService : Service() {
      * Loudness changes are ignored. Any other change schedules message 101 half a second later.
      * When not in the foreground, this happens only if VBEQInstance.e is true.
      */
-    private val volumeListener: (VBEQInstance.a_2.b_2) -> Unit = { type ->
+    internal val volumeListener: (VBEQInstance.a_2.b_2) -> Unit = { type ->
         if (type != VBEQInstance.a_2.b_2.Loudness) {
             if (!isForeground) {
                 if (VBEQInstance.e) {
@@ -53,8 +53,8 @@ class ControlService : Service() {
      * receiver that is not registered throws IllegalArgumentException.
      */
     private var isReceiverRegistered = false
-    private var isBound: Boolean = false
-    private var isForeground = false
+    internal var isBound: Boolean = false
+    internal var isForeground = false
     private var audioManager: AudioManager? = null
     private var maxVolume = DEFAULT_VALUE
     fun getAudioManager(): AudioManager? {
@@ -160,7 +160,7 @@ class ControlService : Service() {
      * NotificationManager on first use. Resetting isForeground lets onRequestForeground start
      * foreground again.
      */
-    private fun stopForegroundControl() {
+    internal fun stopForegroundControl() {
         getHandler().removeMessages(101)
         if (NotificationHelper.notificationManager == null) {
             NotificationHelper.notificationManager =

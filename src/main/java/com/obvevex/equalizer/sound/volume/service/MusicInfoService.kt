@@ -12,7 +12,7 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import app.model.MusicInfoBean
 import app.service.SendMusicInfoCoroutine
-import app.util.PermissionUtils
+import permission.PermissionUtils
 import com.obvevex.equalizer.sound.volume.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

@@ -2,7 +2,7 @@ package com.obvevex.equalizer.sound.volume.ui.activity
 
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.analytics.EventTracker
+import analytics.EventTracker
 import app.audio.eq.PlaybackGuards
 import app.ui.preset.PresetView
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
@@ -15,7 +15,7 @@ import com.obvevex.equalizer.sound.volume.ui.controller.activity.base.BaseMvpCon
 /**
  * EQ预设列表Activity
  */
-class EqPresetListActivity : BaseMvpActivity(), PresetView {
+class EqPresetListActivity : BaseMvpActivity<ActivityEqPresetListBinding, BaseMvpController.MvpPresenter>(), PresetView {
     /** 初始预设 */
     private var initialPreset: EqParameterListPreset? = null
 
@@ -26,12 +26,12 @@ class EqPresetListActivity : BaseMvpActivity(), PresetView {
 
     override fun getBindingViews(): Array<View> {
         // ivBack is the only view whose clicks reach onClickView.
-        return arrayOf<View>((getBinding() as ActivityEqPresetListBinding).ivBack)
+        return arrayOf<View>(binding.ivBack)
     }
 
     override fun onClickView(view: View) {
         when (view) {
-            (getBinding() as ActivityEqPresetListBinding).ivBack -> {
+            binding.ivBack -> {
                 onBackPressed()
             }
 
@@ -62,7 +62,7 @@ class EqPresetListActivity : BaseMvpActivity(), PresetView {
         }
     }
 
-    override fun updatePreset(eqParameterListPreset: EqParameterListPreset) {
+    override fun onPresetSaved(eqParameterListPreset: EqParameterListPreset) {
         // Replaces the item at the position the adapter reports for this preset.
         presetAdapter.W(
             presetAdapter.x(eqParameterListPreset),
@@ -70,17 +70,17 @@ class EqPresetListActivity : BaseMvpActivity(), PresetView {
         )
     }
 
-    override fun showPresets(list: MutableList<EqParameterListPreset>) {
+    override fun showPresets(list: List<EqParameterListPreset>) {
         presetAdapter.p0(list)
     }
 
-    override fun addPreset(eqPreset: EqParameterListPreset) {
+    override fun updateCurrentPreset(eqPreset: EqParameterListPreset) {
         presetAdapter.S<EqParameterListPreset>(
             presetAdapter.x(eqPreset)
         )
     }
 
-    override fun deletePreset(eqPreset: EqParameterListPreset) {
+    override fun onPresetDeleted(eqPreset: EqParameterListPreset) {
         presetAdapter.q0(eqPreset)
     }
 
@@ -90,10 +90,10 @@ class EqPresetListActivity : BaseMvpActivity(), PresetView {
 
     override fun initListener() {
         // 加载EQ预设列表
-        (getPresenter() as EqPresetListController.MvpPresenter)
+        (presenter as EqPresetListController.MvpPresenter)
             .loadPresets()
         // 获取EQ当前预设
-        (getPresenter() as EqPresetListController.MvpPresenter)
+        (presenter as EqPresetListController.MvpPresenter)
             .loadCurrentPreset()
         // This holds whatever d contains at this point, after both load requests have been issued.
         initialPreset =
@@ -104,7 +104,7 @@ class EqPresetListActivity : BaseMvpActivity(), PresetView {
      * Presets are laid out three per row.
      */
     override fun initData() {
-        (getBinding() as ActivityEqPresetListBinding).rvPresetList.layoutManager = GridLayoutManager(this, 3)
-        (getBinding() as ActivityEqPresetListBinding).rvPresetList.adapter = presetAdapter
+        binding.rvPresetList.layoutManager = GridLayoutManager(this, 3)
+        binding.rvPresetList.adapter = presetAdapter
     }
 }

@@ -24,8 +24,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import permission.PermissionUtils
-import utils.view.setGone
-import utils.view.showView
+import ext.view.setGone
+import ext.view.showView
 
 /**
  * Lists the permissions the app relies on. Each row has an allow button and a check icon, and
@@ -148,7 +148,7 @@ class ImportantPermissionsActivity : BaseActivity<ActivityImportantPermissionsBi
         // 1 已授权，0 未授权，低于 Android 6.0 为 -1
         val isGrantedIgnoreBatteryOptimizations =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (PermissionUtils.isGranted(App.instance, Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) 1 else 0
+                if (PermissionUtils.hasPermission(this, Manifest.permission.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)) 1 else 0
             } else -1
         // Only 0 shows the allow button. Both 1 and -1 show the check, so below Android 6.0 this
         // row never offers a request.
@@ -161,7 +161,7 @@ class ImportantPermissionsActivity : BaseActivity<ActivityImportantPermissionsBi
         }
         // This uses the same raw permission string as the request in onClickView, so both places
         // must change together.
-        if (PermissionUtils.isGranted(
+        if (PermissionUtils.hasPermission(
                 this,
                 "android.permission.BIND_NOTIFICATION_LISTENER_SERVICE"
             )
@@ -174,7 +174,7 @@ class ImportantPermissionsActivity : BaseActivity<ActivityImportantPermissionsBi
         }
         // POST_NOTIFICATIONS drives two rows, so both buttons and both checks are always toggled
         // together.
-        if (PermissionUtils.isGranted(this, Manifest.permission.POST_NOTIFICATIONS)) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
             binding.tvNotificationAllow.setGone()
             binding.ivNotificationAllowCheck.showView()
             binding.tvShowNotificationAllow.setGone()
@@ -185,7 +185,7 @@ class ImportantPermissionsActivity : BaseActivity<ActivityImportantPermissionsBi
             binding.tvShowNotificationAllow.showView()
             binding.ivShowNotificationCheck.setGone()
         }
-        if (PermissionUtils.isGranted(this, Manifest.permission.RECORD_AUDIO)) {
+        if (PermissionUtils.hasPermission(this, Manifest.permission.RECORD_AUDIO)) {
             binding.tvMicrophoneAllow.setGone()
             binding.ivMicrophoneCheck.showView()
         } else {

@@ -4,7 +4,7 @@ import adcore.AdEntry
 import adcore.AdSlot
 import adsdk.AdLogger
 import adsdk.AdSdk
-import analytics.Analytics
+import analytics.EventTracker
 import android.app.Activity
 import android.content.Intent
 import android.view.Gravity
@@ -62,13 +62,13 @@ import openad.AdLoader
 import openad.AdRequest
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.FftDataReceiver
-import page.PlayStateReceiver
-import permission.PermissionRequester
+import permission.PermissionUtils
 import purchase.PurchaseState
 import reactive.AsyncSource
 import app.sidechannel.NotificationSideChannel
 import tabs.MainTabConfigurationStrategy
+import ui.BaseFragmentView
+import ui.BaseScreenView
 import visualizer.VisualizerListener
 import workers.WorkerSchedulers
 
@@ -119,8 +119,8 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
 
     override fun onFftData(data: IntArray?) {
         val fragment = tabAdapter.currentFragment
-        if (fragment != null && fragment is FftDataReceiver) {
-            fragment.onFftData(data)
+        if (fragment != null && fragment is BaseFragmentView) {
+            fragment.updateSpectrum(data)
         }
     }
 
@@ -197,7 +197,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                     && (LightingDisplayPrefs.showOnAllPages() || binding.viewPager.currentItem == 3)
         )
         val fragment = tabAdapter.currentFragment
-        if (fragment != null && fragment is PlayStateReceiver) {
+        if (fragment != null && fragment is BaseScreenView) {
             fragment.updatePlaybackState(isPlaying)
         }
         DordaVoConfig.Settings.isEnabled()
@@ -216,7 +216,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
         selectAudioDialog.showDialog()
     }
 
-    override fun refreshBannerAd(any: Any?) {
+    override fun onPurchaseSuccess(any: Any?) {
         bannerAdViewHolder.removeAd()
     }
 
@@ -241,9 +241,9 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
     override fun onClickView(view: View) {
         when (view) {
             binding.ivDraw -> {
-                Analytics.trackClick("eq_page_click", "drawer")
+                EventTracker.logEvent("eq_page_click", "drawer")
                 val drawer = drawViewHolder
-                Analytics.track("drawer_display")
+                EventTracker.logEvent("drawer_display")
                 drawer.drawerLayout.openDrawer(Gravity.START)
                 if (PurchaseState.getInstance().isPremium()) {
                     drawer.binding.llAd.visibility = View.GONE
@@ -432,9 +432,9 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
             NotificationSideChannel.Helpers.applyImmersiveMode(this)
             if (!hasRequestedPermission) {
                 hasRequestedPermission = true
-                if (!PermissionRequester.isGranted(App.getAppContext(), "android.permission.RECORD_AUDIO")) {
-                    val requester = PermissionRequester(this)
-                    requester.permission("android.permission.RECORD_AUDIO")
+                if (!PermissionUtils.hasPermission(App.getAppContext(), "android.permission.RECORD_AUDIO")) {
+                    val requester = PermissionUtils(this)
+                    requester.addPermission("android.permission.RECORD_AUDIO")
                     requester.request(RecordAudioPermissionListener(null, this))
                 }
             }

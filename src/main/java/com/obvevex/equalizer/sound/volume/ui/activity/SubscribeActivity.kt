@@ -15,7 +15,7 @@ import billing.BillingItem
 import billing.PurchaseSummary
 import billing.pay.BillingPayManager
 import billing.pay.VipManager
-import billing2.PurchaseStartListener
+import billingview.BillingView
 import app.model.SkuBillingProduct
 import app.model.ThemeConfig
 import app.audio.eq.getValue
@@ -33,7 +33,6 @@ import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.Event
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusBilling
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.LoadingDialog
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.PaymentFailDialog
-import purchase.PurchaseResultListener
 import callback.PurchaseQueryCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -44,13 +43,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import kotlin.math.max
 
-class SubscribeActivity : BaseDataMvpActivity(), PurchaseResultListener, EventBusBilling,
-    PurchaseStartListener {
+class SubscribeActivity : BaseDataMvpActivity<ActivitySubscribeBinding, BaseMvpController.MvpPresenter>(), BillingView,
+    EventBusBilling {
     companion object {
         const val initialPosition = 0
     }
 
-    private val binding get() = super.getBinding() as ActivitySubscribeBinding
     private val startFrom by lazy { intent.getStringExtra("subscribe_start_from") ?: "" }
     val subscribeAdapter = RvAdapterSubscribe()
     var products: List<PurchaseSummary>? = null
@@ -206,9 +204,9 @@ class SubscribeActivity : BaseDataMvpActivity(), PurchaseResultListener, EventBu
             // Theme preview entries also log the current theme name, with "Default" when the name
             // is empty.
             if ("theme_preview" != startFrom && "new_theme_preview" != startFrom) {
-                EventTracker.track("subscription_page_display", startFrom)
+                EventTracker.logEvent("subscription_page_display", startFrom)
             } else {
-                EventTracker.track(
+                EventTracker.logEvent(
                     "subscription_page_display",
                     startFrom + "," + (if (ThemeConfig.currentThemeName.isEmpty()) "Default" else ThemeConfig.currentThemeName)
                 )

@@ -6,10 +6,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.audio.eq.AppConfig
-import app.ext.gone
-import app.ext.inVisible
-import app.ext.setVisibleOrGone
-import app.ext.showView
+import ext.view.setGone
+import ext.view.setInvisible
+import ext.view.setVisibleOrGone
+import ext.view.showView
 import app.model.DrumBean
 import com.basic.withoutbinding.BasicRvViewHolderWithoutBinding
 import com.obvevex.equalizer.sound.volume.databinding.ItemCyneLixBinding
@@ -62,7 +62,7 @@ class CyneLixRvAdapter(val presenter: CyneLixPresenter) : BaseRvAdapter() {
                 (binding as ItemCyneLixBinding).tvDrumName2.showView()
                 (binding as ItemCyneLixBinding).tvDrumName2.text = it
             } ?: let {
-                (binding as ItemCyneLixBinding).tvDrumName2.gone()
+                (binding as ItemCyneLixBinding).tvDrumName2.setGone()
             }
 
             // This runs after the data-driven setup above, so the global text setting has the last
@@ -81,8 +81,8 @@ class CyneLixRvAdapter(val presenter: CyneLixPresenter) : BaseRvAdapter() {
                 val item = getItem<DrumBean>(adapterPosition)
                 (binding as ItemCyneLixBinding).tvDrumName2.setVisibleOrGone(item?.secondDrumName != null)
             } else {
-                (binding as ItemCyneLixBinding).tvDrumName1.inVisible()
-                (binding as ItemCyneLixBinding).tvDrumName2.gone()
+                (binding as ItemCyneLixBinding).tvDrumName1.setInvisible()
+                (binding as ItemCyneLixBinding).tvDrumName2.setGone()
             }
         }
     }

@@ -21,11 +21,11 @@ import com.obvevex.equalizer.sound.volume.ui.adapter.base.BaseRvAdapter
 import com.obvevex.equalizer.sound.volume.ui.controller.activity.EqPresetListController
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.CustomEqPresetMoreActionDialog
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.RatingStarDialog
-import common.AppPrefs
+import app.audio.eq.AppConfig
 import common.PresetUtils
 import cynelix.seekbar.RoundedGradientBorderDrawable
 import listener.MoreClickListener
-import uikit.ViewUtils
+import app.sidechannel.NotificationSideChannel.CommonUtils
 
 /**
  * Lists EQ presets with two row layouts: user presets get the custom row with a more button and a
@@ -65,7 +65,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
                     (holderContext as? ContextWrapper)?.baseContext as? Activity
                 }
                 if (context != null) {
-                    if (AppPrefs.ratingEnabled().get()) {
+                    if (AppConfig.needRated.get()) {
                         // The count only grows while it is at most 3, so it stops at 4. The dialog
                         // gets one chance, when the count reaches 3. For example, the third new
                         // selection shows it only if more than 86,400,000 ms (24 h) have passed
@@ -75,7 +75,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
                             RatingStarDialog.requestCount = count + 1
                             // 第三次请求，且距记录时间已超过一天
                             if (count + 1 == 3 &&
-                                System.currentTimeMillis() - AppPrefs.firstOpenTime().get() > 86400000L
+                                System.currentTimeMillis() - AppConfig.ratedTime.get() > 86400000L
                             ) {
                                 val dialog = RatingStarDialog(context)
                                 dialog.showAtDefault()
@@ -158,7 +158,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
 
             // The selection outline is a rounded gradient border with an 11 dp corner radius.
             viewSelectedContour.background = RoundedGradientBorderDrawable(
-                ViewUtils.dpToPx(11f)
+                CommonUtils.dpToPixels(11f)
             )
 
             val viewContext = context
@@ -192,17 +192,17 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
             } else {
                 picture.setImageDrawable(
                     if (data.isBuiltIn()) {
-                        val id = App.appContext.resources.getIdentifier(
+                        val id = App.getAppContext().resources.getIdentifier(
                             "pic_eq_preset_${data.presetKey()}",
                             "drawable",
-                            App.appContext.packageName
+                            App.getAppContext().packageName
                         )
                         ContextCompat.getDrawable(
-                            App.appContext,
+                            App.getAppContext(),
                             if (id <= 0) R.drawable.pic_eq_preset_customize else id
                         )
                     } else {
-                        ContextCompat.getDrawable(App.appContext, R.drawable.pic_eq_preset_customize_user)
+                        ContextCompat.getDrawable(App.getAppContext(), R.drawable.pic_eq_preset_customize_user)
                     }
                 )
             }
@@ -231,7 +231,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
          */
         override fun setSelectedState(selected: Boolean) {
             itemView.isSelected = selected
-            ViewUtils.setVisibleOrInvisible(selectedContour, selected)
+            CommonUtils.setVisibleOrInvisible(selectedContour, selected)
         }
     }
 }

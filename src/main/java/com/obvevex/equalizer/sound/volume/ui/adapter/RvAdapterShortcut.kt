@@ -8,19 +8,19 @@ import com.basic.withoutbinding.BasicRvViewHolderWithoutBinding
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.databinding.ItemShortcutBinding
 import com.obvevex.equalizer.sound.volume.ui.adapter.base.BaseRvAdapter
-import com.obvevex.equalizer.sound.volume.ui.controller.fragment.DpController
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.DpControllerMvpPresenter
 import app.model.ShortCutBean
 
 /**
  * Shortcut buttons. A click goes to the presenter first and is then logged under a label chosen by
  * position.
  */
-class RvAdapterShortcut(mPresenter:DpController.MvpPresenter): BaseRvAdapter() {
+class RvAdapterShortcut(mPresenter:DpControllerMvpPresenter): BaseRvAdapter() {
     init {
         onItemClick={ data, viewHolder ->
             val title = (data as ShortCutBean)
             viewHolder as ViewHolder
-            mPresenter.onShortcutClick(title)
+            mPresenter.playFunnySound(title)
             when (viewHolder.adapterPosition) {
                 0 -> {
                     EventTracker.logEvent("cynelix_page_click","lets_go")

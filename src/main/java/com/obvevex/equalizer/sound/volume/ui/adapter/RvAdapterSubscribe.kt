@@ -10,7 +10,7 @@ import com.obvevex.equalizer.sound.volume.databinding.ItemSubscribeBinding
 import com.obvevex.equalizer.sound.volume.ui.adapter.base.BaseRvAdapter
 import app.model.SkuBillingProduct
 import pricing.PriceFormatter
-import util.ext.getString
+import ext.view.getContextString
 
 class RvAdapterSubscribe : BaseRvAdapter() {
 
@@ -40,7 +40,7 @@ class RvAdapterSubscribe : BaseRvAdapter() {
                 "premium_yearly" -> {
                     viewBinding.tvDiscount.text = "-80%"
                     viewBinding.ivSubscribeHot.isVisible = true
-                    viewBinding.tvSubscribeTitle.text = getString(R.string.year_title)
+                    viewBinding.tvSubscribeTitle.text = getContextString(R.string.year_title)
                     if (!product.currencyCode.isNullOrEmpty()) {
                         // Example: 20000000 micros gives 20000000 / 800000 = 25.0 as the original
                         // price.
@@ -53,7 +53,7 @@ class RvAdapterSubscribe : BaseRvAdapter() {
                 }
                 "premium_quarterly" -> {
                     viewBinding.tvDiscount.text = "-60%"
-                    viewBinding.tvSubscribeTitle.text = getString(R.string.quarter_title)
+                    viewBinding.tvSubscribeTitle.text = getContextString(R.string.quarter_title)
                     if (!product.currencyCode.isNullOrEmpty()) {
                         // Example: 12000000 micros gives 12000000 / 600000 = 20.0 as the original
                         // price.
@@ -66,7 +66,7 @@ class RvAdapterSubscribe : BaseRvAdapter() {
                 }
                 "premium_monthly" -> {
                     viewBinding.tvDiscount.text = "-50%"
-                    viewBinding.tvSubscribeTitle.text = getString(R.string.month_title)
+                    viewBinding.tvSubscribeTitle.text = getContextString(R.string.month_title)
                     if (!product.currencyCode.isNullOrEmpty()) {
                         // Example: 5000000 micros gives 5000000 / 500000 = 10.0 as the original
                         // price.

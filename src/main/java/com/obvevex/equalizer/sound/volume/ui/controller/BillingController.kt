@@ -62,7 +62,7 @@ class BillingController {
                                 }
                             }
                         }
-                        view.onPurchasesUpdated(isSubscribe, priceDetails)
+                        view.onPurchaseResult(isSubscribe, priceDetails)
                     }
                 )
             )

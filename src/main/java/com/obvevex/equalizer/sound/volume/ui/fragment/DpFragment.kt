@@ -12,7 +12,9 @@ import com.obvevex.equalizer.sound.volume.databinding.NativeAdMainBinding
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import com.obvevex.equalizer.sound.volume.ui.adapter.CyneLixRvAdapter
 import com.obvevex.equalizer.sound.volume.ui.adapter.RvAdapterShortcut
-import com.obvevex.equalizer.sound.volume.ui.controller.fragment.DpController
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.DpControllerMvpPresenter
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.DpControllerMvpPresenterImp
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.DpControllerMvpView
 import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentController
 import com.obvevex.equalizer.sound.volume.ui.fragment.base.BaseMainFragment
 import com.obvevex.equalizer.sound.volume.ui.view.CyneLixSpectrumProgressBar
@@ -28,7 +30,7 @@ import app.model.ShortCutBean
  * The drum pad page. It mirrors the audio spectrum onto its own row of progress bars.
  */
 class DpFragment : BaseMainFragment(),
-    DpController.MvpView {
+    DpControllerMvpView {
 
     /**
      * Filled in afterCreateView, in layout order, with the CyneLixSpectrumProgressBar children of
@@ -38,14 +40,14 @@ class DpFragment : BaseMainFragment(),
 
     /**
      * Unsynchronized lazy, so it must be accessed from one thread only. Its first access needs
-     * presenter to be a DpController.MvpPresenter.
+     * presenter to be a DpControllerMvpPresenter.
      */
     private val cyneLixAdapter: CyneLixRvAdapter by lazy(LazyThreadSafetyMode.NONE) {
-        CyneLixRvAdapter(presenter as DpController.MvpPresenter)
+        CyneLixRvAdapter(presenter as DpControllerMvpPresenter)
     }
 
     private val shortcutAdapter: RvAdapterShortcut by lazy(LazyThreadSafetyMode.NONE) {
-        RvAdapterShortcut(presenter as DpController.MvpPresenter)
+        RvAdapterShortcut(presenter as DpControllerMvpPresenter)
     }
 
     /**
@@ -91,7 +93,7 @@ class DpFragment : BaseMainFragment(),
     }
 
     override fun loadData() {
-        (presenter as DpController.MvpPresenter).loadSounds()
+        (presenter as DpControllerMvpPresenter).loadSounds()
         nativeAd?.bindAppInfo(PromoHolder.promoItem)
         // Bars start at zero until spectrum data arrives.
         updateSpectrum(null)
@@ -113,9 +115,9 @@ class DpFragment : BaseMainFragment(),
                 // afterCreateView.
                 val isSelection = !binding.ivSwitch.isSelected
                 if (isSelection) {
-                    EventTracker.logEventWithValue("cynelix_page_click", "text_on")
+                    EventTracker.logEvent("cynelix_page_click", "text_on")
                 } else {
-                    EventTracker.logEventWithValue("cynelix_page_click", "text_off")
+                    EventTracker.logEvent("cynelix_page_click", "text_off")
                 }
                 binding.ivSwitch.isSelected = isSelection
                 AppConfig.numericCurveShow.set(isSelection)
@@ -191,7 +193,7 @@ class DpFragment : BaseMainFragment(),
     }
 
     override fun createPresenter(): BaseMainFragmentController.MvpPresenter? {
-        return DpController.MvpPresenterImp(this)
+        return DpControllerMvpPresenterImp(this)
     }
 
     /**

@@ -20,7 +20,9 @@ import com.basic.adlibrary.BasicNativeAd
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.databinding.FragmentElBinding
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
-import com.obvevex.equalizer.sound.volume.ui.controller.fragment.ElController
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.ElControllerMvpPresenter
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.ElControllerMvpPresenterImp
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.ElControllerMvpView
 import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentController
 import com.obvevex.equalizer.sound.volume.ui.fragment.base.BaseMainFragment
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.CoolestFunDialog
@@ -33,7 +35,7 @@ import kotlin.math.abs
 import prefs.PreferenceHelper
 import analytics.EventTracker
 
-class ElFragment : BaseMainFragment(), ElController.MvpView {
+class ElFragment : BaseMainFragment(), ElControllerMvpView {
 
     companion object {
 
@@ -54,12 +56,12 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
     }
 
     /**
-     * The holders that use the presenter cast it to ElController.MvpPresenter, so the presenter
+     * The holders that use the presenter cast it to ElControllerMvpPresenter, so the presenter
      * from createPresenter must implement that type.
      */
     private val colorHolder by lazy(LazyThreadSafetyMode.PUBLICATION) {
         (binding as? FragmentElBinding)?.let {
-            val colorViewHolder = ColorSettingViewHolder(presenter as ElController.MvpPresenter, it.layoutElColor)
+            val colorViewHolder = ColorSettingViewHolder(presenter as ElControllerMvpPresenter, it.layoutElColor)
             colorViewHolder
         }
     }
@@ -75,7 +77,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
 
     private val runStylesHolder by lazy(LazyThreadSafetyMode.PUBLICATION) {
         (binding as? FragmentElBinding)?.let {
-            val runStylesHolder = RunStylesViewHolder((presenter as ElController.MvpPresenter).marqueeView, it.layoutElRunStyles)
+            val runStylesHolder = RunStylesViewHolder((presenter as ElControllerMvpPresenter).marqueeView, it.layoutElRunStyles)
             runStylesHolder
         }
     }
@@ -83,7 +85,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
     private val borderSettingHolder by lazy(LazyThreadSafetyMode.PUBLICATION) {
         (binding as? FragmentElBinding)?.let {
             val borderSettingHolder =
-                BorderSettingViewHolder((presenter as ElController.MvpPresenter).marqueeView, it.layoutElBorderSettings)
+                BorderSettingViewHolder((presenter as ElControllerMvpPresenter).marqueeView, it.layoutElBorderSettings)
             borderSettingHolder
         }
     }
@@ -99,7 +101,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
     private val notchSettingHolder by lazy(LazyThreadSafetyMode.PUBLICATION) {
         (binding as? FragmentElBinding)?.let {
             val notchSettingHolder =
-                NotchSettingViewHolder((presenter as ElController.MvpPresenter).marqueeView, it.layoutElNotchSettings)
+                NotchSettingViewHolder((presenter as ElControllerMvpPresenter).marqueeView, it.layoutElNotchSettings)
             notchSettingHolder
         }
     }
@@ -341,7 +343,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
             )
             val isEnable = SessionTracker.isEnabled()
             (requireHostActivity() as MainActivity).bannerAdViewHolder.setDordaVoEnabled(isEnable)
-            (presenter as ElController.MvpPresenter).marqueeView.visibility =
+            (presenter as ElControllerMvpPresenter).marqueeView.visibility =
                 View.VISIBLE
 
         } else if (AppConfig.secondEnterDordaVoConfig.value) {
@@ -369,7 +371,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
 
         }
 
-        (presenter as ElController.MvpPresenter).loadColorGroups { colorGroup ->
+        (presenter as ElControllerMvpPresenter).loadColorGroups { colorGroup ->
             colorHolder?.let {
                 it.setColorCount(colorGroup.colors.size)
                 // With custom colors off, the custom color view mirrors the loaded group's colors.
@@ -558,15 +560,15 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
                     b.btnDordavo.isSelected = SessionTracker.isEnabled()
 
 
-                    (presenter as ElController.MvpPresenter).marqueeView.visibility =
+                    (presenter as ElControllerMvpPresenter).marqueeView.visibility =
                         (if (SessionTracker.isEnabled()) View.VISIBLE else View.GONE)
 
 
                     refreshViewStates()
                     if (SessionTracker.isEnabled()) {
-                        EventTracker.trackEvent("edge_lighting_click", "swich_on")
+                        EventTracker.logEvent("edge_lighting_click", "swich_on")
                     } else {
-                        EventTracker.trackEvent("edge_lighting_click", "swich_off")
+                        EventTracker.logEvent("edge_lighting_click", "swich_off")
                     }
 
                     (requireHostActivity() as MainActivity).also { activity ->
@@ -598,9 +600,9 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
         // screen and waits for onResume.
         if (!isGranted) {
             if (isChecked) {
-                EventTracker.trackEvent("edge_lighting_click", "without_permi_on")
+                EventTracker.logEvent("edge_lighting_click", "without_permi_on")
             } else {
-                EventTracker.trackEvent("edge_lighting_click", "without_permi_off")
+                EventTracker.logEvent("edge_lighting_click", "without_permi_off")
             }
             // Both the Uri and the request code are passed to the overlay permission screen.
             if (isChecked) {
@@ -612,9 +614,9 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
             }
         } else {
             if (isChecked) {
-                EventTracker.trackEvent("edge_lighting_click", "with_permi_on")
+                EventTracker.logEvent("edge_lighting_click", "with_permi_on")
             } else {
-                EventTracker.trackEvent("edge_lighting_click", "with_permi_off")
+                EventTracker.logEvent("edge_lighting_click", "with_permi_off")
             }
             DordaVoConfig.setSetting(
                 DordaVoConfig.store, SettingKey.OverOtherAppEnable,
@@ -637,7 +639,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
                 requireHostActivity()
             )
         ) {
-            EventTracker.trackEvent(
+            EventTracker.logEvent(
                 "edge_lighting_click",
                 "with_permi_auto_off"
             )
@@ -655,9 +657,9 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
                 withOverlay
             )
             if (SessionTracker.isOverlayEnabled()) {
-                EventTracker.trackEvent("edge_lighting_click", "without_permi_on")
+                EventTracker.logEvent("edge_lighting_click", "without_permi_on")
             } else {
-                EventTracker.trackEvent("edge_lighting_click", "without_permi_off")
+                EventTracker.logEvent("edge_lighting_click", "without_permi_off")
             }
         }
         // The display button counts as on only when the permission is held and the stored setting
@@ -683,7 +685,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
     }
 
     override fun createPresenter(): BaseMainFragmentController.MvpPresenter {
-        return ElController.MvpPresenterImp(this)
+        return ElControllerMvpPresenterImp(this)
     }
 
     /**

@@ -26,7 +26,7 @@ import app.equalizer.SdkCompat
 import app.audio.eq.AppConfig
 import app.audio.eq.EqPresetUtils
 import kotlin.math.roundToInt
-import app.sidechannel.CommonUtils
+import app.sidechannel.NotificationSideChannel.CommonUtils
 
 class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter>(),
     EqController.MvpView {

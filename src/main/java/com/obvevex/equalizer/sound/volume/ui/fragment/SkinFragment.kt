@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.ConcatAdapter
 
 import analytics.EventTracker
 import app.audio.eq.ShopTracker
-import app.audio.eq.ThemeLockStore
+import app.audio.eq.getLockState
+import app.audio.eq.setLockState
 import app.jalnetor.DordaVoConfig
 import app.model.ThemeSkin
 import util.CoroutineScopeUtils
@@ -75,7 +76,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
 
     private val spaceAdapter = RvAdapterSpace(
         0,
-        App.appContext.resources.getDimension(R.dimen.height_main_page_tab_layout).toInt(),
+        App.getAppContext().resources.getDimension(R.dimen.height_main_page_tab_layout).toInt(),
     )
 
     private val themeAdapter =
@@ -108,10 +109,10 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
 
         themeAdapter.onItemClick = { data, _ ->
             if (data === ThemeSkin.defaultSkin) {
-                EventTracker.track("theme_page_click", "default")
+                EventTracker.logEvent("theme_page_click", "default")
             } else {
                 val lockStatus = if (data.isLocked()) "lock" else "unlock"
-                EventTracker.track("theme_page_click", "${data.skinName},$lockStatus")
+                EventTracker.logEvent("theme_page_click", "${data.skinName},$lockStatus")
             }
             // A locked skin stays locked until it has been shared often enough
             val shouldLock =
@@ -119,7 +120,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
                     // The count lives in prefs named after the package under
                     // "Lock_State_<skinName>". A missing key counts as 0. With 2 shares, 2 < 3
                     // keeps the skin locked.
-                    val context = App.appContext.applicationContext
+                    val context = App.getAppContext().applicationContext
                     val key = "Lock_State_${data.skinName}"
                     val sharedPreferences =
                         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
@@ -192,7 +193,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
         }
     }
 
-    override fun onEventRefresh(event: Any?) {
+    override fun onPurchaseSuccess(event: Any?) {
         refreshList()
     }
 
@@ -220,8 +221,8 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
             }
             // The count goes up by one per accepted share. For example, 2 stored becomes 3, which
             // meets the threshold.
-            val newCount = ThemeLockStore.getLockState(data) + 1
-            ThemeLockStore.setLockState(data, newCount)
+            val newCount = getLockState(data) + 1
+            setLockState(data, newCount)
             lockDialog.updateInviteCount(newCount)
 
             // Reaching the threshold unlocks the skin the same way a purchase does. It closes the
@@ -236,8 +237,8 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
                     .show()
                 data.priceDetails?.price?.let { sku ->
                     EventBus.getDefault().post(
-                        EventBusBilling.BillingEvent(
-                            EventBusBilling.BillingEvent.Action.BuyThemeSuccess,
+                        EventBusBilling.BillingMessage(
+                            EventBusBilling.BillingMessage.MessageType.BuyThemeSuccess,
                             sku,
                         ),
                     )
@@ -252,12 +253,12 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
      * Main-thread subscriber that defers to the interface implementation.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onAdInterMessageEvent(messageEvent: EventBusPresenterThemeSkin.ThemeEvent?) {
+    override fun onAdInterMessageEvent(messageEvent: EventBusPresenterThemeSkin.ThemeSkinMessage) {
         super<EventBusPresenterThemeSkin>.onAdInterMessageEvent(messageEvent)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onBillingMessageEvent(messageEvent: EventBusBilling.BillingEvent?) {
+    override fun onBillingMessageEvent(messageEvent: EventBusBilling.BillingMessage) {
         super<EventBusBilling>.onBillingMessageEvent(messageEvent)
     }
 
@@ -284,7 +285,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
      */
     override fun getBindingViews(): Array<out View>? = binding?.run { arrayOf(ivThemeVip) }
 
-    override fun bindSkin(data: ThemeSkin) {
+    override fun onDataChanged(data: ThemeSkin) {
         themeAdapter.refreshSkin(data)
     }
 
@@ -321,8 +322,8 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
             priceDetails.price?.let { sku ->
                 EventBus.getDefault()
                     .post(
-                        EventBusBilling.BillingEvent(
-                            EventBusBilling.BillingEvent.Action.BuyThemeSuccess,
+                        EventBusBilling.BillingMessage(
+                            EventBusBilling.BillingMessage.MessageType.BuyThemeSuccess,
                             sku,
                         ),
                     )

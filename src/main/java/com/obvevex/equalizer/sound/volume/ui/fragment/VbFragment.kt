@@ -8,7 +8,7 @@ import analytics.EventTracker
 import app.audio.eq.AppConfig
 import app.audio.eq.PlaybackGuards
 import app.jalnetor.DordaVoConfig.SessionTracker
-import helpers.AppUtils.CommonUtils
+import app.sidechannel.NotificationSideChannel.CommonUtils
 import owner.FragmentOwner
 import app.model.ThemeSkin
 import com.basic.adlibrary.BasicNativeAd
@@ -229,7 +229,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
                 )
 
             }
-            CommonUtils.registerClickViews(this, getBindingViews())
+            CommonUtils.applyToViews(this, getBindingViews())
             return binding!!.rootView
         } else {
             val bindingView = FragmentLongVbBinding.inflate(inflater, container, false)
@@ -258,7 +258,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
 
 
             }
-            CommonUtils.registerClickViews(this, getBindingViews())
+            CommonUtils.applyToViews(this, getBindingViews())
             return binding!!.rootView
         }
     }
@@ -334,7 +334,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
         }
     }
 
-    override fun setEqualizerData(data: ThemeSkin) {
+    override fun onDataChanged(data: ThemeSkin) {
         binding?.run {
             pbLeftSpectrum.onDataChanged(data)
             pbRightSpectrum.onDataChanged(data)
@@ -447,7 +447,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
         }
         // When the gate is open, the ad call receives the callback, so its own flow decides when
         // the level is applied.
-        if (CommonUtils.isGateOpen(PlaybackGuards.singleGate.value)) {
+        if (PlaybackGuards.singleGate.value.tryAcquire()) {
             showAd("Inter_Volume", callBack)
             return
         }

@@ -21,7 +21,7 @@ class CoolestFunDialog(
 
                     // Both branches log the same event name, with "explore" or "close" as the
                     // label.
-                    EventTracker.track(
+                    EventTracker.logEvent(
                         "edge_lighting_popup_click",
                         "explore"
                     )
@@ -32,7 +32,7 @@ class CoolestFunDialog(
                 // Tapping the container counts as a close, the same as the close icon.
                 clCoolest, ivCoolestClose ->
                 {
-                    EventTracker.track(
+                    EventTracker.logEvent(
                         "edge_lighting_popup_click",
                         "close"
                     )

@@ -9,7 +9,7 @@ import com.obvevex.equalizer.sound.volume.ui.activity.EqPresetListActivity
 import com.obvevex.equalizer.sound.volume.ui.controller.activity.EqPresetListController
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.base.BasePopDialog
 import app.audio.eq.EqPresetUtils
-import extensions.getContextString
+import ext.view.getContextString
 
 class DeleteEqPresetDialog(mActivity: EqPresetListActivity) : BasePopDialog<EqPresetListActivity, DialogDeleteEqPresetBinding>(mActivity) {
 

@@ -24,7 +24,7 @@ import ext.view.isVisible
 import ext.view.setGone
 import ext.view.setVisibleOrGone
 import ext.view.showView
-import mvp.AdMvpView
+import t3.PresenterBase
 import mvp.MvpView
 import app.ui.popup.ActionRunnable
 import app.ui.popup.AddPresetCallback
@@ -193,7 +193,7 @@ class EditEqPresetDialog(
         }
     }
 
-    interface EqPresetEditor : MvpView, AdMvpView {
+    interface EqPresetEditor : MvpView, PresenterBase {
         fun addPreset(parameterPreset: EqParameterListPreset, callback: (result: EqParameterListPreset) -> Unit)
         fun updatePreset(preset: EqParameterListPreset, callback: (result: EqParameterListPreset) -> Unit)
     }

@@ -108,7 +108,7 @@ class LockThemeDialog(activity: MainActivity, private val presenter: BillingCont
             // Two lines: title above sku.
             viewBinding.tvThemeLock.text = "${this.title}\n${this.sku}"
         }
-        val applicationContext = App.appContext.applicationContext
+        val applicationContext = App.getAppContext().applicationContext
         // The count comes from the preferences file named after the package, under the key
         // Lock_State_ plus skinName, and defaults to 0.
         updateInviteCount(applicationContext.getSharedPreferences(applicationContext.packageName, Context.MODE_PRIVATE).getInt("Lock_State_${themeSkin.skinName}", 0))

@@ -98,7 +98,7 @@ class LockThemeSplashDialog(activity: ThemeSplashActivity): BasePopDialog<ThemeS
             }
         }
         viewBinding.mCdAnim.start()
-        val applicationContext = App.appContext.applicationContext
+        val applicationContext = App.getAppContext().applicationContext
         // Same preference key as LockThemeDialog, so both popups show the same count for a skin.
         updateInviteCount(applicationContext.getSharedPreferences(applicationContext.packageName, Context.MODE_PRIVATE).getInt("Lock_State_${themeSkin.skinName}", 0))
     }

@@ -93,7 +93,7 @@ class RatingStarDialog(activity: Activity) :
             viewBinding.ivRatingStarClose -> {
                 // 86400000 ms is one day, and the integer division rounds down. For example, 36
                 // hours after ratedTime reports "1,close".
-                EventTracker.track(
+                EventTracker.logEvent(
                     "rating_popup_click", "${
                         (System.currentTimeMillis() - AppConfig.ratedTime.get()) / 86400000
                     },close"

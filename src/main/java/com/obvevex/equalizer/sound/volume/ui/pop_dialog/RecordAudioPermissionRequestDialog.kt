@@ -7,11 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.obvevex.equalizer.sound.volume.databinding.DialogRecordAudioPermissionRequestBinding
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.base.BasePopDialog
-import permission.MultiPermissionCallback
-import permission.PermissionArrays
-import permission.PermissionChecker
-import permission.PermissionRequester
-import permission.SinglePermissionCallback
+import permission.PermissionUtils
 
 /**
  * 请求录音权限
@@ -52,11 +48,7 @@ class RecordAudioPermissionRequestDialog : BasePopDialog<Activity, DialogRecordA
         super.restoreWindow()
         if (shouldNotifyOnShow) {
             onPermissionResult?.invoke(
-                if (PermissionChecker.hasPermissions(
-                        activity,
-                        PermissionArrays.toPermissionList(Manifest.permission.RECORD_AUDIO)
-                    )
-                ) {
+                if (PermissionUtils.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
                     null
                 } else {
                     false
@@ -69,15 +61,12 @@ class RecordAudioPermissionRequestDialog : BasePopDialog<Activity, DialogRecordA
     override fun onClickView(view: View) {
         if (view == viewBinding.tvOkAction) {
             shouldNotifyOnShow = false
-            if (PermissionChecker.hasPermissions(
-                    activity, PermissionArrays.toPermissionList(Manifest.permission.RECORD_AUDIO)
-                )
-            ) {
+            if (PermissionUtils.hasPermission(activity, Manifest.permission.RECORD_AUDIO)) {
                 // Taken when RECORD_AUDIO is already held. A denial here is reported as null, not
                 // false.
-                PermissionRequester.request(activity, Manifest.permission.RECORD_AUDIO,
-                    object : SinglePermissionCallback {
-                        override fun onDenied() {
+                PermissionUtils.requestPermission(activity, Manifest.permission.RECORD_AUDIO,
+                    object : p6.h_2 {
+                        override fun a() {
                             onPermissionResult?.invoke(null)
                         }
 
@@ -87,18 +76,18 @@ class RecordAudioPermissionRequestDialog : BasePopDialog<Activity, DialogRecordA
 
                     })
             } else {
-                PermissionRequester(activity).apply {
-                    permission(Manifest.permission.RECORD_AUDIO)
-                    callback(object : MultiPermissionCallback {
-                        override fun onGranted(
-                            permissions: List<String>,
+                PermissionUtils(activity).apply {
+                    addPermission(Manifest.permission.RECORD_AUDIO)
+                    request(object : p6.g_2 {
+                        override fun b(
+                            permissions: MutableList<String>,
                             isAllGranted: Boolean
                         ) {
                             onPermissionResult?.invoke(true)
                         }
 
-                        override fun onDenied(
-                            permissions: List<String>,
+                        override fun a(
+                            permissions: MutableList<String>,
                             doNotAskAgain: Boolean
                         ) {
                             // Null marks a permanent refusal, which the caller can tell apart from
@@ -115,9 +104,9 @@ class RecordAudioPermissionRequestDialog : BasePopDialog<Activity, DialogRecordA
                     })
                 }
             }
-            EventTracker.track("microphone_popup_click", "allow")
+            EventTracker.logEvent("microphone_popup_click", "allow")
         } else {
-            EventTracker.track("microphone_popup_click", "close")
+            EventTracker.logEvent("microphone_popup_click", "close")
         }
         // Every click dismisses the popup, even right after a request whose callbacks arrive
         // later.

@@ -206,7 +206,7 @@ class SpectrumProgressBar(
         }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onAdInterMessageEvent(adInterMessageEvent: EventBusPresenterThemeSkin.AdInterMessageEvent?) {
+    override fun onAdInterMessageEvent(adInterMessageEvent: EventBusPresenterThemeSkin.ThemeSkinMessage) {
         // Qualified super picks the interface's handler. The event is delivered on the main
         // thread.
         return super<EventBusPresenterThemeSkin>.onAdInterMessageEvent(adInterMessageEvent)

@@ -9,7 +9,7 @@ import com.obvevex.equalizer.sound.volume.databinding.LayoutBannerAdBinding
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseViewHolder
 import com.google.android.gms.ads.AdView
-import common.ext.gone
+import ext.view.setGone
 
 class BannerAdViewHolder(
     val activity: Activity,
@@ -25,7 +25,7 @@ class BannerAdViewHolder(
     var adView: AdView? = null
 
     fun hideBanner() {
-        if (binding.root.visibility != View.GONE) binding.root.gone()
+        if (binding.root.visibility != View.GONE) binding.root.setGone()
     }
 
     fun layoutBanner(applyScale: Boolean) {

@@ -46,17 +46,17 @@ class BorderStylesViewHolder(
                             x.clear()
                             // drawable name prefix of the selected category
                             val head = when {
-                                textView.text.toString() == App.appContext.getString(R.string.default_text) -> "default"
+                                textView.text.toString() == App.getAppContext().getString(R.string.default_text) -> "default"
 
-                                textView.text.toString() == App.appContext.resources.getString(R.string.shape_text) -> "shape"
+                                textView.text.toString() == App.getAppContext().resources.getString(R.string.shape_text) -> "shape"
 
-                                textView.text.toString() == App.appContext.resources.getString(R.string.emoji_text) -> "emoji"
+                                textView.text.toString() == App.getAppContext().resources.getString(R.string.emoji_text) -> "emoji"
 
-                                textView.text.toString() == App.appContext.resources.getString(R.string.sticker) -> "sticker"
+                                textView.text.toString() == App.getAppContext().resources.getString(R.string.sticker) -> "sticker"
 
-                                textView.text.toString() == App.appContext.resources.getString(R.string.pet) -> "pet"
+                                textView.text.toString() == App.getAppContext().resources.getString(R.string.pet) -> "pet"
 
-                                textView.text.toString() == App.appContext.resources.getString(R.string.food) -> "food"
+                                textView.text.toString() == App.getAppContext().resources.getString(R.string.food) -> "food"
 
                                 else -> "default"
                             }
@@ -64,10 +64,10 @@ class BorderStylesViewHolder(
                             // returns 0 for a name with no drawable, so the list can hold zeros.
                             for (id in 1..15)
                                 x.add(
-                                    App.appContext.resources.getIdentifier(
+                                    App.getAppContext().resources.getIdentifier(
                                         "${head}_$id",
                                         "drawable",
-                                        App.appContext.packageName
+                                        App.getAppContext().packageName
                                     )
                                 )
                         })
@@ -117,7 +117,7 @@ class BorderStylesViewHolder(
         adapter.onItemClick = { shapeRes, holder ->
             context.run {
                 // Payload is "border,<tab title>,<position>", e.g. "border,<title>,3".
-                EventTracker.log(
+                EventTracker.logEvent(
                     "edge_lighting_click",
                     "border,${getString(tabTextResIds[selectedTabIndex])},${holder.adapterPosition}"
                 )

@@ -15,7 +15,7 @@ import com.obvevex.equalizer.sound.volume.databinding.LayoutElColorBinding
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import com.obvevex.equalizer.sound.volume.ui.adapter.RvAdapterCustomizeColor
 import com.obvevex.equalizer.sound.volume.ui.adapter.RvAdapterExclusiveColor
-import com.obvevex.equalizer.sound.volume.ui.controller.fragment.ElController
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.ElControllerMvpPresenter
 import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseViewHolder
 import config.AdConfig
 import app.audio.eq.AppConfig
@@ -26,7 +26,7 @@ import app.dordavo.model.DordaVoColorGroup
 import prefs.PreferenceHelper
 
 class ColorSettingViewHolder(
-    presenter: ElController.MvpPresenter,
+    presenter: ElControllerMvpPresenter,
     vb: LayoutElColorBinding
 ) : BaseViewHolder<DordaVoColorGroup, LayoutElColorBinding>(vb) {
 
@@ -89,7 +89,7 @@ class ColorSettingViewHolder(
         }
     }
 
-    var presenter: ElController.MvpPresenter? = presenter
+    var presenter: ElControllerMvpPresenter? = presenter
     var marqueeView = presenter.marqueeView
 
     init {

@@ -71,7 +71,7 @@ class DrawViewHolder(
             // The flag is set before leaving, but the dot only hides once updateRedCircle is
             // called again.
             AppConfig.getFirstOpenPermissionConfig().value = true
-            EventTracker.track("drawer_click", "permissions")
+            EventTracker.logEvent("drawer_click", "permissions")
             context.startActivity(
                 Intent(
                     context,
@@ -79,7 +79,7 @@ class DrawViewHolder(
                 )
             )
         } else if (view === binding.llSubscription) {
-            EventTracker.track("drawer_click", "Subscription")
+            EventTracker.logEvent("drawer_click", "Subscription")
             hideDrawer()
             context.startActivity(
                 Intent(context, SubscribeActivity::class.java).putExtra(
@@ -92,12 +92,12 @@ class DrawViewHolder(
             VibrateConfigHolder.setVibrateConfig(!VibrateConfigHolder.isVibrateEnabled())
             binding.ivVibrationSelector.isSelected = VibrateConfigHolder.isVibrateEnabled()
             if (VibrateConfigHolder.isVibrateEnabled()) {
-                EventTracker.track("drawer_click", "Vibration_on")
+                EventTracker.logEvent("drawer_click", "Vibration_on")
             } else {
-                EventTracker.track("drawer_click", "Vibration_off")
+                EventTracker.logEvent("drawer_click", "Vibration_off")
             }
         } else if (view === binding.llTheme) {
-            EventTracker.track("drawer_click", "Theme")
+            EventTracker.logEvent("drawer_click", "Theme")
             hideDrawer()
             val context = context
             // The drawer may be hosted directly by MainActivity or by a wrapper around it
@@ -117,9 +117,9 @@ class DrawViewHolder(
             // switched to.
             var showWave = !AppConfig.showEqParameterWave.value
             if (showWave)
-                EventTracker.track("drawer_click", "curve_on")
+                EventTracker.logEvent("drawer_click", "curve_on")
             else
-                EventTracker.track("drawer_click", "curve_off")
+                EventTracker.logEvent("drawer_click", "curve_off")
 
             AppConfig.showEqParameterWave.value = showWave
             binding.ivNumericCurveSelector.isSelected = showWave
@@ -132,7 +132,7 @@ class DrawViewHolder(
                         this.showWave = showWave
                     })
         } else if (view === binding.llShare) {
-            EventTracker.track("drawer_click", "Share")
+            EventTracker.logEvent("drawer_click", "Share")
             hideDrawer()
             val context = context
             val desc: String = context.getString(R.string.share_description)
@@ -163,7 +163,7 @@ https://play.google.com/store/apps/details?id=${context.packageName}
                 e.printStackTrace()
             }
         } else if (view === binding.llPolicy) {
-            EventTracker.track("drawer_click", "Policy")
+            EventTracker.logEvent("drawer_click", "Policy")
             hideDrawer()
             try {
                 privacy.openPrivacyPolicy(context)
@@ -171,7 +171,7 @@ https://play.google.com/store/apps/details?id=${context.packageName}
                 utils.handleError(e)
             }
         } else if (view === binding.llMore) {
-            EventTracker.track("drawer_click", "More")
+            EventTracker.logEvent("drawer_click", "More")
             hideDrawer()
             val context = context
             try {
@@ -194,7 +194,7 @@ https://play.google.com/store/apps/details?id=${context.packageName}
                 e.printStackTrace()
             }
         } else if (view === binding.llAd) {
-            EventTracker.track("drawer_click", "advertise")
+            EventTracker.logEvent("drawer_click", "advertise")
             hideDrawer()
             val context = context
             // The holder's context must be an Activity here, because the cast is unchecked.

@@ -42,7 +42,7 @@ class EqAdvancedKnobsViewHolder(
         // On release, the change is logged, applied and saved again, then the library's current
         // preset is applied through the presenter.
         binding.ksbDefinition.setOnProgressChangeStopListener { progress ->
-            EventTracker.track("eq_page_click", "definiton," + progress)
+            EventTracker.logEvent("eq_page_click", "definiton," + progress)
             commitKnobChange(this, definitionParam, progress)
         }
 
@@ -51,7 +51,7 @@ class EqAdvancedKnobsViewHolder(
             binding.ksbBoxy.isSelected = progress != 0
         }
         binding.ksbBoxy.setOnProgressChangeStopListener { progress ->
-            EventTracker.track("eq_page_click", "boxy," + progress)
+            EventTracker.logEvent("eq_page_click", "boxy," + progress)
             commitKnobChange(this, boxyParam, progress)
         }
 
@@ -60,7 +60,7 @@ class EqAdvancedKnobsViewHolder(
             binding.ksbBrightness.isSelected = progress != 0
         }
         binding.ksbBrightness.setOnProgressChangeStopListener { progress ->
-            EventTracker.track("eq_page_click", "brightness," + progress)
+            EventTracker.logEvent("eq_page_click", "brightness," + progress)
             commitKnobChange(this, brightnessParam, progress)
         }
         setSwitchOn(VBEQInstance.getSwitch())

@@ -27,7 +27,7 @@ class EqKnobsViewHolder(
 
     init {
         binding.ksbBass.setOnProgressChangeStopListener { progress ->
-            EventTracker.track("eq_page_click", "bass," + progress)
+            EventTracker.logEvent("eq_page_click", "bass," + progress)
             presenter.onBassStop(progress);
         }
         binding.ksbBass.setOnProgressChangedListener { progress ->
@@ -40,7 +40,7 @@ class EqKnobsViewHolder(
         }
 
         binding.ksbVirtualizer.setOnProgressChangeStopListener { progress ->
-            EventTracker.track("eq_page_click", "virtualizer," + progress)
+            EventTracker.logEvent("eq_page_click", "virtualizer," + progress)
             presenter.onVirtualizerStop(progress);
         }
         binding.ksbVirtualizer.setOnProgressChangedListener { progress ->

@@ -121,7 +121,7 @@ class MicrophoneSpectrumListViewHolder(lifecycleOwner: LifecycleOwner, vb: Layou
     override fun onShowEqParameterWaveMessageEvent(event: EventBusPresenterVBEQConfigChanged.ShowEqParameterWave.ShowEqParameterWaveMessage) {
         super.onShowEqParameterWaveMessageEvent(event)
     }
-    override fun updateThemeSkin(data: ThemeSkin) {
+    override fun onDataChanged(data: ThemeSkin) {
         if(ThemeSkin.defaultSkin.isCurrentSkin()){
             animateLayoutBaseIn()
         }

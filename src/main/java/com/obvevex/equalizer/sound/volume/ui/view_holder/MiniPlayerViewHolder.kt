@@ -100,9 +100,9 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
                     titleClickLogged = true
                     // Owners other than these three fragments log nothing here.
                     when (lifecycleOwner) {
-                        is VbFragment -> EventTracker.track("vb_page_click", "choose_player")
-                        is EqFragment -> EventTracker.track("eq_page_click", "choose_player")
-                        is DpFragment -> EventTracker.track("cynelix_page_click", "player")
+                        is VbFragment -> EventTracker.logEvent("vb_page_click", "choose_player")
+                        is EqFragment -> EventTracker.logEvent("eq_page_click", "choose_player")
+                        is DpFragment -> EventTracker.logEvent("cynelix_page_click", "player")
                     }
                 }
                 // The context may be a ContextWrapper, so one level of baseContext is checked for
@@ -122,9 +122,9 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
                     // Every owner other than VbFragment, DpFragment included, is logged under the
                     // eq page.
                     if (lifecycleOwner is VbFragment) {
-                        EventTracker.track("vb_page_click", "previous")
+                        EventTracker.logEvent("vb_page_click", "previous")
                     } else {
-                        EventTracker.track("eq_page_click", "previous")
+                        EventTracker.logEvent("eq_page_click", "previous")
                     }
                 }
                 BasicMvpModel.subscribe(MediaKeyInjector.instance)
@@ -141,10 +141,10 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
                     }
                     val state = if (playing) 4 else 6
                     when (type + state) {
-                        5 -> EventTracker.track("vb_page_click", "pause")
-                        6 -> EventTracker.track("eq_page_click", "pause")
-                        7 -> EventTracker.track("vb_page_click", "play")
-                        8 -> EventTracker.track("eq_page_click", "play")
+                        5 -> EventTracker.logEvent("vb_page_click", "pause")
+                        6 -> EventTracker.logEvent("eq_page_click", "pause")
+                        7 -> EventTracker.logEvent("vb_page_click", "play")
+                        8 -> EventTracker.logEvent("eq_page_click", "play")
                     }
                 }
                 BasicMvpModel.subscribe(MediaKeyDispatcher2(true))
@@ -153,9 +153,9 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
                 if (!nextClickLogged) {
                     nextClickLogged = true
                     if (lifecycleOwner is VbFragment) {
-                        EventTracker.track("vb_page_click", "next")
+                        EventTracker.logEvent("vb_page_click", "next")
                     } else {
-                        EventTracker.track("eq_page_click", "next")
+                        EventTracker.logEvent("eq_page_click", "next")
                     }
                 }
                 BasicMvpModel.subscribe(MediaKeyDispatcher)

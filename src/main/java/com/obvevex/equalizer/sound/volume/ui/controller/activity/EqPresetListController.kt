@@ -11,7 +11,7 @@ import equalizer.ErrorBooleanCallback
 import equalizer.ErrorListCallback
 import equalizer.PresetLoadAction
 import equalizer.PresetSaveAction
-import eqpreset.PresetView
+import app.ui.preset.PresetView
 import presetlist.PresetListCallback
 
 class EqPresetListController {

@@ -23,10 +23,10 @@ import contract.ActionView
 import contract.StateView
 import app.audio.eq.AppConfig
 import app.audio.eq.MusicPlaybackController
-import mvp.ServiceMvpView
+import p3.ServiceMvpView
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import util.PermissionUtils
+import permission.PermissionUtils
 
 object MainController {
     interface MvpView : ServiceMvpView, ActionView, StateView, EventBusPresenterAd {
@@ -43,6 +43,8 @@ object MainController {
         fun getMarqueeView(): MarqueeCircleWithShapeView
 
         fun vibrate()
+
+        fun showAdIfEnabled()
     }
 
     class MvpPresenterImp(view: MvpView) :
@@ -76,7 +78,7 @@ object MainController {
                     // State is forwarded only between ON_RESUME and ON_PAUSE.
                     if (resumed) {
                         handler.sendEmptyMessage(101)
-                        view.enabled = enabled
+                        view.updatePlaybackState(enabled)
                     }
                 }
                 Unit
@@ -100,7 +102,7 @@ object MainController {
         }
 
         override fun vibrate() {
-            if (AppConfig.VibrateConfigHolder.isVibrateEnabled() && PermissionUtils.hasPermission(App.appContext, Manifest.permission.VIBRATE)) {
+            if (AppConfig.VibrateConfigHolder.isVibrateEnabled() && PermissionUtils.hasPermission(App.getAppContext(), Manifest.permission.VIBRATE)) {
                 vibratorLazy.value?.let {
                     // Any exception from the vibrator is swallowed, so a failed vibration never
                     // reaches the caller.
@@ -117,7 +119,7 @@ object MainController {
             }
         }
 
-        override fun notifyStateChanged(enabled: Boolean) {
+        override fun setPlaying(enabled: Boolean) {
             stateCallback(enabled)
         }
 
@@ -132,7 +134,7 @@ object MainController {
             }
         }
 
-        override fun onPlayerChanged(player: SongPlayer) {
+        override fun updateTitle(player: SongPlayer?) {
 
         }
 
@@ -187,7 +189,7 @@ object MainController {
          * retries on the next call in either case.
          */
         fun getVisualizer(): Visualizer? {
-            if (visualizer == null && PermissionUtils.hasPermission(App.appContext, Manifest.permission.RECORD_AUDIO)) {
+            if (visualizer == null && PermissionUtils.hasPermission(App.getAppContext(), Manifest.permission.RECORD_AUDIO)) {
 
                 synchronized(lock) {
                     if (visualizer == null) {
@@ -252,18 +254,18 @@ object MainController {
 
 
                                             spectrum = spectrums
-                                            view.showSpectrum(spectrum)
+                                            view.onFftData(spectrum)
                                         } else {
                                             // The null is pushed to the view only once when
                                             // playback stops, not on every frame.
                                             if (spectrum != null) {
                                                 spectrum = null
-                                                view.showSpectrum(null)
+                                                view.onFftData(null)
                                             }
                                         }
                                     }
                                 }, MAX_CAPTURE_RATE, false, true)
-                                view.showSpectrum(spectrum)
+                                view.onFftData(spectrum)
                                 enabled = true
                             }
                         }.getOrNull()

@@ -2,13 +2,13 @@ package com.obvevex.equalizer.sound.volume.ui.controller.fragment
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentControllerMvpPresenter
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentController
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusBasePresenter
-import sidechannel.EventBusRegistrar
+import cynelix.presenter.CyneLixPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-interface DpControllerMvpPresenter: BaseMainFragmentControllerMvpPresenter, EventBusRegistrar {
+interface DpControllerMvpPresenter: BaseMainFragmentController.MvpPresenter, CyneLixPresenter {
 
     fun loadSounds()
 

@@ -8,11 +8,11 @@ import helper.ads.invokeWithDefault
 import app.model.DrumBean
 import app.model.ShortCutBean
 import com.obvevex.equalizer.sound.volume.R
-import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentControllerMvpPresenterImp
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentController
 
 class DpControllerMvpPresenterImp(mView: DpControllerMvpView) :
 
-    BaseMainFragmentControllerMvpPresenterImp<DpControllerMvpView>(mView), DpControllerMvpPresenter {
+    BaseMainFragmentController.MvpPresenterImp<DpControllerMvpView>(mView), DpControllerMvpPresenter {
 
     /**
      * Shared by drum and funny sounds and released in onDestroy, so nothing should load or play

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.model.DrumBean
 import app.model.ShortCutBean
-import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentControllerMvpView
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentController
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusBasePresenter
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterAd
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterThemeSkin
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * View side of the drum pad. Receives both sound lists from the presenter.
  */
-interface DpControllerMvpView: BaseMainFragmentControllerMvpView {
+interface DpControllerMvpView: BaseMainFragmentController.MvpView {
 
     /**
      * The presenter passes a non-null list of twelve entries.

@@ -3,13 +3,13 @@ package com.obvevex.equalizer.sound.volume.ui.controller.fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import com.base.edgelightinglibrary.view.MarqueeCircleWithShapeView
-import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentControllerMvpPresenter
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentController
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusBasePresenter
 import app.dordavo.model.DordaVoColorGroup
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-interface ElControllerMvpPresenter: BaseMainFragmentControllerMvpPresenter {
+interface ElControllerMvpPresenter: BaseMainFragmentController.MvpPresenter {
 
     val marqueeView: MarqueeCircleWithShapeView
 

@@ -1,12 +1,12 @@
 package com.obvevex.equalizer.sound.volume.ui.controller.fragment
 
 import com.base.edgelightinglibrary.view.MarqueeCircleWithShapeView
-import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentControllerMvpPresenterImp
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentController
 import app.jalnetor.ColorRepository
 import app.dordavo.model.DordaVoColorGroup
 
 class ElControllerMvpPresenterImp(mView: ElControllerMvpView) :
-    BaseMainFragmentControllerMvpPresenterImp<ElControllerMvpView>(mView), ElControllerMvpPresenter {
+    BaseMainFragmentController.MvpPresenterImp<ElControllerMvpView>(mView), ElControllerMvpPresenter {
 
     override fun loadColorGroups(callBack: (DordaVoColorGroup) -> Unit) {
         // Wrapping drops a null group, so callBack may never be called.

@@ -2,14 +2,14 @@ package com.obvevex.equalizer.sound.volume.ui.controller.fragment
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
-import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentControllerMvpView
+import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentController
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusBasePresenter
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterAd
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterThemeSkin
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-interface ElControllerMvpView: BaseMainFragmentControllerMvpView {
+interface ElControllerMvpView: BaseMainFragmentController.MvpView {
 
     /**
      * EventBus picks handlers by parameter type, so this receives ThemeSkinMessage despite its

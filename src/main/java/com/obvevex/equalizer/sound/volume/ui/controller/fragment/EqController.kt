@@ -131,9 +131,9 @@ object EqController {
 
         override fun toggleEqSwitch() {
             if (VBEQInstance.isEnabled) {
-                EventTracker.track("eq_page_click", "switch_off")
+                EventTracker.logEvent("eq_page_click", "switch_off")
             } else {
-                EventTracker.track("eq_page_click", "switch_on")
+                EventTracker.logEvent("eq_page_click", "switch_on")
             }
             // Both tracked events reflect the state before the toggle. The switch view updates
             // later through setSwitchOn.
@@ -168,21 +168,21 @@ object EqController {
             // Only these exact frequencies, truncated to Int, are tracked. Any other band logs
             // nothing.
             when (eqParameter.getFrequency().toInt()) {
-                31 -> EventTracker.track("eq_page_click", "31hz")
-                60 -> EventTracker.track("eq_page_click", "60hz")
-                62 -> EventTracker.track("eq_page_click", "62hz")
-                125 -> EventTracker.track("eq_page_click", "125hz")
-                230 -> EventTracker.track("eq_page_click", "230hz")
-                250 -> EventTracker.track("eq_page_click", "250hz")
-                500 -> EventTracker.track("eq_page_click", "500hz")
-                910 -> EventTracker.track("eq_page_click", "910hz")
-                1000 -> EventTracker.track("eq_page_click", "1khz")
-                2000 -> EventTracker.track("eq_page_click", "2khz")
-                3000 -> EventTracker.track("eq_page_click", "3khz")
-                4000 -> EventTracker.track("eq_page_click", "4khz")
-                8000 -> EventTracker.track("eq_page_click", "8khz")
-                14000 -> EventTracker.track("eq_page_click", "14khz")
-                16000 -> EventTracker.track("eq_page_click", "16khz")
+                31 -> EventTracker.logEvent("eq_page_click", "31hz")
+                60 -> EventTracker.logEvent("eq_page_click", "60hz")
+                62 -> EventTracker.logEvent("eq_page_click", "62hz")
+                125 -> EventTracker.logEvent("eq_page_click", "125hz")
+                230 -> EventTracker.logEvent("eq_page_click", "230hz")
+                250 -> EventTracker.logEvent("eq_page_click", "250hz")
+                500 -> EventTracker.logEvent("eq_page_click", "500hz")
+                910 -> EventTracker.logEvent("eq_page_click", "910hz")
+                1000 -> EventTracker.logEvent("eq_page_click", "1khz")
+                2000 -> EventTracker.logEvent("eq_page_click", "2khz")
+                3000 -> EventTracker.logEvent("eq_page_click", "3khz")
+                4000 -> EventTracker.logEvent("eq_page_click", "4khz")
+                8000 -> EventTracker.logEvent("eq_page_click", "8khz")
+                14000 -> EventTracker.logEvent("eq_page_click", "14khz")
+                16000 -> EventTracker.logEvent("eq_page_click", "16khz")
                 else -> Unit
             }
             // Cleared before the preset is saved and applied, so applyEqPreset events caused by

@@ -12,7 +12,7 @@ import com.obvevex.equalizer.sound.volume.ui.activity.base.BaseActivity
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusBasePresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.PresenterBase
+import t3.PresenterBase
 
 abstract class BaseFragment<A : BaseActivity<*>, VB : ViewBinding> : BasicFragment<A, VB>(),
         PresenterBase, EventBusBasePresenter {
@@ -21,7 +21,7 @@ abstract class BaseFragment<A : BaseActivity<*>, VB : ViewBinding> : BasicFragme
     /**
      * The fragment must be attached to a BaseActivity; the ad and its callback are handled there.
      */
-    override fun showAd(placement: String, eventCallBack: () -> Unit) {
+    override fun showAd(placement: String, eventCallBack: (() -> Unit)?) {
         activity<BaseActivity<*>>().showAdWithPlacement(placement, eventCallBack)
     }
 

@@ -14,7 +14,7 @@ import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.Event
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterThemeSkin
 import com.obvevex.equalizer.sound.volume.ui.view_holder.MicrophoneSpectrumListViewHolder
 import com.obvevex.equalizer.sound.volume.ui.view_holder.MiniPlayerViewHolder
-import extensions.setBindingVisible
+import ext.view.setBindingVisible
 import app.model.ThemeSkin
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -62,14 +62,14 @@ abstract class BaseMainFragment<P : BaseMainFragmentController.MvpPresenter, VB 
     /**
      * Skips when the view is gone, and hides the ad holder's views rather than removing them.
      */
-    override fun onAdRefresh(data: Any?) {
+    override fun onPurchaseSuccess(data: Any?) {
         if (binding != null) {
             getMiniPlayerHolder()?.binding?.setBindingVisible(false)
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onAdInterMessageEvent(sticky: EventBusPresenterThemeSkin.AdInterMessage) {
+    override fun onAdInterMessageEvent(sticky: EventBusPresenterThemeSkin.ThemeSkinMessage) {
         super<BaseMainFragmentController.MvpView>.onAdInterMessageEvent(sticky)
     }
 
@@ -98,20 +98,20 @@ abstract class BaseMainFragment<P : BaseMainFragmentController.MvpPresenter, VB 
     }
 
 
-    override fun onSkinChanged(data: ThemeSkin) {}
+    override fun onDataChanged(data: ThemeSkin) {}
 
 
 
     /**
      * Spectrum frames that arrive after the view is destroyed are dropped.
      */
-    override fun updateSpectrum(spectrum: IntArray) {
+    override fun updateSpectrum(spectrum: IntArray?) {
         binding?.let {
             spectrumHolder?.drawSpectrum(spectrum)
         }
     }
 
-    override fun updatePlayState(playing: Boolean) {
+    override fun updatePlaybackState(playing: Boolean) {
         binding?.let {
             // Assumes the mini player holder's binding is a MiniPlayerBinding; any other type
             // throws ClassCastException.
@@ -128,7 +128,7 @@ abstract class BaseMainFragment<P : BaseMainFragmentController.MvpPresenter, VB 
 
     override fun onResume() {
         super.onResume()
-        // Repeats the hiding done in onAdRefresh each time the fragment resumes.
+        // Repeats the hiding done in onPurchaseSuccess each time the fragment resumes.
         if (binding != null) {
             getMiniPlayerHolder()?.binding?.setBindingVisible(false)
         }

@@ -33,7 +33,7 @@ interface BaseMvpController {
     abstract class MvpPresenterImp<V : AdMvpView, M : BasicMvpModel>(mView: V) :
         BasicMvpController.MvpPresenterImp<V, M>(mView), MvpPresenter {
 
-        val context: Context = mView.context.run {
+        val context: Context = mView.getContext().run {
             // The view itself, else its context or that context's base context, serves as lifecycle owner
             var owner: LifecycleOwner? = mView as? LifecycleOwner
             if (owner == null) {
@@ -46,6 +46,13 @@ interface BaseMvpController {
             register(owner)
             return@run this
         }
+
+        /**
+         * EventBus takes only classes that declare a subscriber method; the message goes to the
+         * contract's handler.
+         */
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        fun onPresenterMessageEvent(any: EventBusBasePresenter) = onMessageEvent(any)
 
         override fun showAd(placement: String, callback: (() -> Unit)?) {
             (view as AdMvpView).showAd(placement, callback)

@@ -9,7 +9,7 @@ import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.Event
 import app.dordavo.api.ColorGroupType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import service.ServiceBinder
+import app.binder.ServiceBinder
 
 /**
  * Groups the presenter contract and base implementation for fragments bound to a

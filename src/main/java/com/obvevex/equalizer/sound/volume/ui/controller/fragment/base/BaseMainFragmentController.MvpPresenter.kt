@@ -88,12 +88,12 @@ class BaseMainFragmentController {
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onAdMessageEvent(data: EventBusPresenterAd.AdEvent) {
+        override fun onAdMessageEvent(data: EventBusPresenterAd.AdMessage) {
             super<EventBusPresenterAd>.onAdMessageEvent(data)
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onAdInterMessageEvent(data: EventBusPresenterThemeSkin.AdInterEvent) {
+        override fun onAdInterMessageEvent(data: EventBusPresenterThemeSkin.ThemeSkinMessage) {
             super<EventBusPresenterThemeSkin>.onAdInterMessageEvent(data)
         }
 

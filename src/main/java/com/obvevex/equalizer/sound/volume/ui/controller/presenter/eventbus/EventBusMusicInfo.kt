@@ -15,13 +15,13 @@ interface EventBusMusicInfo :
     fun updateMusicInfo(bean: MusicInfoBean)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus()
+    override fun unregisterEventBus() = EventBusMusicInfoDelegate.unregisterEventBus(this)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(any: EventBusBasePresenter)
+    override fun onMessageEvent(any: EventBusBasePresenter) = EventBusMusicInfoDelegate.onMessageEvent(this, any)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMusicInfoMessageEvent(msg: MusicInfoMessage)
+    fun onMusicInfoMessageEvent(msg: MusicInfoMessage) = EventBusMusicInfoDelegate.onMusicInfoMessageEvent(this, msg)
 
     object EventBusMusicInfoDelegate {
 

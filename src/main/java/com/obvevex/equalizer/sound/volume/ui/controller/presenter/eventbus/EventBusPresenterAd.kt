@@ -9,13 +9,13 @@ interface EventBusPresenterAd :
     EventBusBasePresenter {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus()
+    override fun unregisterEventBus() = EventBusPresenterAdDelegate.unregisterEventBus(this)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(any: EventBusBasePresenter)
+    override fun onMessageEvent(any: EventBusBasePresenter) = EventBusPresenterAdDelegate.onMessageEvent(this, any)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAdMessageEvent(data: AdMessage)
+    fun onAdMessageEvent(data: AdMessage) = EventBusPresenterAdDelegate.onAdMessageEvent(this, data)
 
     object EventBusPresenterAdDelegate {
 

@@ -16,23 +16,23 @@ interface EventBusPresenterVBEQConfigChanged :
     EventBusBasePresenter {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus()
+    override fun unregisterEventBus() = EventBusBasePresenter.EventBusBasePresenterDelegate.unregisterEventBus(this)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(any: EventBusBasePresenter)
+    override fun onMessageEvent(any: EventBusBasePresenter) = EventBusBasePresenter.EventBusBasePresenterDelegate.onMessageEvent(this, any)
 
     interface Switch : EventBusBasePresenter {
 
         fun setSwitchOn(switchOn: Boolean)
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        override fun unregisterEventBus()
+        override fun unregisterEventBus() = SwitchDelegate.unregisterEventBus(this)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onMessageEvent(any: EventBusBasePresenter)
+        override fun onMessageEvent(any: EventBusBasePresenter) = SwitchDelegate.onMessageEvent(this, any)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onEqSwitchMessageEvent(msg: SwitchMessage)
+        fun onEqSwitchMessageEvent(msg: SwitchMessage) = SwitchDelegate.onEqSwitchMessageEvent(this, msg)
 
         // A payload-free signal. Receivers read the current state from VBEQInstance instead of
         // from the message.
@@ -64,13 +64,13 @@ interface EventBusPresenterVBEQConfigChanged :
         fun applyEqPreset(bean: EqParameterListPreset)
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        override fun unregisterEventBus()
+        override fun unregisterEventBus() = EqPresetDelegate.unregisterEventBus(this)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onMessageEvent(any: EventBusBasePresenter)
+        override fun onMessageEvent(any: EventBusBasePresenter) = EqPresetDelegate.onMessageEvent(this, any)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onEqParameterListPresetMessageEvent(msg: EqPresetMessage)
+        fun onEqParameterListPresetMessageEvent(msg: EqPresetMessage) = EqPresetDelegate.onEqParameterListPresetMessageEvent(this, msg)
 
         /**
          * A payload-free signal. The preset is read from VBEQInstance when the message is
@@ -106,13 +106,13 @@ interface EventBusPresenterVBEQConfigChanged :
         fun setShowWave(showWave: Boolean)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onShowEqParameterWaveMessageEvent(msg: ShowEqParameterWaveMessage)
+        fun onShowEqParameterWaveMessageEvent(msg: ShowEqParameterWaveMessage) = ShowEqParameterWaveDelegate.onShowEqParameterWaveMessageEvent(this, msg)
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        override fun unregisterEventBus()
+        override fun unregisterEventBus() = ShowEqParameterWaveDelegate.unregisterEventBus(this)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onMessageEvent(any: EventBusBasePresenter)
+        override fun onMessageEvent(any: EventBusBasePresenter) = ShowEqParameterWaveDelegate.onMessageEvent(this, any)
 
         /**
          * The default value is read from AppConfig when each message is constructed, so the

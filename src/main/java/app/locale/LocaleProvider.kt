@@ -1,0 +1,7 @@
+package app.locale
+
+interface LocaleProvider {
+    fun getLanguage(): String
+
+    fun getTimeZoneId(): String
+}

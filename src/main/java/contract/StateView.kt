@@ -1,0 +1,5 @@
+package contract
+
+interface StateView {
+    fun updatePlaybackState(isPlaying: Boolean)
+}

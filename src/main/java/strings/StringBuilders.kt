@@ -1,0 +1,6 @@
+package strings
+
+object StringBuilders {
+    @JvmStatic
+    fun newBuilder(start: String): StringBuilder = StringBuilder(start)
+}

@@ -1,0 +1,8 @@
+package view
+
+import billingview.BillingView
+
+/**
+ * The theme shop.
+ */
+interface ShopView : BillingView
