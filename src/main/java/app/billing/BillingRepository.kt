@@ -5,7 +5,7 @@ import app.verify.VerificationStore
 import app.vip.NoConsumePurchase
 import billing.PurchaseRecord
 import billing.PurchaseSummary
-import client.ProductQuery
+import com.android.billingclient.api.ProductDetails as ProductQuery
 import com.android.billingclient.api.Purchase
 import config.BillingConfig
 

@@ -4,7 +4,7 @@ import android.app.Application
 import app.vip.NoConsumePurchase
 import billing.PurchaseRecord
 import billing.PurchaseSummary
-import client.ProductQuery
+import com.android.billingclient.api.ProductDetails as ProductQuery
 import com.android.billingclient.api.Purchase
 import config.BillingConfig
 

@@ -11,7 +11,7 @@ import billing.PurchaseRecord
 import billing.PurchaseSummary
 import com.android.billingclient.api.Purchase
 import e4.BillingConfig
-import g1.ProductDetails
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.withContext
 import tc.DefaultDispatchers
 

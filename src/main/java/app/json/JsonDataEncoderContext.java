@@ -13,6 +13,9 @@ import java.util.Date;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.FieldDescriptor;
+
 import x5.g_2;
 import x5.h_2;
 
@@ -76,7 +79,7 @@ public final class JsonDataEncoderContext implements x5.f_2, h_2 {
         // that do not produce an object, such as null, arrays, collections, dates, enums and
         // numbers, cannot be inlined.
         if (inline && (value == null || value.getClass().isArray() || (value instanceof Collection) || (value instanceof Date) || (value instanceof Enum) || (value instanceof Number))) {
-            throw new x5.c(String.format("%s cannot be encoded inline", value == null ? null : value.getClass()));
+            throw new EncodingException(String.format("%s cannot be encoded inline", value == null ? null : value.getClass()));
         }
         if (value == null) {
             this.jsonWriter.nullValue();
@@ -145,7 +148,7 @@ public final class JsonDataEncoderContext implements x5.f_2, h_2 {
                 try {
                     encodeFieldValue((String) key, entry.getValue());
                 } catch (ClassCastException exception) {
-                    throw new x5.c(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), exception);
+                    throw new EncodingException(String.format("Only String keys are currently supported in maps, got %s of type %s instead.", key, key.getClass()), exception);
                 }
             }
             this.jsonWriter.endObject();
@@ -199,10 +202,10 @@ public final class JsonDataEncoderContext implements x5.f_2, h_2 {
 
     @Override // x5.f_2
     @NonNull
-    public x5.f_2 a(@NonNull x5.d_2 field, long value) throws IOException {
+    public x5.f_2 a(@NonNull FieldDescriptor field, long value) throws IOException {
         // Writes the field name and then the long value; no null handling is needed for a
         // primitive.
-        String str = field.a;
+        String str = field.getName();
         ensureActive();
         this.jsonWriter.name(str);
         ensureActive();
@@ -212,9 +215,9 @@ public final class JsonDataEncoderContext implements x5.f_2, h_2 {
 
     @Override // x5.f_2
     @NonNull
-    public x5.f_2 c(@NonNull x5.d_2 field, @Nullable Object value) throws IOException {
+    public x5.f_2 c(@NonNull FieldDescriptor field, @Nullable Object value) throws IOException {
         // Object fields follow encodeFieldValue, including its null rule.
-        return encodeFieldValue(field.a, value);
+        return encodeFieldValue(field.getName(), value);
     }
 
     @Override // x5.h_2

@@ -1,5 +1,7 @@
 package app.json;
 
+import com.google.firebase.encoders.EncodingException;
+
 public final class UnsupportedTypeEncoder implements x5.e_2 {
     public static final UnsupportedTypeEncoder INSTANCE = new UnsupportedTypeEncoder();
 
@@ -8,6 +10,6 @@ public final class UnsupportedTypeEncoder implements x5.e_2 {
         JsonEncoderBuilder.DateEncoder dateEncoder = JsonEncoderBuilder.DEFAULT_DATE_ENCODER;
         // Default fallback: any type without a registered encoder fails here. getCanonicalName()
         // is null for anonymous and local classes.
-        throw new x5.c("Couldn't find encoder for type " + value.getClass().getCanonicalName());
+        throw new EncodingException("Couldn't find encoder for type " + value.getClass().getCanonicalName());
     }
 }

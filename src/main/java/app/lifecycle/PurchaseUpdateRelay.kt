@@ -4,7 +4,7 @@ import androidx.annotation.UiThread
 import app.billing.pay.StringDecoder
 import billing2.ConsumableCallback
 import billing2.PurchaseUpdateListener
-import client.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import java.lang.ref.WeakReference
 

@@ -1,7 +1,7 @@
 package app.billing.pay
 
 import app.lifecycle.LoggerProvider
-import app.result.PayResult
+import com.android.billingclient.api.BillingResult as PayResult
 import app.verify.PurchaseAction
 import app.verify.PurchaseActionRecord
 import billing.PurchaseRecord

@@ -1,0 +1,17 @@
+// Stand-in for a Tapjoy SDK internal (com.tapjoy:tapjoy-android-sdk is not served here), under the
+// name the decompiled SDK code in ad/unit and app/media imports. Called members only; nothing
+// touches a network.
+package ad.unit;
+
+import android.content.Context;
+import android.webkit.WebView;
+
+import java.util.Map;
+
+public abstract class AdUnitComponent {
+    public abstract Context getContext();
+
+    public abstract WebView getWebView();
+
+    public abstract Map getVolumeArgs();
+}

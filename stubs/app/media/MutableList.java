@@ -1,0 +1,9 @@
+// Stand-in for a Tapjoy SDK internal (com.tapjoy:tapjoy-android-sdk is not served here), under the
+// name the decompiled SDK code in app/media imports. Called members only; nothing touches a
+// network.
+package app.media;
+
+import java.util.ArrayList;
+
+public final class MutableList extends ArrayList<Object> {
+}

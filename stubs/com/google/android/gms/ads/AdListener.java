@@ -1,0 +1,7 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry here
+// serves. Called members only; nothing touches a network. The app only holds listeners of this
+// type.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+}

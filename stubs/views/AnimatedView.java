@@ -1,0 +1,13 @@
+// Stand-in for a Tapjoy SDK internal (com.tapjoy:tapjoy-android-sdk is not served here), under the
+// name the decompiled SDK code in ad/unit and app/media imports. Called members only; nothing
+// touches a network.
+package views;
+
+import android.content.Context;
+import android.view.View;
+
+public class AnimatedView extends View {
+    public AnimatedView(Context context) {
+        super(context);
+    }
+}
