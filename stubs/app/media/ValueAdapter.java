@@ -5,11 +5,9 @@ package app.media;
 
 public abstract class ValueAdapter {
     public final int fieldEncoding;
-    public final Class<?> javaType;
 
     public ValueAdapter(int fieldEncoding, Class<?> javaType) {
         this.fieldEncoding = fieldEncoding;
-        this.javaType = javaType;
     }
 
     public abstract int size(Object value);
