@@ -12,6 +12,8 @@ object PreferenceHelper {
         return getPrefs(this, spName).edit()
     }
 
+    fun getEditor(context: Context): SharedPreferences.Editor = getPrefs(context, "BasicSp").edit()
+
     fun getPrefs(context: Context, spName:String): SharedPreferences {
         return prefs ?: synchronized(lock) {
             prefs?: context.applicationContext.getSharedPreferences(spName, Context.MODE_PRIVATE).also { prefs = it }

@@ -24,7 +24,7 @@ import prefs.ViewClickHandler
  * 2、透明化父view
  */
 abstract class BasicPopDialogWithoutBinding<out A : Activity>(
-    protected val mActivity: A
+    val activity: A
 ) : ViewClickHandler,
     LifecycleObserver {
 
@@ -37,7 +37,7 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
     /**
      * Zero means nothing was saved, and restoreWindow then leaves the flags alone.
      */
-    private var savedSystemUiVisibility = 0
+    protected var savedSystemUiVisibility = 0
 
     protected open fun getHeight(): Int = ViewGroup.LayoutParams.WRAP_CONTENT
 
@@ -58,7 +58,7 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
         super.setOnClickHandler(view, listener)
     }
 
-    override fun getContext(): Context = mActivity
+    override fun getContext(): Context = activity
 
     /**
      * 窗口未显示时，设置父view透明度并在locationView上显示窗口<br>
@@ -75,7 +75,7 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
         y: Int
     ) {
         // Never shows over a finishing or destroyed activity.
-        if (mActivity.isFinishing || mActivity.isDestroyed) return
+        if (activity.isFinishing || activity.isDestroyed) return
 
         if (!popupWindow.isShowing) {
             getBackgroundAlpha().let {
@@ -93,7 +93,7 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
 
     open fun showAtDefault() {
         // Anchors to the whole window with zero offset, so only the gravity sets the position.
-        showAtLocation(mActivity.window.decorView, this.getGravity(), 0, 0)
+        showAtLocation(activity.window.decorView, this.getGravity(), 0, 0)
     }
 
     /**
@@ -101,7 +101,7 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
      */
     protected open fun restoreWindow() {
         if (savedSystemUiVisibility != 0) {
-            mActivity.window.decorView.systemUiVisibility = savedSystemUiVisibility
+            activity.window.decorView.systemUiVisibility = savedSystemUiVisibility
         }
         getBackgroundAlpha().let {
             if (it != 1.0f) {
@@ -110,7 +110,7 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
         }
         // The owner is the activity itself or its direct base context; if neither is a
         // LifecycleOwner, no observer is removed.
-        mActivity.let { b ->
+        activity.let { b ->
             var mActivity: LifecycleOwner? = null
             when (b) {
                 is LifecycleOwner -> {
@@ -132,8 +132,8 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
      * 显示window前保存父view的样式
      */
     protected open fun saveWindow() {
-        savedSystemUiVisibility = mActivity.window.decorView.systemUiVisibility
-        mActivity.let { b ->
+        savedSystemUiVisibility = activity.window.decorView.systemUiVisibility
+        activity.let { b ->
             var mActivity: LifecycleOwner? = null
             when (b) {
                 is LifecycleOwner -> {
@@ -158,7 +158,7 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
     protected open fun setWindowAlpha(alpha: Float) {
         // Clamped to 0..1, e.g. 1.3 becomes 1.0 and -0.2 becomes 0.0.
         val a = alpha.coerceAtMost(1.0f).coerceAtLeast(0.0f)
-        val window = mActivity.window
+        val window = activity.window
         val params = window.attributes
         params.alpha = a
         window.attributes = params
@@ -168,7 +168,7 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
     protected open fun onDismiss() {}
 
     internal fun showNow(locationView: View, gravity: Int, x: Int, y: Int) {
-        if (mActivity.isFinishing || mActivity.isDestroyed || popupWindow.isShowing) return
+        if (activity.isFinishing || activity.isDestroyed || popupWindow.isShowing) return
         saveWindow()
         popupWindow.showAtLocation(locationView, gravity, x, y)
     }
@@ -188,9 +188,9 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
         dismiss()
     }
 
-    protected open fun isShowing() = popupWindow.isShowing
+    open val isShowing: Boolean get() = popupWindow.isShowing
 
-    protected open fun dismiss() {
+    open fun dismiss() {
         if (popupWindow.isShowing) {
             popupWindow.dismiss()
         }
@@ -208,7 +208,7 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
         PopupWindow(createContentView(), getWidth(), getHeight(), true).apply {
             animationStyle = R.style.ScaleAnimStyle
             isClippingEnabled = true
-            setBackgroundDrawable(ContextCompat.getDrawable(mActivity, R.color.transparent))
+            setBackgroundDrawable(ContextCompat.getDrawable(activity, R.color.transparent))
 
             setOnDismissListener(DismissListener(this@BasicPopDialogWithoutBinding))
         }

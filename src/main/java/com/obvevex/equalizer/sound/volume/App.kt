@@ -285,7 +285,7 @@ class App : BaseApplication() {
             edgeContext.registerActivityLifecycleCallbacks(callbacks)
         }
         DordaVoConfig.refresh(listener = SetFlagAction)
-        val preferences = PreferenceHelper.getPreferences(DordaVoConfig.requireView().context, "BasicSp")
+        val preferences = PreferenceHelper.getPrefs(DordaVoConfig.requireView().context, "BasicSp")
         val shapeResId = preferences.getInt(DordaVoConfig.Settings.Key.ShapeDrawableResId.name, -1)
         if (shapeResId > 0) {
             //把旧的资源 id 迁移为资源名

@@ -88,7 +88,7 @@ class SubscribeActivity : BaseDataMvpActivity<ActivitySubscribeBinding, BaseMvpC
                 binding.tvSubTime.text =
                     ("0$minute" + ":" + (if (second < 10) "0$second" else second.toString()))
             }
-            putValue(PreferenceHelper, "count_time", countdown)
+            PreferenceHelper.putValue("count_time", countdown)
             handler2?.removeCallbacks(this)
             handler2?.postDelayed(this, 1000L)
         }
@@ -132,7 +132,7 @@ class SubscribeActivity : BaseDataMvpActivity<ActivitySubscribeBinding, BaseMvpC
         super.onResume()
         // Restores the saved countdown. A value of 300 (fresh or just reset) does not restart the
         // task here.
-        countdown = getValue(PreferenceHelper, "count_time", 5 * 60)
+        countdown = PreferenceHelper.getValue("count_time", 5 * 60)
         if (countdown < 5 * 60) {
             handler2?.post(countdownTask)
         }
@@ -141,7 +141,7 @@ class SubscribeActivity : BaseDataMvpActivity<ActivitySubscribeBinding, BaseMvpC
 
     override fun onPause() {
         super.onPause()
-        putValue(PreferenceHelper, "count_time", countdown)
+        PreferenceHelper.putValue("count_time", countdown)
         // Clears every pending task on handler2; onResume posts them again.
         handler2?.removeCallbacksAndMessages(null)
     }

@@ -45,8 +45,7 @@ class EditEqPresetDialog(
      */
     private lateinit var actionData: EqParameterListPreset
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getBindingViews(): Array<View> {
         return arrayOf(

@@ -10,8 +10,7 @@ import app.ui.popup.LoadingDialogKeyListener
  * Full-height loading overlay.
  */
 class LoadingDialog(activity: Activity) : BasePopDialog<Activity, DialogLoadingBinding>(activity) {
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     init {
         // Key events on the root view go to LoadingDialogKeyListener, which is given this dialog.

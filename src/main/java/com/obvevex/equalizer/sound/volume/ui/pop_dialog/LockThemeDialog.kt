@@ -26,8 +26,7 @@ class LockThemeDialog(activity: MainActivity, private val presenter: BillingCont
     private var theme: BillingItem? = null
     private var inviteCallback: (() -> Unit)? = null
     private var themeSkin: ThemeSkin? = null
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getBindingViews(): Array<View> {
         viewBinding.run {

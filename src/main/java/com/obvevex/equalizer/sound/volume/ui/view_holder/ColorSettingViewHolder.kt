@@ -19,8 +19,8 @@ import com.obvevex.equalizer.sound.volume.ui.controller.fragment.ElControllerMvp
 import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseViewHolder
 import config.AdConfig
 import app.audio.eq.AppConfig
-import config.getValue
-import config.putValue
+import app.audio.eq.getValue
+import app.audio.eq.putValue
 import dragdrop.ItemDragListener
 import app.dordavo.model.DordaVoColorGroup
 import prefs.PreferenceHelper
