@@ -48,7 +48,7 @@ interface BaseServiceControllerMvpController {
             get() = serviceBinder
 
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
-        fun onCreate() {
+        open fun onCreate() {
             // Binding happens only for an activity view. bound keeps bindService's result, so
             // onDestroy unbinds only a connection that was made.
             if (view is FragmentActivity) {
@@ -66,7 +66,7 @@ interface BaseServiceControllerMvpController {
             serviceBinder = null
         }
 
-        var serviceBinder: ServiceBinder? = null
+        open var serviceBinder: ServiceBinder? = null
 
         val serviceConnection = object : ServiceConnection {
             override fun onServiceConnected(name: ComponentName, service: IBinder?) {

@@ -60,14 +60,14 @@ class BaseFragmentServiceControllerMvpController {
 
         private var storedBinder: ServiceBinder? = null
 
-        override fun getServiceBinder(): ServiceBinder {
-            // Read through the activity's presenter on each call; the first call triggers the
-            // lookup.
-            return presenterLazy.value.binder
-        }
-
-        override fun setServiceBinder(binder: ServiceBinder) {
-            this.storedBinder = binder
-        }
+        override var serviceBinder: ServiceBinder?
+            get() {
+                // Read through the activity's presenter on each call; the first call triggers the
+                // lookup.
+                return presenterLazy.value.binder
+            }
+            set(binder) {
+                this.storedBinder = binder
+            }
     }
 }
