@@ -42,6 +42,11 @@ abstract class BasicFragmentWithoutBinding<A : AppCompatActivity> : Fragment(),
 
     override fun getContext(): Context = mActivity
 
+    /**
+     * The activity this fragment is attached to.
+     */
+    fun requireHostActivity(): A = mActivity
+
     open fun handleMessage(msg: Message): Boolean = false
 
     /**

@@ -15,7 +15,6 @@ import app.audio.eq.PermissionCallbackPair
 import app.audio.eq.PermissionCallbackPairB
 import app.audio.eq.PermissionCallbackTriple
 import app.audio.eq.PermissionRequestCallback
-import com.obvevex.equalizer.sound.volume.App
 import com.obvevex.equalizer.sound.volume.databinding.ActivityImportantPermissionsBinding
 import com.obvevex.equalizer.sound.volume.service.MusicInfoService
 import com.obvevex.equalizer.sound.volume.ui.activity.base.BaseActivity

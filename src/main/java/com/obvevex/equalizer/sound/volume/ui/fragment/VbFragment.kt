@@ -129,7 +129,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
                         vbPresenter.setVbPercent(200)
                     }
                 } else {
-                    VolumeTipDialog(hostActivity as MainActivity).apply {
+                    VolumeTipDialog(requireHostActivity() as MainActivity).apply {
                         owner = FragmentOwner(this@VbFragment)
                         onOk = {
                             vbPresenter.setVbPercent(200)
@@ -283,7 +283,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
 
             knobSeekBarVb.setOnProgressChangeStopListener { percentage ->
                 EventTracker.logEvent("vb_page_click", "booster")
-                val act = hostActivity as MainActivity
+                val act = requireHostActivity() as MainActivity
                 // Counts booster actions and offers the rating dialog on the fourth one
                 if (AppConfig.getNeedRated().get() && RatingStarDialog.actionCount <= 4) {
                     RatingStarDialog.actionCount += 1
@@ -346,7 +346,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
 
     override fun onResume() {
         super.onResume()
-        hostActivity as MainActivity
+        requireHostActivity() as MainActivity
         SessionTracker.notifyResumed()
     }
 
@@ -431,7 +431,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
      * only if more than 24 hours have passed since the stored rated time.
      */
     fun showAdThenRun(callBack: () -> Unit) {
-        val act = hostActivity
+        val act = requireHostActivity()
         // The counter stops at 5, because it is only incremented while it is 4 or less. After
         // that, every call goes to the ad gate.
         if (AppConfig.getNeedRated().get() && RatingStarDialog.actionCount <= 4) {

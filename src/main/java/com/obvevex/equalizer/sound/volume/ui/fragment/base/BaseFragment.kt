@@ -22,7 +22,7 @@ abstract class BaseFragment<A : BaseActivity<*>, VB : ViewBinding> : BasicFragme
      * The fragment must be attached to a BaseActivity; the ad and its callback are handled there.
      */
     override fun showAd(placement: String, eventCallBack: (() -> Unit)?) {
-        activity<BaseActivity<*>>().showAdWithPlacement(placement, eventCallBack)
+        requireHostActivity().showAdWithPlacement(placement, eventCallBack)
     }
 
 

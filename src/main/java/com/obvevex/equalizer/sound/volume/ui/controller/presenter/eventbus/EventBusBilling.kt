@@ -1,7 +1,5 @@
 package com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.OnLifecycleEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -27,12 +25,6 @@ interface EventBusBilling :
      */
     fun onRefreshEvent(event: Any?) {}
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus() = EventBusBillingDelegate.unregisterEventBus(this)
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(any: EventBusBasePresenter) = EventBusBillingDelegate.onMessageEvent(this, any)
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBillingMessageEvent(msg: BillingMessage) = EventBusBillingDelegate.onBillingMessageEvent(this, msg)
 
@@ -45,16 +37,6 @@ interface EventBusBilling :
                 BillingMessage.MessageType.BuyThemeSuccess -> presenter.onSkinSelected(msg.data)
                 BillingMessage.MessageType.AppBuySuccess -> presenter.onRefreshEvent(msg.data)
             }
-        }
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onMessageEvent(presenter: EventBusBilling, any: EventBusBasePresenter) {
-            EventBusBasePresenter.EventBusBasePresenterDelegate.onMessageEvent(presenter, any)
-        }
-
-        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        fun unregisterEventBus(presenter: EventBusBilling) {
-            EventBusBasePresenter.EventBusBasePresenterDelegate.unregisterEventBus(presenter)
         }
     }
 

@@ -1,7 +1,5 @@
 package com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.OnLifecycleEvent
 import com.basic.playingmusiclistenerlibrary.SongPlayer
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -16,12 +14,6 @@ interface EventBusPresenterMusicPlayer :
 
     fun updateTitle(player: SongPlayer?)
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus() = EventBusPresenterMusicPlayerDelegate.unregisterEventBus(this)
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(any: EventBusBasePresenter) = EventBusPresenterMusicPlayerDelegate.onMessageEvent(this, any)
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMusicPlayerMessageEvent(msg: MusicPlayerMessage) = EventBusPresenterMusicPlayerDelegate.onMusicPlayerMessageEvent(this, msg)
 
@@ -33,16 +25,6 @@ interface EventBusPresenterMusicPlayer :
                 MusicPlayerMessage.Type.PlayingState -> presenter.setPlaying(msg.data == true)
                 MusicPlayerMessage.Type.PlayingMusic -> presenter.updateTitle(msg.data as? SongPlayer)
             }
-        }
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onMessageEvent(presenter: EventBusPresenterMusicPlayer, any: EventBusBasePresenter) {
-            EventBusBasePresenter.EventBusBasePresenterDelegate.onMessageEvent(presenter, any)
-        }
-
-        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        fun unregisterEventBus(presenter: EventBusPresenterMusicPlayer) {
-            EventBusBasePresenter.EventBusBasePresenterDelegate.unregisterEventBus(presenter)
         }
     }
 

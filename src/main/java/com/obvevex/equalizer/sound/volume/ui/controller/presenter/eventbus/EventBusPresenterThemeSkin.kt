@@ -1,7 +1,5 @@
 package com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus
 
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.OnLifecycleEvent
 import app.model.ThemeSkin
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -14,12 +12,6 @@ interface EventBusPresenterThemeSkin :
 
     fun onDataChanged(data: ThemeSkin)
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus() = EventBusPresenterThemeSkinDelegate.unregisterEventBus(this)
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(any: EventBusBasePresenter) = EventBusPresenterThemeSkinDelegate.onMessageEvent(this, any)
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdInterMessageEvent(msg: ThemeSkinMessage) = EventBusPresenterThemeSkinDelegate.onAdInterMessageEvent(this, msg)
 
@@ -30,16 +22,6 @@ interface EventBusPresenterThemeSkin :
             when (msg.type) {
                 ThemeSkinMessage.EventType.UpdateThemeSkin -> presenter.onDataChanged(msg.themeSkin)
             }
-        }
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onMessageEvent(presenter: EventBusPresenterThemeSkin, any: EventBusBasePresenter) {
-            EventBusBasePresenter.EventBusBasePresenterDelegate.onMessageEvent(presenter, any)
-        }
-
-        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        fun unregisterEventBus(presenter: EventBusPresenterThemeSkin) {
-            EventBusBasePresenter.EventBusBasePresenterDelegate.unregisterEventBus(presenter)
         }
     }
 
