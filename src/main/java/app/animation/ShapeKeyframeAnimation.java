@@ -1,11 +1,12 @@
 package app.animation;
 
-import value.Keyframe;
-import shape.ShapeData;
+import com.airbnb.lottie.animation.keyframe.OpenKeyframeAnimation;
+import com.airbnb.lottie.model.content.ShapeData;
+import com.airbnb.lottie.value.Keyframe;
 
 import java.util.List;
 
-public class ShapeKeyframeAnimation extends KeyframeAnimation<ShapeData> {
+public class ShapeKeyframeAnimation extends OpenKeyframeAnimation<ShapeData, ShapeData> {
   public ShapeKeyframeAnimation(List<? extends Keyframe<ShapeData>> keyframes) {
     super(keyframes);
   }

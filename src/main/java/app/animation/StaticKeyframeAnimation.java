@@ -2,15 +2,16 @@ package app.animation;
 
 import androidx.annotation.Nullable;
 
-import value.Keyframe;
-import value.ValueCallback;
+import com.airbnb.lottie.animation.keyframe.OpenKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 import java.util.Collections;
 
-public class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
+public class StaticKeyframeAnimation<K, A> extends OpenKeyframeAnimation<K, A> {
   public final A endValue;
 
-  public StaticKeyframeAnimation(ValueCallback<A> valueCallback, @Nullable A endValue) {
+  public StaticKeyframeAnimation(LottieValueCallback<A> valueCallback, @Nullable A endValue) {
     super(Collections.<Keyframe<K>>emptyList());
     this.valueCallback = valueCallback;
     this.endValue = endValue;

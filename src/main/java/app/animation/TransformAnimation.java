@@ -6,19 +6,21 @@ import android.graphics.PointF;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import layer.BaseLayer;
-import value.Keyframe;
-import value.ValueCallback;
-import value.Vec2;
-import core.LottieProperty;
-import animatable.AnimatableTransform;
+import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.model.animatable.AnimatableTransform;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.util.Collections;
 
 public class TransformAnimation {
   @NonNull public BaseKeyframeAnimation<?, PointF> position;
   @NonNull public BaseKeyframeAnimation<PointF, PointF> anchorPoint;
-  @NonNull public BaseKeyframeAnimation<Vec2, Vec2> scale;
+  @NonNull public BaseKeyframeAnimation<ScaleXY, ScaleXY> scale;
   @NonNull public BaseKeyframeAnimation<Float, Float> rotation;
   @NonNull public BaseKeyframeAnimation<Integer, Integer> opacity;
   @Nullable public BaseKeyframeAnimation<?, Float> startOpacity;
@@ -35,11 +37,11 @@ public class TransformAnimation {
 
   @SuppressWarnings("unchecked")
   public TransformAnimation(AnimatableTransform animatableTransform) {
-    anchorPoint = animatableTransform.anchorPoint == null ? null : animatableTransform.anchorPoint.createAnimation();
-    position = animatableTransform.position == null ? null : animatableTransform.position.createAnimation();
-    scale = animatableTransform.scale == null ? null: animatableTransform.scale.createAnimation();
-    rotation = animatableTransform.rotation == null ? null: animatableTransform.rotation.createAnimation();
-    skew = animatableTransform.skew == null ? null : (FloatKeyframeAnimation) animatableTransform.skew.createAnimation();
+    anchorPoint = animatableTransform.getAnchorPoint() == null ? null : animatableTransform.getAnchorPoint().createAnimation();
+    position = animatableTransform.getPosition() == null ? null : animatableTransform.getPosition().createAnimation();
+    scale = animatableTransform.getScale() == null ? null: animatableTransform.getScale().createAnimation();
+    rotation = animatableTransform.getRotation() == null ? null: animatableTransform.getRotation().createAnimation();
+    skew = animatableTransform.getSkew() == null ? null : (FloatKeyframeAnimation) animatableTransform.getSkew().createAnimation();
     if (skew != null) {
       skewMatrix1 = new Matrix();
       skewMatrix2 = new Matrix();
@@ -51,17 +53,17 @@ public class TransformAnimation {
       skewMatrix3 = null;
       skewValues = null;
     }
-    skewAngle = animatableTransform.skewAngle == null ? null : (FloatKeyframeAnimation) animatableTransform.skewAngle.createAnimation();
-    if (animatableTransform.opacity != null) {
-      opacity = animatableTransform.opacity.createAnimation();
+    skewAngle = animatableTransform.getSkewAngle() == null ? null : (FloatKeyframeAnimation) animatableTransform.getSkewAngle().createAnimation();
+    if (animatableTransform.getOpacity() != null) {
+      opacity = animatableTransform.getOpacity().createAnimation();
     }
-    if (animatableTransform.startOpacity != null) {
-      startOpacity = animatableTransform.startOpacity.createAnimation();
+    if (animatableTransform.getStartOpacity() != null) {
+      startOpacity = animatableTransform.getStartOpacity().createAnimation();
     } else {
       startOpacity = null;
     }
-    if (animatableTransform.endOpacity != null) {
-      endOpacity = animatableTransform.endOpacity.createAnimation();
+    if (animatableTransform.getEndOpacity() != null) {
+      endOpacity = animatableTransform.getEndOpacity().createAnimation();
     } else {
       endOpacity = null;
     }
@@ -81,70 +83,70 @@ public class TransformAnimation {
 
   public void addListeners(BaseKeyframeAnimation.AnimationListener listener) {
     if (opacity != null) {
-      opacity.listeners.add(listener);
+      opacity.addUpdateListener(listener);
     }
     if (startOpacity != null) {
-      startOpacity.listeners.add(listener);
+      startOpacity.addUpdateListener(listener);
     }
     if (endOpacity != null) {
-      endOpacity.listeners.add(listener);
+      endOpacity.addUpdateListener(listener);
     }
     if (anchorPoint != null) {
-      anchorPoint.listeners.add(listener);
+      anchorPoint.addUpdateListener(listener);
     }
     if (position != null) {
-      position.listeners.add(listener);
+      position.addUpdateListener(listener);
     }
     if (scale != null) {
-      scale.listeners.add(listener);
+      scale.addUpdateListener(listener);
     }
     if (rotation != null) {
-      rotation.listeners.add(listener);
+      rotation.addUpdateListener(listener);
     }
     if (skew != null) {
-      skew.listeners.add(listener);
+      skew.addUpdateListener(listener);
     }
     if (skewAngle != null) {
-      skewAngle.listeners.add(listener);
+      skewAngle.addUpdateListener(listener);
     }
   }
 
   @SuppressWarnings("SuspiciousMethodCalls")
-  public <T> boolean applyValueCallback(T property, @Nullable ValueCallback<T> callback) {
+  public <T> boolean applyValueCallback(T property, @Nullable LottieValueCallback<T> callback) {
     if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
       if (anchorPoint == null) {
         anchorPoint = new StaticKeyframeAnimation<>(
-            (ValueCallback<PointF>) callback, new PointF());
+            (LottieValueCallback<PointF>) callback, new PointF());
       } else {
-        anchorPoint.valueCallback = (ValueCallback<PointF>) callback;
+        anchorPoint.setValueCallback((LottieValueCallback<PointF>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_POSITION) {
       if (position == null) {
         position = new StaticKeyframeAnimation<>(
-            (ValueCallback<PointF>) callback, new PointF());
+            (LottieValueCallback<PointF>) callback, new PointF());
       } else {
-        position.valueCallback = (ValueCallback<PointF>) callback;
+        position.setValueCallback((LottieValueCallback<PointF>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_SCALE) {
       if (scale == null) {
         scale = new StaticKeyframeAnimation<>(
-            (ValueCallback<Vec2>) callback, new Vec2());
+            (LottieValueCallback<ScaleXY>) callback, new ScaleXY());
       } else {
-        scale.valueCallback = (ValueCallback<Vec2>) callback;
+        scale.setValueCallback((LottieValueCallback<ScaleXY>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_ROTATION) {
       if (rotation == null) {
         rotation = new StaticKeyframeAnimation<>(
-            (ValueCallback<Float>) callback, 0f);
+            (LottieValueCallback<Float>) callback, 0f);
       } else {
-        rotation.valueCallback = (ValueCallback<Float>) callback;
+        rotation.setValueCallback((LottieValueCallback<Float>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_OPACITY) {
       if (opacity == null) {
         opacity = new StaticKeyframeAnimation<>(
-            (ValueCallback<Integer>) callback, 100);
+            (LottieValueCallback<Integer>) callback, 100);
       } else {
-        opacity.valueCallback = (ValueCallback<Integer>) callback;
+        opacity.setValueCallback((LottieValueCallback<Integer>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_START_OPACITY
         && startOpacity != null) {
@@ -152,7 +154,7 @@ public class TransformAnimation {
         startOpacity = new StaticKeyframeAnimation(
             callback, 100);
       } else {
-        startOpacity.valueCallback = (ValueCallback<Float>) callback;
+        startOpacity.setValueCallback((LottieValueCallback<Float>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_END_OPACITY
         && endOpacity != null) {
@@ -160,18 +162,18 @@ public class TransformAnimation {
         endOpacity = new StaticKeyframeAnimation(
             callback, 100);
       } else {
-        endOpacity.valueCallback = (ValueCallback<Float>) callback;
+        endOpacity.setValueCallback((LottieValueCallback<Float>) callback);
       }
     } else if (property == LottieProperty.TRANSFORM_SKEW && skew != null) {
       if(skew == null) {
         skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
       }
-      skew.valueCallback = (ValueCallback<Float>) callback;
+      skew.setValueCallback((LottieValueCallback<Float>) callback);
     } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE && skewAngle != null) {
       if(skewAngle == null) {
         skewAngle = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
       }
-      skewAngle.valueCallback = (ValueCallback<Float>) callback;
+      skewAngle.setValueCallback((LottieValueCallback<Float>) callback);
     } else {
       return false;
     }
@@ -235,9 +237,9 @@ public class TransformAnimation {
       matrix.preConcat(skewMatrix3);
     }
     if (scale != null) {
-      Vec2 scale = this.scale.getValue();
-      if (scale.x != 1f || scale.y != 1f) {
-        matrix.preScale(scale.x, scale.y);
+      ScaleXY scale = this.scale.getValue();
+      if (scale.getScaleX() != 1f || scale.getScaleY() != 1f) {
+        matrix.preScale(scale.getScaleX(), scale.getScaleY());
       }
     }
     if (anchorPoint != null) {
@@ -256,14 +258,14 @@ public class TransformAnimation {
    */
   public Matrix getMatrixAtProgress(float progress) {
     PointF p = position == null ? null : position.getValue();
-    Vec2 scale = this.scale == null ? null : this.scale.getValue();
+    ScaleXY scale = this.scale == null ? null : this.scale.getValue();
     matrix.reset();
     if (p != null) {
       matrix.preTranslate(p.x * progress, p.y * progress);
     }
     if (scale != null) {
-      double scaleX = scale.x;
-      double scaleY = scale.y;
+      double scaleX = scale.getScaleX();
+      double scaleY = scale.getScaleY();
       matrix.preScale((float) Math.pow(scaleX, progress), (float) Math.pow(scaleY, progress));
     }
     if (rotation != null) {

@@ -13,7 +13,7 @@ import com.android.billingclient.api.Purchase
 import e4.BillingConfig
 import g1.ProductDetails
 import kotlinx.coroutines.withContext
-import tc.DefaultDispatchers
+import kotlinx.coroutines.Dispatchers
 
 class InternalBillingRepository : BillingStore {
     private val decoder = StringDecoder.decoder
@@ -26,7 +26,7 @@ class InternalBillingRepository : BillingStore {
     }
 
     override suspend fun saveNonConsumePurchase(req: Purchase, orderId: String) {
-        withContext(DefaultDispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val orderId1 = req.orderId
             val purchaseToken1 = req.purchaseToken
             val value = StringBuilder().append(orderId).append(decoder.decode(byteArrayOf(), byteArrayOf())).append(orderId1)
@@ -36,7 +36,7 @@ class InternalBillingRepository : BillingStore {
     }
 
     override suspend fun clearVipStatus() {
-        withContext(DefaultDispatchers.IO) {
+        withContext(Dispatchers.IO) {
             PrefsStore.putString(context, decoder.decode(byteArrayOf(), byteArrayOf()), null)
             val logger = LoggerProvider.logger
             logger.info(decoder.decode(byteArrayOf(), byteArrayOf()))
@@ -44,7 +44,7 @@ class InternalBillingRepository : BillingStore {
     }
 
     override suspend fun saveVipStatus(purchase: Purchase, calback: String): PurchaseRecord {
-        return withContext(DefaultDispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             val info = PurchaseRecord.create(purchase, calback)
             val value = info.packageName + decoder.decode(byteArrayOf(), byteArrayOf()) +
                     info.productId + decoder.decode(byteArrayOf(), byteArrayOf()) +
@@ -86,14 +86,14 @@ class InternalBillingRepository : BillingStore {
         purchaseInfo.apply {
             this.acknowledged = isConsum
         }
-        withContext(DefaultDispatchers.IO) {
+        withContext(Dispatchers.IO) {
             val value = purchaseInfo.serialize()
             PrefsStore.putString(context, purchaseInfo.orderId, value)
         }
     }
 
     override suspend fun findNoConsumePurchase(productId: String): NoConsumePurchase? {
-        return withContext(DefaultDispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             val infoStr = PrefsStore.getString(context, "${KEY_PREFIX}$productId", "")
             if (infoStr == null) {
                 return@withContext null
@@ -114,7 +114,7 @@ class InternalBillingRepository : BillingStore {
     }
 
     override suspend fun clearNonConsumePurchase(type: List<String>) {
-        withContext(DefaultDispatchers.IO) {
+        withContext(Dispatchers.IO) {
             for (value in type) {
                 val sharedPreferences =
                     context.getSharedPreferences(PrefsStore.prefsName, Context.MODE_PRIVATE)
@@ -132,7 +132,7 @@ class InternalBillingRepository : BillingStore {
     }
 
     override suspend fun fetchDetails(orderId: String): PurchaseSummary? {
-        return withContext(DefaultDispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             val cacheDetails = PrefsStore.getString(context, orderId, "")
             if (cacheDetails == null) {
                 return@withContext null
@@ -187,14 +187,14 @@ class InternalBillingRepository : BillingStore {
     }
 
     override suspend fun findVipStatusAsync(): PurchaseRecord? {
-        return withContext(DefaultDispatchers.IO) {
+        return withContext(Dispatchers.IO) {
             getState()
         }
     }
 
     override suspend fun saveProductDetails(productIds: List<ProductDetails>): List<PurchaseSummary>? {
         if (productIds.isNotEmpty()) {
-            return withContext(DefaultDispatchers.IO) {
+            return withContext(Dispatchers.IO) {
                 val purchaseInfos: MutableList<PurchaseSummary> = mutableListOf()
                 // 遍历每个产品ID的详细信息数组
                 for (detail in productIds) {

@@ -1,13 +1,15 @@
 package app.di;
 
-public final class InstanceProvider<T> implements p9.a_2 {
+import javax.inject.Provider;
+
+public final class InstanceProvider<T> implements Provider<T> {
     public final T instance;
 
     public InstanceProvider(T instance) {
         this.instance = instance;
     }
 
-    @Override // p9.a_2
+    @Override // Provider
     public T get() {
         // Always returns the object given at construction.
         return this.instance;

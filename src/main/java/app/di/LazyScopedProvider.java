@@ -1,11 +1,13 @@
 package app.di;
 
-public final class LazyScopedProvider<T> implements p9.a_2<T> {
+import javax.inject.Provider;
+
+public final class LazyScopedProvider<T> implements Provider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Object instance = UNINITIALIZED;
-    public volatile p9.a_2<T> provider;
+    public volatile Provider<T> provider;
 
-    public LazyScopedProvider(p9.a_2<T> provider) {
+    public LazyScopedProvider(Provider<T> provider) {
         this.provider = provider;
     }
 
@@ -20,7 +22,7 @@ public final class LazyScopedProvider<T> implements p9.a_2<T> {
         throw new IllegalStateException("Scoped provider was invoked recursively returning different results: " + currentInstance + " & " + newInstance + ". This is likely due to a circular dependency.");
     }
 
-    @Override // p9.a_2
+    @Override // Provider
     public T get() {
         T current;
         T result = (T) this.instance;

@@ -1,15 +1,15 @@
 package app.equalizer
 
-import c9.h_2
+import io.reactivex.SingleEmitter
 
 /**
- * Wraps a callback with a fixed argument as a (h_2) -> Unit.
+ * Wraps a callback with a fixed argument as a (SingleEmitter) -> Unit.
  */
 class SuccessCallback(
     private val callback: (Any) -> Any?, private val value: Any
-) : (h_2) -> Unit {
+) : (SingleEmitter<Any>) -> Unit {
 
-    override fun invoke(p1: h_2) {
+    override fun invoke(p1: SingleEmitter<Any>) {
         // The callback's result is discarded. If it throws, onSuccess is never called.
         callback(value)
         p1.onSuccess(SdkCompat.lock)

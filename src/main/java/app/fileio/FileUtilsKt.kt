@@ -7,4 +7,4 @@ import java.nio.charset.Charset
 /**
  * The stream is closed by use even when reading throws.
  */
-fun File.readText(charset: Charset = rc.a_2.b): String = InputStreamReader(inputStream(), charset).use { it.readText() }
+fun File.readText(charset: Charset = Charsets.UTF_8): String = InputStreamReader(inputStream(), charset).use { it.readText() }

@@ -1,16 +1,19 @@
 package app.jalnetor
 
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
+
 /**
  * Forwards each event to its callback when one is given. Events without a callback, errors
  * included, are dropped silently.
  */
 internal class CallbackObserver<T>(
-    private val onSubscribeCallback: ((d9.b_2) -> Unit)? = null,
-    private val onErrorCallback: ((Throwable) -> Unit)? = null,
     private val onSuccessCallback: ((T) -> Unit)? = null,
-) : c9.i_2<T> {
+    private val onSubscribeCallback: ((Disposable) -> Unit)? = null,
+    private val onErrorCallback: ((Throwable) -> Unit)? = null,
+) : SingleObserver<T> {
 
-    override fun a(d: d9.b_2) {
+    override fun onSubscribe(d: Disposable) {
         if (onSubscribeCallback != null) {
             onSubscribeCallback.invoke(d)
         }

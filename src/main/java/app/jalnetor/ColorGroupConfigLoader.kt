@@ -2,8 +2,10 @@ package app.jalnetor
 
 import app.dordavo.model.DordaVoColorGroup
 import com.base.edgelightinglibrary.view.MarqueeCircleWithShapeView
-import kotlin.jvm.functions.Function1
 import widget.HoleView
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 internal class ColorGroupConfigLoader(
     private val callback: (HoleView.Config) -> Unit
@@ -17,10 +19,10 @@ internal class ColorGroupConfigLoader(
         val builder = ConfigBuilder(configBuilder, colorGroup)
         val errorHandler = ConfigFallback(callback, configBuilder)
 
-        k9.a_2<MarqueeCircleWithShapeView.Config>(CallbackOnSubscribe(builder))
-            .d(o9.a_2.a)
-            .a(b9.b_2.a())
-            .b(
+        Single.create<MarqueeCircleWithShapeView.Config>(CallbackOnSubscribe(builder))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 CallbackObserver(
                     onSuccessCallback = callback,
                     onErrorCallback = errorHandler

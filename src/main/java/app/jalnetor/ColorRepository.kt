@@ -2,7 +2,11 @@ package app.jalnetor
 
 import app.dordavo.model.DordaVoColorGroup
 import app.lighting.dao.DordaVoColorGroupDao
-import kotlin.jvm.functions.Function1
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 object ColorRepository {
     /**
@@ -31,15 +35,15 @@ object ColorRepository {
      * errors are discarded.
      */
     internal fun <T> subscribe(
-        loader: Function1<c9.h_2<T>, Unit>,
+        loader: Function1<SingleEmitter<T>, Unit>,
         onSuccess: ((T) -> Unit)? = null,
         onError: ((Throwable) -> Unit)? = null,
-        onSubscribe: ((d9.b_2) -> Unit)? = null
+        onSubscribe: ((Disposable) -> Unit)? = null
     ) {
-        k9.a_2<T>(CallbackOnSubscribe(loader))
-            .d(o9.a_2.a)
-            .a(b9.b_2.a())
-            .b(
+        Single.create<T>(CallbackOnSubscribe(loader))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 CallbackObserver(
                     onSuccessCallback = onSuccess,
                     onErrorCallback = onError,

@@ -5,17 +5,17 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.dordavo.model.DordaVoColorGroup
 import com.base.edgelightinglibrary.view.MarqueeCircleWithShapeView
-import kotlin.jvm.functions.Function1
+import io.reactivex.SingleEmitter
 
 internal class ConfigBuilder(
     private val config: MarqueeCircleWithShapeView.Config,
     private val colorGroup: DordaVoColorGroup
-) : Function1<c9.h_2<MarqueeCircleWithShapeView.Config>, Unit> {
+) : Function1<SingleEmitter<MarqueeCircleWithShapeView.Config>, Unit> {
     /**
      * Fills the passed config in place and emits that same instance, so ConfigFallback's reference
      * sees every field set before a failure.
      */
-    override fun invoke(emitter: c9.h_2<MarqueeCircleWithShapeView.Config>) {
+    override fun invoke(emitter: SingleEmitter<MarqueeCircleWithShapeView.Config>) {
         val builderConfig = config
 
         // 1. 设置颜色组的颜色

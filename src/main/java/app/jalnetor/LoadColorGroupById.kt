@@ -1,16 +1,16 @@
 package app.jalnetor
 
 import app.dordavo.model.DordaVoColorGroup
-import kotlin.jvm.functions.Function1
+import io.reactivex.SingleEmitter
 
 internal class LoadColorGroupById(
     private val colorGroupId: Long
-) : Function1<c9.h_2<DordaVoColorGroup>, Unit> {
+) : Function1<SingleEmitter<DordaVoColorGroup>, Unit> {
     /**
      * Emits the group with this id, or an error when the DAO finds none, so a missing group
      * arrives through onError.
      */
-    override fun invoke(emitter: c9.h_2<DordaVoColorGroup>) {
+    override fun invoke(emitter: SingleEmitter<DordaVoColorGroup>) {
         val selectedColorGroup = ColorRepository.colorDao.select(colorGroupId)
 
         if (selectedColorGroup != null) {

@@ -1,12 +1,12 @@
 package app.jalnetor
 
 import app.dordavo.model.DordaVoColorGroup
-import kotlin.jvm.functions.Function1
+import io.reactivex.SingleEmitter
 
 internal class SaveColorGroup(
     private val colorGroup: DordaVoColorGroup
-) : Function1<c9.h_2<DordaVoColorGroup>, Unit> {
-    override fun invoke(emitter: c9.h_2<DordaVoColorGroup>) {
+) : Function1<SingleEmitter<DordaVoColorGroup>, Unit> {
+    override fun invoke(emitter: SingleEmitter<DordaVoColorGroup>) {
         val result = ColorRepository.colorDao.saveOrUpdate(colorGroup)
         // A null from saveOrUpdate is turned into an error, so onSuccess always gets a non-null
         // group.

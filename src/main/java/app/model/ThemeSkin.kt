@@ -3,6 +3,7 @@ package app.model
 import billing.PurchaseSummary
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterThemeSkin
+import org.greenrobot.eventbus.EventBus
 
 open class ThemeSkin(
     val name: String,
@@ -95,8 +96,8 @@ open class ThemeSkin(
              * onSuccess runs.
              */
             override fun onSuccess() {
-                be.c.b()
-                    .f(
+                EventBus.getDefault()
+                    .post(
                         EventBusPresenterThemeSkin.Event(
                             EventBusPresenterThemeSkin.Event.EventType.UpdateThemeSkin,
                             themeSkin

@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sync
 
-import lc.c
-import yc.z
+import kotlinx.coroutines.internal.Symbol
+import kotlinx.coroutines.internal.systemProp
 
-internal val maxSpinCycles = c.b2("kotlinx.coroutines.semaphore.maxSpinCycles", 100, 0, 0, 12, null)
+internal val maxSpinCycles = systemProp("kotlinx.coroutines.semaphore.maxSpinCycles", 100)
 
-internal val permitMarker = z("PERMIT")
-internal val takenMarker = z("TAKEN")
-internal val brokenMarker = z("BROKEN")
-internal val cancelledMarker = z("CANCELLED")
+internal val permitMarker = Symbol("PERMIT")
+internal val takenMarker = Symbol("TAKEN")
+internal val brokenMarker = Symbol("BROKEN")
+internal val cancelledMarker = Symbol("CANCELLED")
 
-internal val segmentSize = c.b2("kotlinx.coroutines.semaphore.segmentSize", 16, 0, 0, 12, null)
+internal val segmentSize = systemProp("kotlinx.coroutines.semaphore.segmentSize", 16)

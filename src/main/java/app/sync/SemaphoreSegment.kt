@@ -1,18 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sync
 
 import java.util.concurrent.atomic.AtomicReferenceArray
 import kotlin.coroutines.CoroutineContext
-import yc.x_2
+import kotlinx.coroutines.internal.Segment
 
-class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : x_2<SemaphoreSegment>(id, prev, pointers) {
+internal class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : Segment<SemaphoreSegment>(id, prev, pointers) {
     val segments = AtomicReferenceArray<Any>(segmentSize)
 
-    override fun i(): Int = segmentSize
+    override val numberOfSlots: Int get() = segmentSize
 
-    override fun j(index: Int, cause: Throwable?, context: CoroutineContext) {
+    override fun onCancellation(index: Int, cause: Throwable?, context: CoroutineContext) {
         segments.set(index, cancelledMarker)
-        k()
+        onSlotCleaned()
     }
 
-    override fun toString() = "SemaphoreSegment[id=$e, hashCode=${hashCode()}]"
+    override fun toString() = "SemaphoreSegment[id=$id, hashCode=${hashCode()}]"
 }

@@ -1,6 +1,6 @@
 package app.sync
 
-object SemaphoreSegmentFactory : (Long, SemaphoreSegment?) -> SemaphoreSegment {
+internal object SemaphoreSegmentFactory : (Long, SemaphoreSegment?) -> SemaphoreSegment {
     override fun invoke(id: Long, prev: SemaphoreSegment?): SemaphoreSegment =
         SemaphoreSegment(id, prev, 0)
 }

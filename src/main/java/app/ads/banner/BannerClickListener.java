@@ -19,7 +19,7 @@ public final class BannerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BannerAdViewHolder bannerAdViewHolder = this.viewHolder;
-        Intrinsics.e(bannerAdViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(bannerAdViewHolder, "this$0");
         Activity activity = bannerAdViewHolder.activity;
         PromoHolder promoHolder = PromoHolder.INSTANCE;
         // The promo item is read twice, once for the package name and once for the url, and both

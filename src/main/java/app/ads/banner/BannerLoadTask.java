@@ -33,8 +33,8 @@ public final class BannerLoadTask implements Runnable {
     public final void run() {
         BannerAdViewHolder bannerAdViewHolder = this.viewHolder;
         String str = this.placement;
-        Intrinsics.e(bannerAdViewHolder, "this$0");
-        Intrinsics.e(str, "$placement");
+        Intrinsics.checkNotNullParameter(bannerAdViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$placement");
         BannerAdLoader bannerAdLoader = BannerAdLoader.INSTANCE;
         Activity activity = bannerAdViewHolder.activity;
         ViewGroup viewGroup = ((LayoutBannerAdBinding) bannerAdViewHolder.binding).clAdapterBannerAd;

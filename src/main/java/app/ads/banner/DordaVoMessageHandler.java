@@ -11,7 +11,7 @@ public final class DordaVoMessageHandler implements Handler.Callback {
 
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
-        Intrinsics.e(message, "it");
+        Intrinsics.checkNotNullParameter(message, "it");
         // The message code tells which edge lighting setting was clicked.
         int what = message.what;
         if (what == 1452) {

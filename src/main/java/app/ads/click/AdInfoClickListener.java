@@ -7,7 +7,7 @@ import android.view.View;
 import com.basic.adlibrary.BasicNativeAd;
 import com.basic.withoutbinding.BasicViewHolderWithoutBinding;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.ErrorReporter;
 

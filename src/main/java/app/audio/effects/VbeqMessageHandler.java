@@ -17,7 +17,7 @@ public final class VbeqMessageHandler implements Handler.Callback {
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
         VBEQInstance vBEQInstance = VBEQInstance.INSTANCE;
-        Intrinsics.e(message, "it");
+        Intrinsics.checkNotNullParameter(message, "it");
         Object obj = message.obj;
         // Returning false for other payloads lets the Handler fall back to its own handling.
         if (!(obj instanceof VBEQInstance.Event.Payload)) {

@@ -2,9 +2,12 @@ package app.audio.eq
 
 import android.graphics.Color
 import app.jalnetor.ColorGroupListLoader
-import app.jalnetor.ColorGroupListSupplier
+import app.jalnetor.CallbackOnSubscribe
 import app.jalnetor.CallbackObserver
 import app.dordavo.model.DordaVoColorGroup
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * When no color group is passed in, builds a default four-color group
@@ -41,10 +44,10 @@ object ColorGroupLoader : (Any?) -> Unit {
             temp.add(data)
 
             // The list produced from temp is handed to BorderColorSaver through CallbackObserver.
-            k9.a_2(ColorGroupListSupplier(ColorGroupListLoader(temp)))
-                .d(o9.a_2.a)
-                .a(b9.b_2.a())
-                .b(CallbackObserver(BorderColorSaver, null, null))
+            Single.create(CallbackOnSubscribe(ColorGroupListLoader(temp)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackObserver(BorderColorSaver, null, null))
 
         }
     }

@@ -2,6 +2,7 @@ package app.audio.eq
 
 import com.basic.vbeqlibrary.VBEQInstance
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterVBEQConfigChanged
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Posts VBEQ switch and preset changes to the event bus.
@@ -15,11 +16,11 @@ object ConfigChangeHandler : (VBEQInstance.Config.ChangeType) -> Unit {
 
         // Only Enable and EqParameterListPreset are posted; other change types post nothing.
         if (type == VBEQInstance.Config.ChangeType.Enable) {
-            be.c.b()
-                .f(EventBusPresenterVBEQConfigChanged.Switch.SwitchMessage)
+            EventBus.getDefault()
+                .post(EventBusPresenterVBEQConfigChanged.Switch.SwitchMessage)
         } else if (type == VBEQInstance.Config.ChangeType.EqParameterListPreset) {
-            be.c.b()
-                .f(EventBusPresenterVBEQConfigChanged.EqPreset.EqPresetMessage)
+            EventBus.getDefault()
+                .post(EventBusPresenterVBEQConfigChanged.EqPreset.EqPresetMessage)
         }
 
         /**

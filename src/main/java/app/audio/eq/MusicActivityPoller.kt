@@ -3,9 +3,9 @@ package app.audio.eq
 import com.basic.mvp.BasicMvpModel
 import utils.reportError
 
-object MusicActivityPoller : (BasicMvpModel.Emitter) -> Unit {
+object MusicActivityPoller : (BasicMvpModel.Emitter<Boolean>) -> Unit {
 
-    override fun invoke(p0: BasicMvpModel.Emitter) {
+    override fun invoke(p0: BasicMvpModel.Emitter<Boolean>) {
         // This never returns, so it needs its own thread. It emits every 300 ms, including
         // unchanged values.
         while (true) {

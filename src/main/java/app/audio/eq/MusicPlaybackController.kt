@@ -9,6 +9,7 @@ import com.basic.mvp.BasicMvpModel
 import com.basic.withoutbinding.SafeHandler
 import com.obvevex.equalizer.sound.volume.App
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterMusicPlayer
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Tracks whether music is playing, posts playing-state changes to the event bus
@@ -44,8 +45,8 @@ fun setPlaying(p: Boolean) {
     if (isMusicPlaying != isPlaying) {
         handler.removeMessages(102)
         isPlaying = isMusicPlaying
-        be.c.b()
-            .f(
+        EventBus.getDefault()
+            .post(
                 EventBusPresenterMusicPlayer.PlayingStateMessage(
                     EventBusPresenterMusicPlayer.PlayingStateMessage.Type.PlayingState,
                     isMusicPlaying

@@ -3,6 +3,7 @@ package app.audio.eq
 import com.basic.playingmusiclistenerlibrary.SongPlayer
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterMusicPlayer
 import playback.PlaybackService
+import org.greenrobot.eventbus.EventBus
 
 class PlaybackEventForwarder : PlaybackService.OnChangeMusicListener {
 
@@ -10,7 +11,7 @@ class PlaybackEventForwarder : PlaybackService.OnChangeMusicListener {
      * Each track change is posted as a PlayingMusic PlayerEvent carrying the new song.
      */
     override fun onMusicChanged(nextMusic: SongPlayer) {
-        be.c.b().f(
+        EventBus.getDefault().post(
             EventBusPresenterMusicPlayer.PlayerEvent(
                 EventBusPresenterMusicPlayer.PlayerEvent.EventType.PlayingMusic,
                 nextMusic

@@ -3,6 +3,7 @@ package app.audio.eq
 import android.app.Activity
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterPermission
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.RecordAudioPermissionRequestDialog
+import org.greenrobot.eventbus.EventBus
 
 /**
  * RECORD_AUDIO 授权回调。
@@ -27,7 +28,7 @@ class RecordAudioPermissionListener(
         // The caller gets true before the permission event is posted.
         resultCallback?.invoke(true)
         val true_ = true
-        be.c.b().f(
+        EventBus.getDefault().post(
             EventBusPresenterPermission.PermissionMessage(
                 EventBusPresenterPermission.PermissionMessage.Type.RecordAudio,
                 true_

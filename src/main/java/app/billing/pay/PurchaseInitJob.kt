@@ -3,16 +3,18 @@ package app.billing.pay
 import app.lifecycle.LoggerProvider
 import app.billing.pay.verify.PurchaseRecord
 import billing.pay.BillingPayManager
-import lc.c
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import strings.PayKey
-import tc.d0
-import tc.q0_2
 
 /**
  * 负责初始化购买支付：建立连接、刷新购买状态并监听购买事件。
  */
 class PurchaseInitJob(private val manager: BillingPayManager) {
-    suspend fun run(scope:d0) {
+    suspend fun run(scope: CoroutineScope) {
         if (manager.billingClient == null) {
             throw UninitializedPropertyAccessException("lateinit property " + PayKey.decrypt(byteArrayOf(), byteArrayOf()) + " has not been initialized")
         }
@@ -21,14 +23,14 @@ class PurchaseInitJob(private val manager: BillingPayManager) {
         logger.i(PayKey.decrypt(byteArrayOf(), byteArrayOf()))
 
         manager.reRefreshPurchase(null)
-        c.j1(scope, q0_2.a, null) {
+        scope.launch(Dispatchers.Default) {
             if (manager.billingClient == null) {
                 throw UninitializedPropertyAccessException(
                     "lateinit property " + PayKey.decrypt(byteArrayOf(), byteArrayOf()) + " has not been initialized"
                 )
             }
 
-            manager.billingClient!!.purchaseEvents.a(wc.g_2(object : wc.e_2<PurchaseRecord> {
+            manager.billingClient!!.purchaseEvents.collect(object : FlowCollector<PurchaseRecord> {
                 override suspend fun emit(value: PurchaseRecord) {
                     handleState(value)
                 }
@@ -49,7 +51,7 @@ class PurchaseInitJob(private val manager: BillingPayManager) {
                                 LoggerProvider.nextRandomInt()
                                 if (vipManager.isVip) {
                                     // 仅在设置了校验监听时才在后台线程重新校验已保存的购买
-                                    val ok = if (manager.listener != null) c.p2(q0_2.b) {
+                                    val ok = if (manager.listener != null) withContext(Dispatchers.IO) {
                                         try {
                                             val p = vipManager.purchaseInfo
                                             if (p != null) {
@@ -100,9 +102,9 @@ class PurchaseInitJob(private val manager: BillingPayManager) {
                     if (manager.billingClient == null) {
                         throw UninitializedPropertyAccessException("lateinit property " + PayKey.decrypt(byteArrayOf(), byteArrayOf()) + " has not been initialized")
                     }
-                    manager.billingClient!!.purchaseChannel.w(Unit)
+                    manager.billingClient!!.purchaseChannel.send(Unit)
                 }
-            }))
+            })
         }
 
     }

@@ -1,17 +1,17 @@
 package app.equalizer.db
 
-import c9.i_2
-import d9.b_2
+import io.reactivex.SingleObserver
+import io.reactivex.disposables.Disposable
 
 /**
  * Each callback is optional, and an event with no callback is dropped.
  */
 class CallbackObserver(
     private val onSuccessCallback: ((result: Any) -> Unit)? = null,
-    private val onSubscribeCallback: ((d: b_2) -> Unit)? = null,
+    private val onSubscribeCallback: ((d: Disposable) -> Unit)? = null,
     private val onErrorCallback: ((e: Throwable) -> Unit)? = null,
-) : i_2 {
-    override fun a(d: b_2) {
+) : SingleObserver<Any> {
+    override fun onSubscribe(d: Disposable) {
         onSubscribeCallback?.invoke(d)
     }
 

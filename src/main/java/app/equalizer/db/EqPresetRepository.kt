@@ -1,8 +1,12 @@
 package app.equalizer.db
 
-import c9.h_2
+import app.jalnetor.CallbackOnSubscribe
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
-import d9.b_2
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
 object EqPresetRepository {
 
@@ -16,15 +20,15 @@ object EqPresetRepository {
      * Runs [actionDo] through the reactive pipeline and forwards its result or error to the callbacks.
      */
     fun subscribeOn(
-        actionDo: (h_2) -> Unit,
+        actionDo: (SingleEmitter<Any>) -> Unit,
         onSuccess: ((result: Any) -> Unit)? = null,
         onError: ((e: Throwable) -> Unit)? = null,
-        onSubscribe: ((d: b_2) -> Unit)? = null
+        onSubscribe: ((d: Disposable) -> Unit)? = null
     ) {
-        k9.a_2(ActionEmitter(actionDo))
-            .d(o9.a_2.a)
-            .a(b9.b_2.a())
-            .b(
+        Single.create(CallbackOnSubscribe(actionDo))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 CallbackObserver(
                     onSuccessCallback = onSuccess,
                     onErrorCallback = onError

@@ -1,19 +1,19 @@
 package app.equalizer.db
 
 import app.sidechannel.NotificationSideChannel.CommonUtils
-import c9.h_2
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
+import io.reactivex.SingleEmitter
 
 /**
  * Stores the provided presets only when no preset is stored yet and emits whether it did so.
  */
 class SavePresetsAction(private val presetsProvider: () -> List<EqParameterListPreset>) :
-    (h_2) -> Unit {
+    (SingleEmitter<Any>) -> Unit {
     /**
      * Emits true whenever the table was empty, even if the provider returned nothing. The provider
      * runs only in that case.
      */
-    override fun invoke(it: h_2) {
+    override fun invoke(it: SingleEmitter<Any>) {
         val firstPreset = CommonUtils.queryFirstPreset(EqPresetRepository.eqDao, false)
         if (firstPreset != null) {
             it.onSuccess(false)

@@ -7,7 +7,7 @@ import com.basic.withviewbinding.BasicActivity;
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.AdLoadingPopDialog;
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.InterstitialAdCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 

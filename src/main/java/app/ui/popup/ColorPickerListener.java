@@ -3,7 +3,7 @@ package app.ui.popup;
 import com.obvevex.equalizer.sound.volume.databinding.DialogCustomColorBinding;
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.CustomColorDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colorpicker.ColorChangeListener;
 

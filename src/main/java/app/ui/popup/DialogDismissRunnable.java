@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.AdLoadingPopDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogDismissRunnable implements Runnable {
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.basic.withoutbinding.BasicPopDialogWithoutBinding;
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.LoadingDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingDialogKeyListener implements View.OnKeyListener {
 

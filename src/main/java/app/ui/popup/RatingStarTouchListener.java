@@ -11,7 +11,7 @@ import com.basic.withoutbinding.BasicPopDialogWithoutBinding;
 import com.obvevex.equalizer.sound.volume.databinding.DialogRatingStarBinding;
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.RatingStarDialog;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 import constants.AppConstants;

@@ -2,7 +2,7 @@ package app.ui.popup;
 
 import functions.AdCallback;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SecondActionRunnable implements Runnable {
 

@@ -4,8 +4,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import c9.h_2
-import d9.b_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.Single
+import io.reactivex.SingleEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import observer.ActionSource
 import observer.DisposableBag
 import observer.DisposableObserver
@@ -40,7 +44,7 @@ open class BasicMvpModel(lifecycleOwner: LifecycleOwner?) : LifecycleObserver {
         this.disposables.disposables.dispose()
     }
 
-    class SuccessEmitter<T>(val emitter: h_2<T>) {
+    class SuccessEmitter<T>(val emitter: SingleEmitter<T>) {
 
         fun emitSuccess(value: T) {
             emitter.onSuccess(value)
@@ -48,13 +52,15 @@ open class BasicMvpModel(lifecycleOwner: LifecycleOwner?) : LifecycleObserver {
 
     }
 
-    class EmitterHolder<T>(val emitter: c9.c<T>) {
+    class Emitter<T>(val emitter: ObservableEmitter<T>) {
 
-
+        fun onNext(value: T) {
+            emitter.onNext(value)
+        }
     }
 
 
-    class DisposableHolder(val disposable: b_2)
+    class DisposableHolder(val disposable: Disposable)
 
     companion object {
         /**
@@ -66,10 +72,10 @@ open class BasicMvpModel(lifecycleOwner: LifecycleOwner?) : LifecycleObserver {
                           onSubscribe: ((DisposableHolder) -> Unit)? = null,
                           disposables: DisposableBag? = null
         ) {
-            val observable = k9.a_2<T>(ActionSource(actionDo))
-            observable.d(o9.a_2.a)
-                .a(b9.b_2.a())
-                .b(CallbackObserver(disposables, onSubscribe, onSuccess, onError))
+            val observable = Single.create<T>(ActionSource(actionDo))
+            observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackObserver(disposables, onSubscribe, onSuccess, onError))
         }
 
 
@@ -86,10 +92,10 @@ open class BasicMvpModel(lifecycleOwner: LifecycleOwner?) : LifecycleObserver {
              * The handle is stored and bagged only when a bag exists, but subscribeAction is
              * invoked either way.
              */
-            override fun onSubscribe(d: b_2) {
+            override fun onSubscribe(d: Disposable) {
                 holder?.let {
                     this@CallbackObserver.disposable = d
-                    it.disposables.b(d)
+                    it.disposables.add(d)
                 }
                 subscribeAction?.invoke(DisposableHolder(d))
             }

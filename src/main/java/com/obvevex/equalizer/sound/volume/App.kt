@@ -49,25 +49,29 @@ import consent.ConsentManager
 import app.jalnetor.ColorRepository
 import app.jalnetor.DordaVoConfig
 import app.jalnetor.SetFlagAction
-import eqdata.CallbackObserver
+import app.equalizer.db.CallbackObserver
 import app.equalizer.db.EqPresetRepository
 import app.equalizer.db.SavePresetsAction
-import eqdata.SingleAction
-import errors.ErrorReporter
-import immediate.ImmediateScheduler
+import app.jalnetor.CallbackOnSubscribe
+import io.reactivex.Flowable
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.operators.observable.ObservableCreate
+import io.reactivex.internal.operators.observable.ObservableSubscribeOn
+import io.reactivex.internal.operators.observable.ObserveOnObserver
+import io.reactivex.internal.schedulers.TrampolineScheduler
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import interstitial.InterstitialConfig
-import mainthread.MainThread
 import nativead.NativeAdConfig
 import app.service.NotificationHelper
 import permission.PermissionUtils
 import prefs.PreferenceHelper
-import reactive.FlowStream
 import rewarded.RewardedConfig
 import rewarded.RewardedInterstitialConfig
 import observer.BaseObserver
 import rxhelper.ObservableAction
-import schedulers.SchedulerPool
-import single.CreateSingle
 import skin.ConfigManager
 import skinapp.AppCompatInflater
 import skinapp.SkinLifecycle
@@ -83,9 +87,6 @@ import app.audio.eq.MusicActivityPoller
 import startup.MusicStateLoader
 import app.audio.eq.PlaybackStateHandler
 import startup.VolumeBoosterBalancePanCheck
-import stream.CreateStream
-import stream.ObserveOnObserver
-import stream.SubscribeOnStream
 import app.model.ThemeSkin
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -244,18 +245,18 @@ class App : BaseApplication() {
         val pollAction = MusicActivityPoller
         val onPlaybackState = PlaybackStateHandler
         val source = ObservableAction(pollAction)
-        val created = CreateStream(source)
-        val ioScheduler = SchedulerPool.io
+        val created = ObservableCreate(source)
+        val ioScheduler = Schedulers.io()
         Objects.requireNonNull(ioScheduler, "scheduler is null")
-        val upstream = SubscribeOnStream(created, ioScheduler)
-        val mainScheduler = MainThread.scheduler()
-        val bufferSize = FlowStream.BUFFER_SIZE
+        val upstream = ObservableSubscribeOn(created, ioScheduler)
+        val mainScheduler = AndroidSchedulers.mainThread()
+        val bufferSize = Flowable.bufferSize()
         if (bufferSize <= 0) {
             throw IllegalArgumentException("bufferSize > 0 required but it was $bufferSize")
         }
         val observer = BaseObserver(null, null, onPlaybackState, null, null)
         try {
-            if (mainScheduler is ImmediateScheduler) {
+            if (mainScheduler is TrampolineScheduler) {
                 upstream.subscribeActual(observer)
             } else {
                 val worker = mainScheduler.createWorker()
@@ -264,8 +265,8 @@ class App : BaseApplication() {
         } catch (e: NullPointerException) {
             throw e
         } catch (e: Throwable) {
-            ErrorReporter.throwIfFatal(e)
-            ErrorReporter.onError(e)
+            Exceptions.throwIfFatal(e)
+            RxJavaPlugins.onError(e)
             val npe = NullPointerException("Actually not, but can't throw other exceptions due to RS")
             npe.initCause(e)
             throw npe
@@ -367,10 +368,10 @@ class App : BaseApplication() {
         vbeq.applySettings(VBEQInstance.Settings.current())
         val presetConsumer = PresetListConsumer
         val saveAction = SavePresetsAction(initDataBase)
-        val presetSource = SingleAction(saveAction)
-        CreateSingle(presetSource)
-            .subscribeOn(SchedulerPool.io)
-            .observeOn(MainThread.scheduler())
+        val presetSource = CallbackOnSubscribe(saveAction)
+        Single.create(presetSource)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(presetConsumer, null, null))
         val vbeqInstance = VBEQInstance.instance
         VBEQInstance.audioSessionId = 0

@@ -45,7 +45,7 @@ import app.audio.eq.RecordAudioPermissionListener
 import app.audio.eq.ShopTracker
 import app.jalnetor.CallbackObserver
 import jalnetor.ColorGroupCallback
-import app.jalnetor.ColorGroupConfigLoader
+import app.jalnetor.CallbackOnSubscribe
 import app.jalnetor.DordaVoConfig
 import app.jalnetor.LoadColorGroupById
 import com.obvevex.equalizer.sound.volume.ui.activity.MarqueeConfigCallback
@@ -56,7 +56,9 @@ import interstitial.InterstitialCallback
 import interstitial.InterstitialCallbackAdapter
 import interstitial.InterstitialManager
 import java.lang.ref.WeakReference
-import mainthread.MainThreadScheduler
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import marquee.HoleView
 import openad.AdLoader
 import openad.AdRequest
@@ -66,11 +68,9 @@ import page.FftDataReceiver
 import page.PlayStateReceiver
 import permission.PermissionRequester
 import purchase.PurchaseState
-import reactive.AsyncSource
 import app.sidechannel.NotificationSideChannel
 import tabs.MainTabConfigurationStrategy
 import visualizer.VisualizerListener
-import workers.WorkerSchedulers
 
 class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainController.MvpPresenter>(),
     MainController.MvpView, MarqueeViewProvider, VisualizerListener, EventBusBilling {
@@ -230,11 +230,11 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
         val iHandleDordaVoData = ColorGroupCallback(iMarqueeCircleWithShapeView)
         val loadColorGroup = LoadColorGroupById(longColorIdBefore)
         val onError = NullOnErrorCallback(iHandleDordaVoData)
-        val configLoader = ColorGroupConfigLoader(loadColorGroup)
+        val configLoader = CallbackOnSubscribe(loadColorGroup)
         // Load the border colour group off the main thread and apply it on the main thread
-        AsyncSource(configLoader)
-            .subscribeOn(WorkerSchedulers.io)
-            .observeOn(MainThreadScheduler.get())
+        Single.create(configLoader)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(iHandleDordaVoData, null, onError))
     }
 

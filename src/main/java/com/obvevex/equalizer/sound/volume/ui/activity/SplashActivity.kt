@@ -21,7 +21,7 @@ import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.Event
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterAd
 import app.audio.eq.AppConfig
 import common.PermissionResultCallback
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import loader.AdLoader
 import loader.AdRequest
 import org.greenrobot.eventbus.ThreadMode

@@ -85,7 +85,7 @@ class RvAdapterEqParameterList(val presenter: EqController.MvpPresenter) : BaseR
          * EventBus delivers this on the main thread and it runs the inherited handling.
          */
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onEqSwitchMessageEvent(event: EventBusPresenterVBEQConfigChanged.Switch.EqSwitchEvent) {
+        override fun onEqSwitchMessageEvent(event: EventBusPresenterVBEQConfigChanged.Switch.SwitchMessage) {
             super.onEqSwitchMessageEvent(event)
         }
 
@@ -146,7 +146,7 @@ class RvAdapterEqParameterList(val presenter: EqController.MvpPresenter) : BaseR
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onEqSwitchMessageEvent(event: EventBusPresenterVBEQConfigChanged.Switch.EqSwitchEvent) {
+    override fun onEqSwitchMessageEvent(event: EventBusPresenterVBEQConfigChanged.Switch.SwitchMessage) {
         super.onEqSwitchMessageEvent(event)
     }
 

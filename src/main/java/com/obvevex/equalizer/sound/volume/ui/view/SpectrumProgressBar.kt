@@ -297,7 +297,7 @@ class SpectrumProgressBar(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(eventBusBasePresenter: EventBusBasePresenter?) {
+    override fun onMessageEvent(eventBusBasePresenter: EventBusBasePresenter) {
         return super<EventBusPresenterThemeSkin>.onMessageEvent(eventBusBasePresenter)
     }
 

@@ -13,7 +13,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 
 import analytics.EventTracker
 
-import be.c
+import org.greenrobot.eventbus.EventBus
 
 import billing.BillingManager
 
@@ -126,7 +126,7 @@ class DrawViewHolder(
 
             // Other listeners learn of the change through the event bus. The NONE message gets
             // showWave set just before it is posted.
-            c.b().f(
+            EventBus.getDefault().post(
                 EventBusPresenterVBEQConfigChanged.ShowEqParameterWave.ShowEqParameterWaveMessage.NONE
                     .apply {
                         this.showWave = showWave

@@ -2,7 +2,6 @@ package com.obvevex.equalizer.sound.volume.ui.adapter.base
 
 import androidx.viewbinding.ViewBinding
 import jalnetor.DordaVo
-import app.util.collections.i_2
 
 abstract class BaseRvElAdapter<B, VH : BaseRvElAdapter.ViewHolder<B, *>> : BaseRvAdapter<B, VH>() {
 
@@ -21,7 +20,7 @@ abstract class BaseRvElAdapter<B, VH : BaseRvElAdapter.ViewHolder<B, *>> : BaseR
     }
 
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
-        val payload = i_2.u(payloads)
+        val payload = payloads.firstOrNull()
         if (payload is String && "UpdateDordaVoState" == payload) {
             holder.setDordaVoEnabled(DordaVo.DordaVoConfig.isEnabled())
         }

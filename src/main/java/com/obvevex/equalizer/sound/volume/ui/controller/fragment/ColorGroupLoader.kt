@@ -2,9 +2,12 @@ package com.obvevex.equalizer.sound.volume.ui.controller.fragment
 
 import callbacks.ColorGroupCallback
 import app.jalnetor.CallbackObserver
-import jalnetor.ColorGroupEmitter
+import app.jalnetor.CallbackOnSubscribe
 import app.jalnetor.SaveColorGroup
 import app.dordavo.model.DordaVoColorGroup
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 // Applies the colors to the group, then runs the color group task and reports back through the callback
 class ColorGroupLoader(private val colors: IntArray, private val callback: (DordaVoColorGroup) -> Unit) : (DordaVoColorGroup) -> Unit {
@@ -15,11 +18,11 @@ class ColorGroupLoader(private val colors: IntArray, private val callback: (Dord
         val callbackObserver = CallbackObserver(
             ColorGroupCallback(callback),
             onErrorCallback = null,
-            onFinishedCallback = null
+            onSubscribeCallback = null
         )
-        k9.a_2(ColorGroupEmitter(SaveColorGroup(colorGroup)))
-            .d(o9.a_2.a)
-            .a(b9.b_2.a())
-            .b(callbackObserver)
+        Single.create(CallbackOnSubscribe(SaveColorGroup(colorGroup)))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(callbackObserver)
     }
 }

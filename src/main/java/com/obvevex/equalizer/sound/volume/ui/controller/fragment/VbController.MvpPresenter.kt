@@ -27,7 +27,7 @@ class VbController {
         override fun onMessageEvent(any: EventBusBasePresenter)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onAdMessageEvent(data: EventBusPresenterAd.AdEvent)
+        override fun onAdMessageEvent(data: EventBusPresenterAd.AdMessage)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         override fun onAdInterMessageEvent(data: EventBusPresenterThemeSkin.AdInterEvent)

@@ -27,7 +27,7 @@ open class BaseEventBusListenerViewHolder<T, VB : ViewBinding>(
      * The bus subscription is declared here, delivered on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(presenter: EventBusBasePresenter?) {
+    override fun onMessageEvent(presenter: EventBusBasePresenter) {
         super.onMessageEvent(presenter)
     }
 

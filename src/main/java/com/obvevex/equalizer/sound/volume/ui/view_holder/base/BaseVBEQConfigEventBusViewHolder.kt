@@ -16,7 +16,7 @@ open class BaseVBEQConfigEventBusViewHolder<T, VB : ViewBinding>(
      * The bus subscription is declared here, and switch messages are handled on the main thread.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onEqSwitchMessageEvent(message: EventBusPresenterVBEQConfigChanged.Switch.Message?) {
+    override fun onEqSwitchMessageEvent(message: EventBusPresenterVBEQConfigChanged.Switch.SwitchMessage) {
         super.onEqSwitchMessageEvent(message)
     }
 

@@ -88,7 +88,7 @@ class BaseMainFragmentController {
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onAdMessageEvent(data: EventBusPresenterAd.AdEvent) {
+        override fun onAdMessageEvent(data: EventBusPresenterAd.AdMessage) {
             super<EventBusPresenterAd>.onAdMessageEvent(data)
         }
 

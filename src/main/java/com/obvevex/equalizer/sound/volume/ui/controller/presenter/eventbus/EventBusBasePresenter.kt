@@ -14,11 +14,13 @@ import org.greenrobot.eventbus.ThreadMode
  */
 interface EventBusBasePresenter :
     LifecycleObserver {
+    fun register(owner: LifecycleOwner?) = EventBusBasePresenterDelegate.register(this, owner)
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun unregisterEventBus()
+    fun unregisterEventBus() = EventBusBasePresenterDelegate.unregisterEventBus(this)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(any: EventBusBasePresenter)
+    fun onMessageEvent(any: EventBusBasePresenter) = EventBusBasePresenterDelegate.onMessageEvent(this, any)
 
     /**
      * Stateless helpers that presenters forward to. They all act on the default EventBus instance.

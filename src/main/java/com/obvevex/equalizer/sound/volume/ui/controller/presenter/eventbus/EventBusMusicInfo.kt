@@ -14,14 +14,8 @@ interface EventBusMusicInfo :
      */
     fun updateMusicInfo(bean: MusicInfoBean)
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus()
-
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(any: EventBusBasePresenter)
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMusicInfoMessageEvent(msg: MusicInfoMessage)
+    fun onMusicInfoMessageEvent(msg: MusicInfoMessage) = EventBusMusicInfoDelegate.onMusicInfoMessageEvent(this, msg)
 
     object EventBusMusicInfoDelegate {
 

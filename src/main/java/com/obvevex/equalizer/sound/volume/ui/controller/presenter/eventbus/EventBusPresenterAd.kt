@@ -8,14 +8,8 @@ import org.greenrobot.eventbus.ThreadMode
 interface EventBusPresenterAd :
     EventBusBasePresenter {
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus()
-
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(any: EventBusBasePresenter)
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAdMessageEvent(data: AdMessage)
+    fun onAdMessageEvent(data: AdMessage) = EventBusPresenterAdDelegate.onAdMessageEvent(this, data)
 
     object EventBusPresenterAdDelegate {
 

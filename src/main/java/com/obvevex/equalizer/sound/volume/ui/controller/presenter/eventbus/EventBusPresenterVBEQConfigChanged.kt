@@ -15,24 +15,12 @@ import org.greenrobot.eventbus.ThreadMode
 interface EventBusPresenterVBEQConfigChanged :
     EventBusBasePresenter {
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus()
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(any: EventBusBasePresenter)
-
     interface Switch : EventBusBasePresenter {
 
         fun setSwitchOn(switchOn: Boolean)
 
-        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        override fun unregisterEventBus()
-
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onMessageEvent(any: EventBusBasePresenter)
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onEqSwitchMessageEvent(msg: SwitchMessage)
+        fun onEqSwitchMessageEvent(msg: SwitchMessage) = SwitchDelegate.onEqSwitchMessageEvent(this, msg)
 
         // A payload-free signal. Receivers read the current state from VBEQInstance instead of
         // from the message.
@@ -63,14 +51,8 @@ interface EventBusPresenterVBEQConfigChanged :
 
         fun applyEqPreset(bean: EqParameterListPreset)
 
-        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        override fun unregisterEventBus()
-
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onMessageEvent(any: EventBusBasePresenter)
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onEqParameterListPresetMessageEvent(msg: EqPresetMessage)
+        fun onEqParameterListPresetMessageEvent(msg: EqPresetMessage) = EqPresetDelegate.onEqParameterListPresetMessageEvent(this, msg)
 
         /**
          * A payload-free signal. The preset is read from VBEQInstance when the message is
@@ -106,13 +88,7 @@ interface EventBusPresenterVBEQConfigChanged :
         fun setShowWave(showWave: Boolean)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        fun onShowEqParameterWaveMessageEvent(msg: ShowEqParameterWaveMessage)
-
-        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        override fun unregisterEventBus()
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onMessageEvent(any: EventBusBasePresenter)
+        fun onShowEqParameterWaveMessageEvent(msg: ShowEqParameterWaveMessage) = ShowEqParameterWaveDelegate.onShowEqParameterWaveMessageEvent(this, msg)
 
         /**
          * The default value is read from AppConfig when each message is constructed, so the
