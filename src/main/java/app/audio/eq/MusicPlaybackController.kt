@@ -67,7 +67,7 @@ fun refreshPlayingState(): Boolean {
 
 //暂停/继续音乐
 fun dispatchMediaKey(pauseFirst: Boolean = false) {
-    BasicMvpModel.subscribe<Any> { subscribeCallBack ->
+    BasicMvpModel.subscribe<Any>({ subscribeCallBack ->
         val event = SystemClock.uptimeMillis()
         // Down and up share one timestamp, forming a single play/pause press that toggles
         // playback.
@@ -83,7 +83,7 @@ fun dispatchMediaKey(pauseFirst: Boolean = false) {
         }
         // Emitted even when dispatch throws, since runCatching swallows the failure.
         subscribeCallBack.emitSuccess(lock)
-    }
+    })
 
 }
 

@@ -241,7 +241,7 @@ class App : BaseApplication() {
         }
 
         //音乐相关的
-        BasicMvpModel.launch(MusicStateLoader(this))
+        BasicMvpModel.subscribe(MusicStateLoader(this))
         val pollAction = MusicActivityPoller
         val onPlaybackState = PlaybackStateHandler
         val source = ObservableAction(pollAction)
@@ -312,7 +312,7 @@ class App : BaseApplication() {
             NotificationHelper.notificationManager?.createNotificationChannel(channel)
         }
         NotificationHelper.builder = NotificationCompat.Builder(notificationContext, channelId)
-        BasicMvpModel.launch(NotificationHelper.InitTask(notificationContext, null))
+        BasicMvpModel.subscribe(NotificationHelper.InitTask(notificationContext, null))
 
         //均衡器
         VBEQInstance.Settings.Timing.startDelay = 500

@@ -13,6 +13,8 @@ import equalizer.PresetLoadAction
 import equalizer.PresetSaveAction
 import eqpreset.PresetView
 import presetlist.PresetListCallback
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 
 class EqPresetListController {
 
@@ -87,5 +89,11 @@ class EqPresetListController {
             model.subscribe(PresetSaveAction(actionData), onSaved, ErrorBooleanCallback(onSaved))
         }
 
+        // EventBus finds only annotated methods declared in classes, so the interface's handler is
+        // declared here again.
+        @Subscribe(threadMode = ThreadMode.MAIN)
+        override fun onEqParameterListPresetMessageEvent(msg: EventBusPresenterVBEQConfigChanged.EqPreset.EqPresetMessage) {
+            super.onEqParameterListPresetMessageEvent(msg)
+        }
     }
 }
