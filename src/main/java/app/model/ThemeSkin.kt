@@ -1,20 +1,26 @@
 package app.model
 
 import billing.PurchaseSummary
+import billing.pay.PayManager
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterThemeSkin
+import skin.ConfigManager
+import skinprefs.SkinPreferences
 
 open class ThemeSkin(
-    val name: String,
+    val skinName: String,
     val themePicRes: Int, val sku: String, detail: PurchaseSummary? = null
 ) : BillingProduct() {
 
     /**
      * Compares with the in-memory name, which changes only after a successful apply.
-     * isCurrentSpSkin reads ye.b_2.a.a() on every call instead.
+     * isCurrentSpSkin reads the saved skin name on every call instead.
      */
-    fun isCurrentSkin() = name == currentSkinName
-    fun isCurrentSpSkin() = name == (ye.b_2.a.a() ?: defaultSkin.name)
+    fun isCurrentSkin() = skinName == currentSkinName
+    fun isCurrentSpSkin() = skinName == (SkinPreferences.instance.getSkinName() ?: defaultSkin.skinName)
+
+    // G6: a paid skin stays locked while nothing is paid for; the default skin (no sku) is free.
+    fun isLocked() = sku.isNotEmpty() && !PayManager.getInstance().isPaid
 
     companion object {
         // The default skin has an empty name and sku and never offers a trial.
@@ -40,14 +46,14 @@ open class ThemeSkin(
         )
 
         // Read once when the companion loads; a null result means the default skin.
-        private var currentSkinName: String = ye.b_2.a.a() ?: defaultSkin.name
-        fun getAllSkins() = arrayListOf(defaultSkin, cyberpunkSkin, metalSkin, gameSkin)
+        private var currentSkinName: String = SkinPreferences.instance.getSkinName() ?: defaultSkin.skinName
+        val allSkins get() = arrayListOf(defaultSkin, cyberpunkSkin, metalSkin, gameSkin)
         // An unknown stored name falls back to the default skin, never null.
-        fun getCurrentSkin() = when (currentSkinName) {
-            defaultSkin.name -> defaultSkin
-            cyberpunkSkin.name -> cyberpunkSkin
-            metalSkin.name -> metalSkin
-            gameSkin.name -> gameSkin
+        val currentSkin get() = when (currentSkinName) {
+            defaultSkin.skinName -> defaultSkin
+            cyberpunkSkin.skinName -> cyberpunkSkin
+            metalSkin.skinName -> metalSkin
+            gameSkin.skinName -> gameSkin
             else -> defaultSkin
         }
 
@@ -62,13 +68,13 @@ open class ThemeSkin(
 
         fun applySkin(
             themeSkin: ThemeSkin,
-            callback: le.b_2.b_3?
+            callback: ConfigManager.SkinLoaderListener?
         ) {
-            // Returns without invoking any callback when the skin already matches ye.b_2.a.a().
+            // Returns without invoking any callback when the skin already matches the saved one.
             if (themeSkin.isCurrentSpSkin()) return
 
-            le.b_2.b.c(
-                themeSkin.name,
+            ConfigManager.instance.loadSkin(
+                themeSkin.skinName,
                 SkinUpdateCallback(
                     callback,
                     themeSkin
@@ -78,10 +84,10 @@ open class ThemeSkin(
         }
 
         class SkinUpdateCallback(
-            private val callback: le.b_2.b_3?,
+            private val callback: ConfigManager.SkinLoaderListener?,
             private val themeSkin: ThemeSkin
         ) :
-            le.b_2.b_3 {
+            ConfigManager.SkinLoaderListener {
             override fun onFailed(errMsg: String?) {
                 callback?.onFailed(errMsg)
             }
@@ -102,7 +108,7 @@ open class ThemeSkin(
                             themeSkin
                         )
                     )
-                currentSkinName = themeSkin.name
+                currentSkinName = themeSkin.skinName
                 callback?.onSuccess()
             }
 
@@ -110,8 +116,8 @@ open class ThemeSkin(
     }
 
     override fun toString(): String {
-        // Calls isCurrentSpSkin, so each toString reads ye.b_2.a.a().
-        return "ThemeSkin(name='$name', themePicRes=$themePicRes, sku='$sku', isCurrentSkin=${isCurrentSkin()}, isCurrentSpSkin=${isCurrentSpSkin()})"
+        // Calls isCurrentSpSkin, so each toString reads the saved skin name.
+        return "ThemeSkin(name='$skinName', themePicRes=$themePicRes, sku='$sku', isCurrentSkin=${isCurrentSkin()}, isCurrentSpSkin=${isCurrentSpSkin()})"
     }
 
 }

@@ -35,5 +35,12 @@ object ResourceValueHelper {
         null
     }
 
+    public fun getStringValue(resId: Int, value: TypedValue = TypedValue()): String? = if (isResourceSet(resId)) {
+        SkinCompatResources.getValue(App.getAppContext(), resId, value, true)
+        value.string?.toString()
+    } else {
+        null
+    }
+
     public fun isResourceSet(resId: Int): Boolean = SkinCompatHelper.checkResourceId(resId) != 0
 }

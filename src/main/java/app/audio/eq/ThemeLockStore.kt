@@ -3,6 +3,7 @@ package app.audio.eq
 import app.model.ThemeSkin
 import com.obvevex.equalizer.sound.volume.App
 
+object ThemeLockStore {
 /**
  * Each skin has its own key. A missing key reads as lock level 0.
  */
@@ -27,4 +28,5 @@ public fun setLockState(themeSkin: ThemeSkin, lockLevel: Int) {
         // commit() writes synchronously before returning.
         edit.commit()
     }
+}
 }

@@ -139,9 +139,9 @@ class App : BaseApplication() {
         billingBuilder.subscriptionSkus = ArrayList(Arrays.asList("premium_yearly", "premium_monthly", "premium_quarterly"))
         billingBuilder.inAppSkus = ArrayList(
             Arrays.asList(
-                ThemeSkin.DEFAULT.sku,
-                ThemeSkin.GAME.sku,
-                ThemeSkin.METAL.sku
+                ThemeSkin.cyberpunkSkin.sku,
+                ThemeSkin.gameSkin.sku,
+                ThemeSkin.metalSkin.sku
             )
         )
         billingBuilder.consumableListener = BillingConsumableListener()

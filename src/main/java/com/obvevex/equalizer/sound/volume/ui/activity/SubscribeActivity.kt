@@ -17,7 +17,7 @@ import billing.pay.BillingPayManager
 import billing.pay.VipManager
 import billing2.PurchaseStartListener
 import app.model.SkuBillingProduct
-import app.model.ThemeConfig
+import app.model.ThemeSkin
 import app.audio.eq.getValue
 import app.audio.eq.putValue
 import prefs.PreferenceHelper
@@ -210,7 +210,7 @@ class SubscribeActivity : BaseDataMvpActivity(), PurchaseResultListener, EventBu
             } else {
                 EventTracker.track(
                     "subscription_page_display",
-                    startFrom + "," + (if (ThemeConfig.currentThemeName.isEmpty()) "Default" else ThemeConfig.currentThemeName)
+                    startFrom + "," + (if (ThemeSkin.currentSkin.skinName.isEmpty()) "Default" else ThemeSkin.currentSkin.skinName)
                 )
             }
         }

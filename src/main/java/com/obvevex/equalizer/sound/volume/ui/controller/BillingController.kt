@@ -54,7 +54,7 @@ class BillingController {
                     onPurchasesUpdated = { isSubscribe ->
                         // 重置本地记录中该商品的 acknowledged 标记
                         priceDetails.price?.let { pricetoken ->
-                            ThemeSkin.findRecord(pricetoken)?.run {
+                            ThemeSkin.findBySku(pricetoken)?.run {
                                 detail?.apply {
                                     if (orderId == priceDetails.price) {
                                         acknowledged = false

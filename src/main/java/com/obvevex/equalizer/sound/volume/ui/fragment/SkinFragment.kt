@@ -129,7 +129,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
                     false
                 }
             if (shouldLock) {
-                if (data.priceDetails != null) {
+                if (data.selectedOffer != null) {
                     lockDialog.bindTheme(data, getLockAdcallback(data))
                 } else {
                     // No price details yet, so query them first. A null or empty result shows no
@@ -225,16 +225,16 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
             lockDialog.updateInviteCount(newCount)
 
             // Reaching the threshold unlocks the skin the same way a purchase does. It closes the
-            // dialogs and posts BuyThemeSuccess with priceDetails.price as the sku.
+            // dialogs and posts BuyThemeSuccess with selectedOffer.price as the sku.
             if (newCount >= INVITE_COUNT_THRESHOLD) {
                 ShopTracker.trackShown(data, "shop")
                 loadingDialog?.takeIf { it.isShowing }?.dismiss()
                 lockDialog.dismiss()
-                data.priceDetails?.price?.let { ShopTracker.trackPurchase(it) }
+                data.selectedOffer?.price?.let { ShopTracker.trackPurchase(it) }
                 Toast
                     .makeText(mActivity, getString(R.string.share_success_msg), Toast.LENGTH_LONG)
                     .show()
-                data.priceDetails?.price?.let { sku ->
+                data.selectedOffer?.price?.let { sku ->
                     EventBus.getDefault().post(
                         EventBusBilling.BillingEvent(
                             EventBusBilling.BillingEvent.Action.BuyThemeSuccess,

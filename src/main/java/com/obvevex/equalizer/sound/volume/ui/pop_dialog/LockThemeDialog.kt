@@ -75,12 +75,12 @@ class LockThemeDialog(activity: MainActivity, private val presenter: BillingCont
     fun bindTheme(themeSkin: ThemeSkin, inviteCallBack: () -> Unit) {
         inviteCallback = inviteCallBack
         this.themeSkin = themeSkin
-        val billingItem = themeSkin.billingItem
+        val billingItem = themeSkin.selectedOffer
         if (billingItem != null) {
             theme = billingItem
         } else {
             // Without a direct billing item, the first item of the last list in the purchase map is used
-            themeSkin.purchase?.itemsByType?.let { itemsByType ->
+            themeSkin.detail?.itemsByType?.let { itemsByType ->
                 for ((_, items) in itemsByType) {
                     // A null list sets theme back to null, and an empty list throws
                     // IndexOutOfBoundsException. theme is not cleared before this branch, so when

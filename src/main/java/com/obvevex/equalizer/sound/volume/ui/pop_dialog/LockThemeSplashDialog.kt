@@ -79,9 +79,9 @@ class LockThemeSplashDialog(activity: ThemeSplashActivity): BasePopDialog<ThemeS
     fun bindTheme(themeSkin: ThemeSkin, inviteCallBack: () -> Unit) {
         inviteCallback = inviteCallBack
         this.themeSkin = themeSkin
-        // There is no fallback to the purchase map. Without a billingItem, theme is null and the
+        // There is no fallback to the purchase map. Without a selected offer, theme is null and the
         // lock button does nothing.
-        theme = themeSkin.billingItem
+        theme = themeSkin.selectedOffer
         showAtDefault()
         ShopTracker.trackThemeShow(themeSkin, "new")
         // The background is chosen by matching price against each skin's sku. A null theme or an

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.audio.eq.ResourceValueHelper
 import styles.Styleables
-import skincore.ResourceIdChecker
+import skin.support.widget.SkinCompatHelper
 import skincore.SkinRefreshable
 import kotlin.math.roundToInt
 
@@ -125,10 +125,10 @@ class SkinCompatSizeSpace(context: Context, attrs: AttributeSet?): View(context,
         }
 
 
-        // isSet returns an Int, and a nonzero result means set. A set size only forces a refresh
+        // checkResourceId returns an Int, and a nonzero result means set. A set size only forces a refresh
         // here, because the actual size is applied in onMeasure.
-        val setHeight = ResourceIdChecker.isSet(heightRes) != 0
-        val setWidth = ResourceIdChecker.isSet(widthRes) != 0
+        val setHeight = SkinCompatHelper.checkResourceId(heightRes) != 0
+        val setWidth = SkinCompatHelper.checkResourceId(widthRes) != 0
         val sizeSet = setHeight || setWidth
         if (sizeSet) {
             shouldRefreshParams = true

@@ -1,0 +1,3 @@
+package app.prefs.data
+
+class FloatData(resId: Int) : FloatSettingData(resId)
