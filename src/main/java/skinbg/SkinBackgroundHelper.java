@@ -16,11 +16,23 @@ public class SkinBackgroundHelper {
         this.view = view;
     }
 
+    /** The resource that attribute {@code attr} of a view's attributes names; 0 when none. */
+    public static int readResourceId(View view, AttributeSet attrs, int attr, int defStyleAttr) {
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, new int[]{attr}, defStyleAttr, 0);
+        int id = a.getResourceId(0, 0);
+        a.recycle();
+        return id;
+    }
+
     /** Reads android:background from the view's attributes and applies it. */
     public void load(AttributeSet attrs, int defStyleAttr) {
-        TypedArray a = view.getContext().obtainStyledAttributes(attrs, new int[]{android.R.attr.background}, defStyleAttr, 0);
-        resId = a.getResourceId(0, 0);
-        a.recycle();
+        resId = readResourceId(view, attrs, android.R.attr.background, defStyleAttr);
+        applyBackground();
+    }
+
+    /** For a view's setBackgroundResource: keeps the new resource and applies it. */
+    public void onSetBackgroundResource(int resId) {
+        this.resId = resId;
         applyBackground();
     }
 

@@ -1,7 +1,6 @@
 package skin.support.widget;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
@@ -17,19 +16,13 @@ public class SkinCompatImageView extends AppCompatImageView implements SkinRefre
     private int srcResId;
     private boolean applying;
 
-    public SkinCompatImageView(Context context) {
-        this(context, null);
-    }
-
     public SkinCompatImageView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
     public SkinCompatImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.src}, defStyleAttr, 0);
-        srcResId = a.getResourceId(0, 0);
-        a.recycle();
+        srcResId = SkinBackgroundHelper.readResourceId(this, attrs, android.R.attr.src, defStyleAttr);
         backgroundHelper = new SkinBackgroundHelper(this);
         backgroundHelper.load(attrs, defStyleAttr);
         applyImage();
@@ -38,10 +31,7 @@ public class SkinCompatImageView extends AppCompatImageView implements SkinRefre
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
-        if (backgroundHelper != null) {
-            backgroundHelper.resId = resId;
-            backgroundHelper.applyBackground();
-        }
+        if (backgroundHelper != null) backgroundHelper.onSetBackgroundResource(resId);
     }
 
     @Override

@@ -12,10 +12,6 @@ import skincore.SkinRefreshable;
 public class SkinCompatRatingBar extends AppCompatRatingBar implements SkinRefreshable {
     private final SkinBackgroundHelper backgroundHelper;
 
-    public SkinCompatRatingBar(Context context) {
-        this(context, null);
-    }
-
     public SkinCompatRatingBar(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.ratingBarStyle);
     }

@@ -2,7 +2,6 @@ package skin.support.widget;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -17,19 +16,13 @@ public class SkinCompatTextView extends AppCompatTextView implements SkinRefresh
     private int textColorResId;
     private boolean applying;
 
-    public SkinCompatTextView(Context context) {
-        this(context, null);
-    }
-
     public SkinCompatTextView(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public SkinCompatTextView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.textColor}, defStyleAttr, 0);
-        textColorResId = a.getResourceId(0, 0);
-        a.recycle();
+        textColorResId = SkinBackgroundHelper.readResourceId(this, attrs, android.R.attr.textColor, defStyleAttr);
         backgroundHelper = new SkinBackgroundHelper(this);
         backgroundHelper.load(attrs, defStyleAttr);
         applyTextColor();
@@ -38,10 +31,7 @@ public class SkinCompatTextView extends AppCompatTextView implements SkinRefresh
     @Override
     public void setBackgroundResource(int resId) {
         super.setBackgroundResource(resId);
-        if (backgroundHelper != null) {
-            backgroundHelper.resId = resId;
-            backgroundHelper.applyBackground();
-        }
+        if (backgroundHelper != null) backgroundHelper.onSetBackgroundResource(resId);
     }
 
     /** A colour set from code replaces the skinned one until the next resource colour. */
