@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 
 import analytics.EventTracker
 import app.audio.eq.ShopTracker
-import app.audio.eq.getLockState
-import app.audio.eq.setLockState
+import app.audio.eq.ThemeLockStore
 import app.jalnetor.DordaVoConfig
 import app.model.ThemeSkin
 import util.CoroutineScopeUtils
@@ -130,7 +129,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
                     false
                 }
             if (shouldLock) {
-                if (data.priceDetails != null) {
+                if (data.selectedOffer != null) {
                     lockDialog.bindTheme(data, getLockAdcallback(data))
                 } else {
                     // No price details yet, so query them first. A null or empty result shows no
@@ -221,21 +220,21 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
             }
             // The count goes up by one per accepted share. For example, 2 stored becomes 3, which
             // meets the threshold.
-            val newCount = getLockState(data) + 1
-            setLockState(data, newCount)
+            val newCount = ThemeLockStore.getLockState(data) + 1
+            ThemeLockStore.setLockState(data, newCount)
             lockDialog.updateInviteCount(newCount)
 
             // Reaching the threshold unlocks the skin the same way a purchase does. It closes the
-            // dialogs and posts BuyThemeSuccess with priceDetails.price as the sku.
+            // dialogs and posts BuyThemeSuccess with selectedOffer.price as the sku.
             if (newCount >= INVITE_COUNT_THRESHOLD) {
                 ShopTracker.trackShown(data, "shop")
                 loadingDialog?.takeIf { it.isShowing }?.dismiss()
                 lockDialog.dismiss()
-                data.priceDetails?.price?.let { ShopTracker.trackPurchase(it) }
+                data.selectedOffer?.price?.let { ShopTracker.trackPurchase(it) }
                 Toast
                     .makeText(mActivity, getString(R.string.share_success_msg), Toast.LENGTH_LONG)
                     .show()
-                data.priceDetails?.price?.let { sku ->
+                data.selectedOffer?.price?.let { sku ->
                     EventBus.getDefault().post(
                         EventBusBilling.BillingMessage(
                             EventBusBilling.BillingMessage.MessageType.BuyThemeSuccess,

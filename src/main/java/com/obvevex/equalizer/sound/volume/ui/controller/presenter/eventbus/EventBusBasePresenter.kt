@@ -14,6 +14,8 @@ import org.greenrobot.eventbus.ThreadMode
  */
 interface EventBusBasePresenter :
     LifecycleObserver {
+    fun register(owner: LifecycleOwner?) = EventBusBasePresenterDelegate.register(this, owner)
+
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun unregisterEventBus() = EventBusBasePresenterDelegate.unregisterEventBus(this)
 

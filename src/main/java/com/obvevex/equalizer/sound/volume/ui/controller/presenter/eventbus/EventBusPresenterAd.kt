@@ -8,12 +8,6 @@ import org.greenrobot.eventbus.ThreadMode
 interface EventBusPresenterAd :
     EventBusBasePresenter {
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus() = EventBusPresenterAdDelegate.unregisterEventBus(this)
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(any: EventBusBasePresenter) = EventBusPresenterAdDelegate.onMessageEvent(this, any)
-
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAdMessageEvent(data: AdMessage) = EventBusPresenterAdDelegate.onAdMessageEvent(this, data)
 

@@ -15,21 +15,9 @@ import org.greenrobot.eventbus.ThreadMode
 interface EventBusPresenterVBEQConfigChanged :
     EventBusBasePresenter {
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus() = EventBusBasePresenter.EventBusBasePresenterDelegate.unregisterEventBus(this)
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(any: EventBusBasePresenter) = EventBusBasePresenter.EventBusBasePresenterDelegate.onMessageEvent(this, any)
-
     interface Switch : EventBusBasePresenter {
 
         fun setSwitchOn(switchOn: Boolean)
-
-        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        override fun unregisterEventBus() = SwitchDelegate.unregisterEventBus(this)
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onMessageEvent(any: EventBusBasePresenter) = SwitchDelegate.onMessageEvent(this, any)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onEqSwitchMessageEvent(msg: SwitchMessage) = SwitchDelegate.onEqSwitchMessageEvent(this, msg)
@@ -62,12 +50,6 @@ interface EventBusPresenterVBEQConfigChanged :
     interface EqPreset : EventBusBasePresenter {
 
         fun applyEqPreset(bean: EqParameterListPreset)
-
-        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        override fun unregisterEventBus() = EqPresetDelegate.unregisterEventBus(this)
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onMessageEvent(any: EventBusBasePresenter) = EqPresetDelegate.onMessageEvent(this, any)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onEqParameterListPresetMessageEvent(msg: EqPresetMessage) = EqPresetDelegate.onEqParameterListPresetMessageEvent(this, msg)
@@ -107,12 +89,6 @@ interface EventBusPresenterVBEQConfigChanged :
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         fun onShowEqParameterWaveMessageEvent(msg: ShowEqParameterWaveMessage) = ShowEqParameterWaveDelegate.onShowEqParameterWaveMessageEvent(this, msg)
-
-        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        override fun unregisterEventBus() = ShowEqParameterWaveDelegate.unregisterEventBus(this)
-
-        @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onMessageEvent(any: EventBusBasePresenter) = ShowEqParameterWaveDelegate.onMessageEvent(this, any)
 
         /**
          * The default value is read from AppConfig when each message is constructed, so the
