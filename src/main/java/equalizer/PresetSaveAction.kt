@@ -1,7 +1,7 @@
 package equalizer
 
 import app.equalizer.db.EqPresetRepository
-import app.sidechannel.NotificationSideChannel.CommonUtils
+import app.sidechannel.CommonUtils
 import com.basic.mvp.BasicMvpModel
 import com.basic.vbeqlibrary.VBEQInstance
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset

@@ -1,12 +1,6 @@
 package mvp
 
 /**
- * The preset editor's presenter checks a new preset name first.
+ * A presenter that edits presets for a dialog.
  */
-interface MvpView {
-    /**
-     * callback gets true when the name is free, false when a user preset has it, null when the
-     * query failed.
-     */
-    fun checkNameAvailable(name: String, callback: (available: Boolean?) -> Unit)
-}
+interface MvpView

@@ -8,10 +8,12 @@ import com.obvevex.equalizer.sound.volume.ui.pop_dialog.EditEqPresetDialog
  * A new preset was saved from the name dialog: the next suggested "Customize" name counts on, and
  * the dialog closes.
  */
-class AddPresetCallback(private val dialog: EditEqPresetDialog) : (EqParameterListPreset) -> Unit {
-    override fun invoke(result: EqParameterListPreset) {
-        val count = AppConfig.customizeEqCount
-        count.setValue(count.getValue() + 1)
+class AddPresetCallback(private val dialog: EditEqPresetDialog) : (EqParameterListPreset?) -> Unit {
+    override fun invoke(result: EqParameterListPreset?) {
+        if (result != null) {
+            val count = AppConfig.customizeEqCount
+            count.setValue(count.getValue() + 1)
+        }
         dialog.dismiss()
     }
 }
