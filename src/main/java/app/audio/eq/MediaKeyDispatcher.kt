@@ -5,9 +5,9 @@ import android.view.KeyEvent
 import com.basic.mvp.BasicMvpModel
 import utils.reportError
 
-object MediaKeyDispatcher : (BasicMvpModel.SuccessEmitter) -> Unit {
+object MediaKeyDispatcher : (BasicMvpModel.SuccessEmitter<Any>) -> Unit {
 
-    override fun invoke(request: BasicMvpModel.SuccessEmitter) {
+    override fun invoke(request: BasicMvpModel.SuccessEmitter<Any>) {
         // Uptime is the time base KeyEvent expects.
         val clock = SystemClock.uptimeMillis()
 
@@ -15,12 +15,12 @@ object MediaKeyDispatcher : (BasicMvpModel.SuccessEmitter) -> Unit {
         val eventDown = KeyEvent(clock, clock, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_NEXT, 0)
         val eventUp = KeyEvent(clock, clock, KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MEDIA_NEXT, 0)
 
-        MusicPlaybackController.instance.run {
+        MusicPlaybackController.run {
             try {
-                // If check() throws, no key is sent.
-                check()
-                audioManager.value.dispatchMediaKeyEvent(eventDown)
-                audioManager.value.dispatchMediaKeyEvent(eventUp)
+                // If scheduleStopCheck() throws, no key is sent.
+                scheduleStopCheck()
+                audioManager.dispatchMediaKeyEvent(eventDown)
+                audioManager.dispatchMediaKeyEvent(eventUp)
             } catch (t: Throwable) {
                 t.reportError()
             }

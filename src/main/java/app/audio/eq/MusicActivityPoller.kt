@@ -9,7 +9,7 @@ object MusicActivityPoller : (BasicMvpModel.Emitter<Boolean>) -> Unit {
         // This never returns, so it needs its own thread. It emits every 300 ms, including
         // unchanged values.
         while (true) {
-            val audioActive = MusicPlaybackController.instance.audioManager.value.isMusicActive
+            val audioActive = MusicPlaybackController.audioManager.isMusicActive
             p0.onNext(audioActive)
             try {
                 // An interrupt is only reported and the loop keeps running.

@@ -21,7 +21,7 @@ object MusicPlaybackController {
  * PUBLICATION allows concurrent first calls to each build a value, but all readers keep the first
  * one published.
  */
-private val audioManager: AudioManager by lazy(LazyThreadSafetyMode.PUBLICATION) {
+val audioManager: AudioManager by lazy(LazyThreadSafetyMode.PUBLICATION) {
     App.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 }
 
@@ -47,8 +47,8 @@ fun setPlaying(p: Boolean) {
         isPlaying = isMusicPlaying
         EventBus.getDefault()
             .post(
-                EventBusPresenterMusicPlayer.PlayingStateMessage(
-                    EventBusPresenterMusicPlayer.PlayingStateMessage.Type.PlayingState,
+                EventBusPresenterMusicPlayer.MusicPlayerMessage(
+                    EventBusPresenterMusicPlayer.MusicPlayerMessage.Type.PlayingState,
                     isMusicPlaying
                 )
             )
@@ -89,7 +89,7 @@ fun dispatchMediaKey(pauseFirst: Boolean = false) {
 
 
 // Cancels message 102 while music plays, otherwise schedules it after 1.5 s
-private fun scheduleStopCheck() {
+fun scheduleStopCheck() {
     // Uses the cached flag, not a fresh AudioManager query.
     val playing = isPlaying
     if (playing) {

@@ -12,8 +12,8 @@ class PlaybackEventForwarder : PlaybackService.OnChangeMusicListener {
      */
     override fun onMusicChanged(nextMusic: SongPlayer) {
         EventBus.getDefault().post(
-            EventBusPresenterMusicPlayer.PlayerEvent(
-                EventBusPresenterMusicPlayer.PlayerEvent.EventType.PlayingMusic,
+            EventBusPresenterMusicPlayer.MusicPlayerMessage(
+                EventBusPresenterMusicPlayer.MusicPlayerMessage.Type.PlayingMusic,
                 nextMusic
             )
         )

@@ -3,14 +3,14 @@ package app.audio.eq
 object PlaybackStateHandler : (Boolean) -> Unit {
 
     override fun invoke(p1: Boolean) {
-        MusicPlaybackController.instance.apply {
-            isPlaying = p1
+        MusicPlaybackController.apply {
+            setPlaying(p1)
             if (isPlaying) {
                 // Playing cancels any pending 102 message.
-                handler.removeMessages(102)
-            } else if (handler.hasMessages(103)) {
-                handler.removeMessages(103)
-                handler.sendEmptyMessageDelayed(104, 500)
+                getHandler().removeMessages(102)
+            } else if (getHandler().hasMessages(103)) {
+                getHandler().removeMessages(103)
+                getHandler().sendEmptyMessageDelayed(104, 500)
             }
         }
     }

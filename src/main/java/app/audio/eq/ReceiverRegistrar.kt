@@ -2,6 +2,7 @@ package app.audio.eq
 
 import android.content.BroadcastReceiver
 import android.content.IntentFilter
+import androidx.core.content.ContextCompat
 import com.basic.mvp.BasicMvpModel
 import com.basic.playingmusiclistenerlibrary.receiver.AmazonReceiver
 import com.basic.playingmusiclistenerlibrary.receiver.AndroidMusicReceiver
@@ -27,8 +28,8 @@ import utils.reportError
 
 class ReceiverRegistrar(
     private val app: App
-) : (BasicMvpModel.SuccessEmitter) -> Unit {
-    override fun invoke(emitter: BasicMvpModel.SuccessEmitter) {
+) : (BasicMvpModel.SuccessEmitter<Any>) -> Unit {
+    override fun invoke(emitter: BasicMvpModel.SuccessEmitter<Any>) {
         val context = app
 
         // Receivers pair with filters by list index. Both lists must keep the same order and
@@ -187,7 +188,8 @@ class ReceiverRegistrar(
             for ((i, it) in receivers.withIndex()) {
                 // A failed registration is reported and does not stop the remaining ones.
                 try {
-                    context.registerReceiver(it, filters[i])
+                    // Other apps send these broadcasts.
+                    ContextCompat.registerReceiver(context, it, filters[i], ContextCompat.RECEIVER_EXPORTED)
                 } catch (t: Throwable) {
                     t.reportError()
                 }

@@ -1,9 +1,9 @@
 package com.basic.playingmusiclistenerlibrary.receiver
 
 import android.os.Bundle
-import base.SongReceiver
 import com.basic.playingmusiclistenerlibrary.SongPlayer
 import com.basic.playingmusiclistenerlibrary.SongTrack
+import musicreceiver.SongReceiver
 import playback.PlaybackManager
 import playback.PlaybackService
 
@@ -17,7 +17,7 @@ class WalkmanReceiver :
             "com.sonyericsson.music.playbackcontrol.ACTION_TRACK_STARTED" -> true
             "com.sonyericsson.music.playbackcontrol.ACTION_PAUSED" -> false
             "com.sonyericsson.music.playbackcontrol.ACTION_SKIPPED" ->
-                PlaybackManager.getInstance(context!!).getSongPlayer()?.isStatePlayer() ?: false
+                PlaybackManager.getInstance(context!!).songPlayer?.isStatePlayer ?: false
             "com.sonyericsson.music.TRACK_COMPLETED" -> false
             else -> false
         }
@@ -28,7 +28,7 @@ class WalkmanReceiver :
         // If the broadcast has neither name, the previous songTrack is kept. A missing ALBUM_ID
         // reads as 0.
         if (artist != null || track != null) {
-            songTrack = SongTrack(albumId, artist, track)
+            songTrack = SongTrack(albumId.toLong(), artist, track)
         }
 
         if (isPlaying) {
@@ -44,6 +44,6 @@ class WalkmanReceiver :
             }
         }
 
-        return SongPlayer(songTrack, isPlaying, playerPackageName)
+        return SongPlayer(songTrack, isPlaying, packageName)
     }
 }

@@ -84,7 +84,7 @@ import app.audio.eq.ColorGroupLoader
 import app.audio.eq.EqPresetLoader
 import app.audio.eq.EqualizerEnabledCheck
 import app.audio.eq.MusicActivityPoller
-import startup.MusicStateLoader
+import app.audio.eq.ReceiverRegistrar
 import app.audio.eq.PlaybackStateHandler
 import startup.VolumeBoosterBalancePanCheck
 import app.model.ThemeSkin
@@ -241,7 +241,7 @@ class App : BaseApplication() {
         }
 
         //音乐相关的
-        BasicMvpModel.subscribe(MusicStateLoader(this))
+        BasicMvpModel.subscribe(ReceiverRegistrar(this))
         val pollAction = MusicActivityPoller
         val onPlaybackState = PlaybackStateHandler
         val source = ObservableAction(pollAction)

@@ -12,12 +12,12 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import app.model.MusicInfoBean
 import app.service.SendMusicInfoCoroutine
-import app.util.PermissionUtils
 import com.obvevex.equalizer.sound.volume.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import permission.PermissionUtils
 
 class MusicInfoService : android.service.notification.NotificationListenerService() {
     private var updateJob: Job? = null
@@ -120,13 +120,9 @@ class MusicInfoService : android.service.notification.NotificationListenerServic
         val str2 = metadata.getString(MediaMetadata.METADATA_KEY_ARTIST)
         val musicInfoBean = MusicInfoBean(str1, str2)
         updateJob?.cancel()
-        updateJob = GlobalScope.launch(
-            Dispatchers.Default,
-            block = SendMusicInfoCoroutine(
-                delay = delayed,
-                musicInfoBean = musicInfoBean
-            )
-        )
+        updateJob = GlobalScope.launch(Dispatchers.Default) {
+            SendMusicInfoCoroutine(delayed, musicInfoBean).run()
+        }
     }
 
     override fun onCreate() {

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.LifecycleOwner
 import app.audio.eq.MediaKeyDispatcher
-import app.audio.eq.MediaKeyDispatcher2
 import app.audio.eq.MediaKeyInjector
 import app.audio.eq.MusicPlaybackController
 import app.model.MusicInfoBean
@@ -43,7 +42,7 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
     init {
         this.lifecycleOwner= lifecycleOwner
         // Takes the current playback state now instead of waiting for the first event.
-        updatePlaybackState(MusicPlaybackController.instance.refreshPlayingState())
+        updatePlaybackState(MusicPlaybackController.refreshPlayingState())
         // Registration is tied to lifecycleOwner.
         EventBusBasePresenter.EventBusBasePresenterDelegate.register(this,lifecycleOwner)
     }
@@ -127,7 +126,7 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
                         EventTracker.track("eq_page_click", "previous")
                     }
                 }
-                BasicMvpModel.subscribe(MediaKeyInjector.instance)
+                BasicMvpModel.subscribe(MediaKeyInjector)
             }
             binding.ivState -> {
                 if (!stateClickLogged) {
@@ -147,7 +146,7 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
                         8 -> EventTracker.track("eq_page_click", "play")
                     }
                 }
-                BasicMvpModel.subscribe(MediaKeyDispatcher2(true))
+                MusicPlaybackController.dispatchMediaKey(true)
             }
             binding.ivNext -> {
                 if (!nextClickLogged) {

@@ -1,0 +1,6 @@
+package holder
+
+/** A view holder that draws the spectrum. */
+interface SpectrumHolder {
+    fun updateSpectrum(spectrum: IntArray?)
+}
