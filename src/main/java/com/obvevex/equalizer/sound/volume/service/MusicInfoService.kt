@@ -12,12 +12,12 @@ import android.service.notification.NotificationListenerService
 import android.service.notification.StatusBarNotification
 import app.model.MusicInfoBean
 import app.service.SendMusicInfoCoroutine
+import permission.PermissionUtils
 import com.obvevex.equalizer.sound.volume.App
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import permission.PermissionUtils
 
 class MusicInfoService : android.service.notification.NotificationListenerService() {
     private var updateJob: Job? = null
