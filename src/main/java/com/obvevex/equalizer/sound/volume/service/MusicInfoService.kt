@@ -120,13 +120,9 @@ class MusicInfoService : android.service.notification.NotificationListenerServic
         val str2 = metadata.getString(MediaMetadata.METADATA_KEY_ARTIST)
         val musicInfoBean = MusicInfoBean(str1, str2)
         updateJob?.cancel()
-        updateJob = GlobalScope.launch(
-            Dispatchers.Default,
-            block = SendMusicInfoCoroutine(
-                delay = delayed,
-                musicInfoBean = musicInfoBean
-            )
-        )
+        updateJob = GlobalScope.launch(Dispatchers.Default) {
+            SendMusicInfoCoroutine(delayed, musicInfoBean).run()
+        }
     }
 
     override fun onCreate() {
