@@ -16,7 +16,7 @@ object PlaybackHandlerCallback : Handler.Callback {
         when (msg.what) {
             // No player answered the key: open one. Failures such as no installed player are ignored.
             102 -> runCatching {
-                App.appContext.startActivity(
+                App.getAppContext().startActivity(
                     Intent("android.intent.action.MUSIC_PLAYER").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 )
             }

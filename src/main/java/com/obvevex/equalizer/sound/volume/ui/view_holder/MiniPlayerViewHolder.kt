@@ -82,7 +82,7 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
 
     override fun updateMusicInfo(musicInfoBean: MusicInfoBean) {
         // Without notification listener permission the title is left as it is.
-        if(PermissionUtils.hasPermission(App.appContext, android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE))
+        if(PermissionUtils.hasPermission(App.getAppContext(), android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE))
             binding.tvTitle.text = musicInfoBean.songName.takeIf {
                 !it.isNullOrEmpty()
             }?: CommonUtils.getContextString(this, R.string.Open_Music_Player)
