@@ -15,7 +15,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
 import prefs.DismissListener
-import prefs.R
+import com.obvevex.equalizer.sound.volume.R
 import prefs.ShowAtLocationRunnable
 import prefs.ViewClickHandler
 

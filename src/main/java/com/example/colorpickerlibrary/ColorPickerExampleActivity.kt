@@ -4,12 +4,12 @@ import android.os.Bundle
 
 import androidx.appcompat.app.AppCompatActivity
 
-import res.LayoutIds
+import com.obvevex.equalizer.sound.volume.R
 
 class ColorPickerExampleActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(LayoutIds.layout_color_picker_currentcolor)
+        setContentView(R.layout.layout_color_picker_currentcolor)
     }
 }

@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt
 
 import kotlin.math.min
 
-import res.StyleableIds
+import com.obvevex.equalizer.sound.volume.R
 
 open class ColorShowView(
         context: Context,
@@ -36,10 +36,10 @@ open class ColorShowView(
     private var background: Drawable? = null;
 
     init {
-        context.obtainStyledAttributes(attrs, StyleableIds.ColorShowView).apply {
-            color = getColor(StyleableIds.ColorShowView_Color, Color.WHITE)
-            background = context.resources.getDrawable(getResourceId(StyleableIds.ColorShowView_bgSrc, 0))
-            getDrawable(StyleableIds.ColorShowView_bgSrc)
+        context.obtainStyledAttributes(attrs, R.styleable.ColorShowView).apply {
+            color = getColor(R.styleable.ColorShowView_Color, Color.WHITE)
+            background = context.resources.getDrawable(getResourceId(R.styleable.ColorShowView_bgSrc, 0))
+            getDrawable(R.styleable.ColorShowView_bgSrc)
             recycle()
         }
     }

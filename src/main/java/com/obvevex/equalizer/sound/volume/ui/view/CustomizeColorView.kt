@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.ColorInt
 
-import styleable.Styleables
+import com.obvevex.equalizer.sound.volume.R
 
 class CustomizeColorView(context: Context, attributeSet: AttributeSet) : View(context, attributeSet) {
     @ColorInt
@@ -18,7 +18,7 @@ class CustomizeColorView(context: Context, attributeSet: AttributeSet) : View(co
     private val strokePaint: Paint = Paint()
 
     init {
-        context.obtainStyledAttributes(attributeSet, Styleables.CustomizeColorView).apply {
+        context.obtainStyledAttributes(attributeSet, R.styleable.CustomizeColorView).apply {
             // Attribute index 0 is the fill color. Its default of green replaces the red field
             // initializer.
             color = getColor(0, Color.GREEN)

@@ -11,7 +11,6 @@ import android.graphics.drawable.LayerDrawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 
-import styleable.Styleables
 
 import cynelix.seekbar.BackgroundDrawFactory
 import cynelix.seekbar.ProgressDrawLambda
@@ -79,7 +78,7 @@ class CyneLixSpectrumProgressBar(context: Context, set: AttributeSet?) : SeekBar
 
         // Index 1 is progress, 2 is second progress and 0 is foreground, each defaulting to 1.
         // Progress modes are 1 translate, 2 clip and 3 vertical scale.
-        val typedArray = context.obtainStyledAttributes(set, Styleables.CyneLixSpectrumProgressBar)//自定义属性
+        val typedArray = context.obtainStyledAttributes(set, R.styleable.CyneLixSpectrumProgressBar)//自定义属性
         progressMode = typedArray.getInteger(1, 1)
         secondProgressMode = typedArray.getInteger(2, 1)
         foregroundMode = typedArray.getInteger(0, 1)

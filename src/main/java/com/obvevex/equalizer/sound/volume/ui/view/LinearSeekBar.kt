@@ -13,7 +13,6 @@ import android.util.AttributeSet
 import com.obvevex.equalizer.sound.volume.R
 import app.prefs.data.FloatData
 import app.prefs.data.FloatSettingData
-import res.Styleables
 import cynelix.seekbar.SeekBarView
 import kotlin.math.absoluteValue
 import kotlin.math.roundToInt
@@ -352,7 +351,7 @@ class LinearSeekBar(context: Context, attrs: AttributeSet?) :
     private val tipValueHolder: FloatData
 
     init {
-        val array = context.obtainStyledAttributes(attrs, Styleables.LinearSeekBar)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.LinearSeekBar)
         // Reads the resource id at index 0 of the styleable, or 0 when it is not set.
         tipValueHolder = FloatData(array.getResourceId(0, 0))
         array.recycle()

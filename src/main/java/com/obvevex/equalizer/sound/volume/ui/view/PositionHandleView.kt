@@ -23,7 +23,6 @@ import kotlin.math.sqrt
 
 import cynelix.seekbar.PressRunnable
 
-import styling.Styleables
 
 import util.ErrorReporter
 
@@ -75,7 +74,7 @@ class PositionHandleView(context: Context, attrs: AttributeSet) : View(context, 
     private var touchArea: TouchArea = TouchArea.noTouch
 
     init {
-        val array: TypedArray = context.obtainStyledAttributes(attrs, Styleables.PositionHandleView)
+        val array: TypedArray = context.obtainStyledAttributes(attrs, R.styleable.PositionHandleView)
         // A missing attribute yields id 0, which getDrawable cannot resolve.
         topDrawable = context.resources.getDrawable(array.getResourceId(0, 0))
         bottomDrawable = context.resources.getDrawable(array.getResourceId(1, 0))

@@ -21,7 +21,6 @@ import app.prefs.data.IntData
 import app.model.ThemeSkin
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import res.Styleables
 import cynelix.seekbar.SeekBarView
 import cynelix.seekbar.SpectrumDrawFactory
 import cynelix.seekbar.SpectrumProgressDrawer
@@ -77,7 +76,7 @@ class SpectrumProgressBar(
         }
         // Attribute indices follow the styleable order: 0 is the anchor, 1 the progress style, 2
         // the second progress style and 3 the visibility. A missing attribute gives 0.
-        val array = context.obtainStyledAttributes(attrs, Styleables.SpectrumProgressBar)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.SpectrumProgressBar)
         progressStyle = IntData(array.getResourceId(1, 0), 1)
         secondProgressStyle = IntData(array.getResourceId(2, 0), 1)
         secondProgressAnchor = IntData(array.getResourceId(0, 0), 1)

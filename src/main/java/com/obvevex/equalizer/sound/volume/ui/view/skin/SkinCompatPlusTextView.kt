@@ -9,7 +9,7 @@ import app.prefs.data.ColorListData
 import app.prefs.data.FloatSettingData
 import app.prefs.data.IntData
 import app.prefs.data.TypefaceData
-import styles.Styleables
+import com.obvevex.equalizer.sound.volume.R
 import skin.support.widget.SkinCompatTextView
 import skincallback.ColorCallback
 import skincallback.TextSizeCallback
@@ -29,7 +29,7 @@ class SkinCompatPlusTextView(context: Context, attrs: AttributeSet?): SkinCompat
     }
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, Styleables.SkinCompatPlusTextView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.SkinCompatPlusTextView)
         // getResourceId falls back to DEFAULT_STYLE (0) when an attribute is absent. Indices are
         // positional: the start colour reads index 3 and the end colour reads index 2.
         gradientHeight = FloatSettingData(typedArray.getResourceId(0, DEFAULT_STYLE))

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.audio.eq.ResourceValueHelper
-import styles.Styleables
+import com.obvevex.equalizer.sound.volume.R
 import skincore.ResourceIdChecker
 import skincore.SkinRefreshable
 import kotlin.math.roundToInt
@@ -29,7 +29,7 @@ class SkinCompatSizeSpace(context: Context, attrs: AttributeSet?): View(context,
     private val verticalWeightRes: Int
 
     init {
-        val array = context.obtainStyledAttributes(attrs, Styleables.SkinCompatSizeSpace)
+        val array = context.obtainStyledAttributes(attrs, R.styleable.SkinCompatSizeSpace)
         widthRes = array.getResourceId(0, 0)
         heightRes = array.getResourceId(1, 0)
 
