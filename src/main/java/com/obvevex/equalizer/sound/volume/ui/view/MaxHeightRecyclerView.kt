@@ -1,9 +1,12 @@
 package com.obvevex.equalizer.sound.volume.ui.view
 
+import android.content.Context
+import android.util.AttributeSet
+
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-class MaxHeightRecyclerView protected constructor() : RecyclerView(null) {
+class MaxHeightRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         val width = View.MeasureSpec.getSize(widthSpec)

@@ -1,5 +1,8 @@
 package com.obvevex.equalizer.sound.volume.ui.view
 
+import android.content.Context
+import android.util.AttributeSet
+
 import android.graphics.Canvas
 import android.graphics.LinearGradient
 import android.graphics.Shader
@@ -7,7 +10,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import skin.ThemeSkinAware
 
-class StrokeTextView protected constructor() : AppCompatTextView(null), ThemeSkinAware {
+class StrokeTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs), ThemeSkinAware {
     private var textGradient: LinearGradient? = null
 
     override fun onReset() {

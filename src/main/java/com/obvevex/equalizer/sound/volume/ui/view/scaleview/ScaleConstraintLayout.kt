@@ -1,10 +1,13 @@
 package com.obvevex.equalizer.sound.volume.ui.view.scaleview
 
+import android.content.Context
+import android.util.AttributeSet
+
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * Declares only a protected constructor with no parameters and adds nothing to ConstraintLayout.
+ * Adds nothing to ConstraintLayout; the (Context, AttributeSet) constructor lets layouts inflate it.
  */
-class ScaleConstraintLayout protected constructor(): ConstraintLayout(null as Nothing?) {
+class ScaleConstraintLayout(context: Context, attrs: AttributeSet?): ConstraintLayout(context, attrs) {
 
 }
