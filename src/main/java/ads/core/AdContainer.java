@@ -6,9 +6,9 @@ import java.lang.ref.WeakReference;
 
 public class AdContainer extends AdSlotBase {
 
-    public WeakReference<ViewGroup> view = null;
+    public WeakReference<ViewGroup> containerRef = null;
 
     public ViewGroup getView() {
-        return view != null ? view.get() : null;
+        return containerRef != null ? containerRef.get() : null;
     }
 }

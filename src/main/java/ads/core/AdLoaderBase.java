@@ -35,7 +35,7 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
 
     public final ArrayMap<RequestTimer, A> cache = new ArrayMap<>();
     public final HashMap<Object, Runnable> scheduledTasks = new HashMap<>();
-    public final HashMap<RequestTimer, Boolean> flags = new HashMap<>();
+    public final HashMap<RequestTimer, Boolean> loadResults = new HashMap<>();
 
     public abstract IC getConfig();
 
@@ -150,7 +150,7 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
     }
 
     public synchronized void scheduleLoad(final Context context, final LC container, final Object timerKey, final AdLoadError error, final LCB listener) {
-        cancelScheduled(timerKey);
+        cancelRefresh(timerKey);
 
         if (!AdsManager.INSTANCE.canShowAds()) {
             return;
@@ -168,7 +168,7 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
 
                 // ads stay paused while the app is in state 4 or 5
                 boolean suspended = false;
-                if (AdsManager.INSTANCE.app != null) {
+                if (AdsManager.INSTANCE.getApplication() != null) {
                     int state = AppState.current;
                     suspended = state == 4 || state == 5;
                 }
@@ -179,7 +179,7 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
                     loadAd(contextRef.get().getApplicationContext(), container, listener);
                 } else {
                     XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-                    TaskScheduler.getInstance().executor.postDelayed(this, computeBackoffMillis(container.timer));
+                    TaskScheduler.getInstance().executor.postDelayed(this, computeBackoffMillis(container.adUnit));
                 }
             }
         };
@@ -188,11 +188,11 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
         if (timerKey != null && (!(timerKey instanceof String) || !TextUtils.isEmpty(timerKey.toString()))) {
             scheduledTasks.put(timerKey, alarm);
 
-            TaskScheduler.getInstance().executor.postDelayed(alarm, computeBackoffMillis(container.timer));
+            TaskScheduler.getInstance().executor.postDelayed(alarm, computeBackoffMillis(container.adUnit));
         }
     }
 
-    public synchronized void cancelScheduled(Object task) {
+    public synchronized void cancelRefresh(Object task) {
         if (scheduledTasks.get(task) != null) {
             XorDecoder.xorDecode(new byte[]{}, new byte[]{});
             TaskScheduler.getInstance().executor.cancel(scheduledTasks.get(task));
@@ -203,7 +203,7 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
     public abstract void loadAd(Context context, LC container, @Nullable LCB listener);
 
     public long computeBackoffMillis(RequestTimer timer) {
-        return getSettings().periodMs * (long) Math.pow(getSettings().count, timer.count);
+        return getSettings().periodMs * (long) Math.pow(getSettings().count, timer.retryCount);
     }
 
 }

@@ -35,7 +35,7 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
     public WeakReference<LCB> listener = null;
     public final ArrayList<PL> queue = new ArrayList<>();
 
-    public synchronized LCB getListener() {
+    public synchronized LCB getCurrentListener() {
         return listener != null ? listener.get() : null;
     }
 
@@ -44,12 +44,12 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
     }
 
     @Nullable
-    public synchronized LCB getListenerByKey(String tag) {
+    public synchronized LCB getListenerFor(String tag) {
         return listeners.get(tag);
     }
 
     @Nullable
-    public synchronized LC getContainer(String tag) {
+    public synchronized LC getSlot(String tag) {
         return containers.get(tag);
     }
 
@@ -77,7 +77,7 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
         }
     }
 
-    public synchronized int getState(RequestTimer timer, String tag) {
+    public synchronized int getLoadState(RequestTimer timer, String tag) {
         if (getConfig().enabled) {
             //noinspection ConstantConditions
             return adCounts.get(timer) == null ? -1 : adCounts.get(timer);
@@ -86,7 +86,7 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
         }
     }
 
-    public synchronized void removeCount(RequestTimer timer, String tag) {
+    public synchronized void removeLoadState(RequestTimer timer, String tag) {
         if (getConfig().enabled) {
             adCounts.remove(timer);
         } else {
@@ -107,7 +107,7 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
         }
     }
 
-    public A getAd(RequestTimer timer, String tag) {
+    public A getAdView(RequestTimer timer, String tag) {
         if (timer == null) {
             return null;
         }
@@ -129,11 +129,11 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
     }
 
     public boolean needsReload(RequestTimer timer, String tag) {
-        return getState(timer, tag) == 2 || getState(timer, tag) == -1;
+        return getLoadState(timer, tag) == 2 || getLoadState(timer, tag) == -1;
     }
 
     @Nullable
-    public synchronized A removeAd(RequestTimer timer, String tag) {
+    public synchronized A removeAdView(RequestTimer timer, String tag) {
         if (getConfig().enabled) {
             return removeCachedAd(timer);
         } else {
@@ -150,15 +150,15 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
     }
 
     public boolean isExpired(LC holder) {
-        return holder.timer == null ||
-                System.currentTimeMillis() - holder.timer.startTime >= getConfig().getExpiryMillis();
+        return holder.adUnit == null ||
+                System.currentTimeMillis() - holder.adUnit.startTime >= getConfig().getExpiryMillis();
     }
 
     public synchronized void setContainerId(RequestTimer timer, String container) {
         containerIds.put(timer, container);
     }
 
-    public synchronized String getContainerId(RequestTimer timer) {
+    public synchronized String getBoundKey(RequestTimer timer) {
         return containerIds.get(timer);
     }
 
@@ -168,7 +168,7 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
 
     public synchronized boolean hasContainer(RequestTimer timer) {
         for (Map.Entry<String, LC> entry : containers.entrySet()) {
-            if (entry.getValue().timer == timer) {
+            if (entry.getValue().adUnit == timer) {
                 return true;
             }
         }
@@ -180,7 +180,7 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
     }
 
     public synchronized void load(Context context, final LC container, final LCB listener) {
-        final RequestTimer timer = container.timer;
+        final RequestTimer timer = container.adUnit;
 
         cancelTimeout(timer);
 
@@ -199,20 +199,20 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
                 }
 
                 synchronized (lock) {
-                    String tag = getContainerId(container.timer);
+                    String tag = getBoundKey(container.adUnit);
                     if (TextUtils.isEmpty(tag)) {
                         XorDecoder.xorDecode(new byte[]{}, new byte[]{});
                         TaskScheduler.getInstance().executor.postDelayed(this, 30000L);
                         return;
                     }
-                    LC container = getContainer(tag);
+                    LC container = getSlot(tag);
                     if (container == null) {
                         return;
                     }
 
                     // ads stay paused while the app is in state 4 or 5
                     boolean suspended = false;
-                    if (AdsManager.INSTANCE.app != null) {
+                    if (AdsManager.INSTANCE.getApplication() != null) {
                         int state = AppState.current;
                         suspended = state == 4 || state == 5;
                     }

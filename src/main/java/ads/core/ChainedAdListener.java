@@ -2,7 +2,7 @@ package ads.core;
 
 import app.ads.XorDecoder;
 
-public class ChainedAdListener implements AdEventListener<Object> {
+public class ChainedAdListener implements AdEventListener {
 
     public final AdManager manager;
     public final Runnable onComplete;

@@ -8,9 +8,10 @@ public object PromoHolder {
      * Created once on first access and then shared. Icon, text and media fields are resource ids,
      * not loaded resources.
      */
+    @JvmStatic
     public val promoItem: PromoItem by lazy(LazyThreadSafetyMode.PUBLICATION) {
         PromoItem(
-            appPkg = "com.play.music.player.mp3.audio",
+            packageName = "com.play.music.player.mp3.audio",
             icon = R.drawable.pic_exit_ad_icon,
             title = R.string.title_app_info_push_inner_100_music_player,
             desc = R.string.content_app_info_push_inner_100_music_player,

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.basic.withviewbinding.BasicActivity;
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.AdLoadingPopDialog;
-import com.obvevex.equalizer.sound.volume.ui.pop_dialog.InterstitialAdCallback;
+import com.obvevex.equalizer.sound.volume.ui.pop_dialog.AdLoadingPopDialog.InterstitialAdCallback;
 
 import runtime.Intrinsics;
 
@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import app.ads.RequestTimer;
 import ads.AdManager;
-import ads.AdRequest;
+import interstitial.AdParams;
 
 public final class AdLoadingRunnable implements Runnable {
 
@@ -43,19 +43,19 @@ public final class AdLoadingRunnable implements Runnable {
             }
             InterstitialAdCallback callback = new InterstitialAdCallback(dialog);
             Objects.requireNonNull(adManager.getConfig());
-            if (adManager.canShow(adManager.getConfig().timer)) {
-                RequestTimer timer = adManager.getConfig().timer;
-                AdRequest request = new AdRequest(timer, placement, false, true);
+            if (adManager.canShow(adManager.getConfig().adUnit)) {
+                RequestTimer timer = adManager.getConfig().adUnit;
+                AdParams request = new AdParams(timer, placement, false, true);
                 adManager.showAd(activity, request, callback);
             } else {
                 Objects.requireNonNull(adManager.getConfig());
                 if (adManager.canShow(null)) {
                     Objects.requireNonNull(adManager.getConfig());
-                    AdRequest request = new AdRequest(null, placement, false, true);
+                    AdParams request = new AdParams(null, placement, false, true);
                     adManager.showAd(activity, request, callback);
                 } else {
-                    RequestTimer timer = adManager.getConfig().timer;
-                    AdRequest request = new AdRequest(timer, placement, false, true);
+                    RequestTimer timer = adManager.getConfig().adUnit;
+                    AdParams request = new AdParams(timer, placement, false, true);
                     adManager.showAd(activity, request, callback);
                 }
             }

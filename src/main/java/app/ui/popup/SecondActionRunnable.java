@@ -1,20 +1,20 @@
 package app.ui.popup;
 
-import functions.AdCallback;
+import kotlin.jvm.functions.Function0;
 
 import runtime.Intrinsics;
 
 public final class SecondActionRunnable implements Runnable {
 
-    public final AdCallback action;
+    public final Function0 action;
 
-    public SecondActionRunnable(AdCallback action) {
+    public SecondActionRunnable(Function0 action) {
         this.action = action;
     }
 
     @Override
     public final void run() {
-        AdCallback action = this.action;
+        Function0 action = this.action;
         Intrinsics.checkNotNullParameter(action, "");
         action.invoke();
     }

@@ -10,7 +10,23 @@ public abstract class BaseAdView extends FrameLayout {
         super(context);
     }
 
+    private AdListener listener;
+
     public void setAdListener(AdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(AdSize size) {
+    }
+
+    /** The ad is blank: it loads at once and the view stays empty. */
+    public void loadAd(AdRequest request) {
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
     }
 
     public void pause() {

@@ -5,7 +5,7 @@ import adconfig.AdsConsentCallback
 import adconfig.AppOpenLoadCallback
 import adconfig.AppOpenShowCallback
 import app.ads.AdGate
-import app.ads.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleTracker
 import app.ads.AdsConfigHolder
 import app.ads.AdsManager
 import app.ads.ChainedCallback
@@ -179,7 +179,7 @@ class App : BaseApplication() {
         )
         adsBuilder.appOpen = appOpenConfig
         val bannerConfig = BannerConfig()
-        bannerConfig.slots.addAll(Arrays.asList(BannerSlot(AdsConstants.ADMOB_SYSTEM_BANNER, AdSizeHolder.BANNER_SIZE)))
+        bannerConfig.items.addAll(Arrays.asList(BannerSlot(AdsConstants.ADMOB_SYSTEM_BANNER, AdSizeHolder.BANNER_SIZE)))
         bannerConfig.enabled = true
         adsBuilder.banner = bannerConfig
         adsBuilder.testMode = false

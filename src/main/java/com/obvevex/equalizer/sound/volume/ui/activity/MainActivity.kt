@@ -275,7 +275,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
             } else {
                 manager.cancelRefresh(key)
                 val adView: BaseAdView? = manager.getAdView(slot.adUnit, key) as AdView?
-                if (manager.config.cacheEnabled) {
+                if (manager.config.enabled) {
                     if (!manager.isInUse(slot.adUnit) && adView != null) {
                         manager.markReleased(slot.adUnit)
                         manager.setListener(null)
@@ -333,7 +333,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                 val adView = manager.getAdView(slot.adUnit, key) as AdView?
                 adView?.pause()
                 manager.stopRefresh(slot.adUnit, key)
-                if (manager.config.cacheEnabled) {
+                if (manager.config.enabled) {
                     synchronized(manager.lock) {
                         if (manager.loadResults[slot.adUnit] != null && false == manager.loadResults[slot.adUnit]) {
                             manager.loadResults.remove(slot.adUnit)
@@ -365,8 +365,8 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                 slot.containerRef = WeakReference(container)
                 val adView = manager.getAdView(slot.adUnit, key) as AdView?
                 adView?.resume()
-                if (manager.config.cacheEnabled) {
-                    val elapsed = System.currentTimeMillis() - slot.adUnit.loadedAt
+                if (manager.config.enabled) {
+                    val elapsed = System.currentTimeMillis() - slot.adUnit.startTime
                     // Reload when the ad is older than 30 s or has expired
                     val reload: Boolean
                     if (elapsed <= 30000L && !manager.isExpired(slot)) {
@@ -399,7 +399,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                                     loadedHolder.adView = adView
                                     loadedHolder.binding.clAdapterBannerAd.visibility = View.VISIBLE
                                     val dordaVoHolder = callback.holder
-                                    dordaVoHolder.updateDordaVo(DordaVoConfig.Settings.isEnabled())
+                                    dordaVoHolder.setDordaVoEnabled(DordaVoConfig.Settings.isEnabled())
                                     manager.attachAdView(container, adView)
                                 }
                                 holder.binding.clAdapterBannerAd.visibility = View.VISIBLE
@@ -519,7 +519,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
         ).attach()
         binding.dlDrawer.addDrawerListener(object : DrawViewHolder.AdapterDrawerListener() {
             override fun onDrawerSlide(drawerView: View, slideOffset: Float) {
-                drawViewHolder.updateState()
+                drawViewHolder.updateRedCircle()
             }
         })
         val holder = bannerAdViewHolder

@@ -25,9 +25,11 @@ class AdLoadingPopDialog(mActivity: BasicActivity<*>) : BasePopDialog<BasicActiv
      * Set once the ad step has run or the activity has paused, so restoreWindow does not run the
      * ad again.
      */
-    private var adShown: Boolean = false
+    @JvmField
+    var adShown: Boolean = false
 
     val showAdRunnable = AdLoadingRunnable(mActivity, this)
+    @JvmField
     val timeoutRunnable = DialogDismissRunnable(this)
 
     init {

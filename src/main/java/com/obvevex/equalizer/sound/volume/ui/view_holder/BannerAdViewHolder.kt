@@ -28,7 +28,17 @@ class BannerAdViewHolder(
         if (binding.root.visibility != View.GONE) binding.root.gone()
     }
 
-    fun layoutBanner(applyScale: Boolean) {
+    /**
+     * A purchaser sees no banner: it is destroyed and its place hidden.
+     */
+    fun removeAd() {
+        adView?.destroy()
+        adView = null
+        binding.clAdapterBannerAd.removeAllViews()
+        hideBanner()
+    }
+
+    fun setDordaVoEnabled(applyScale: Boolean) {
         // 16dp in pixels
         val marginHorizontal = (Resources.getSystem().displayMetrics.density * 16f + 0.5f).toInt()
         // Fraction of the width left after both margins. With width 1080 and density 2.75 the

@@ -12,9 +12,9 @@ import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import com.obvevex.equalizer.sound.volume.ui.adapter.RvAdapterBorderStyles
 import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseElViewHolder
 import com.google.android.material.tabs.TabLayout
-import common.ext.shouldShow
-import common.ext.showInterstitial
-import core.AdConfig
+import ads.ext.canShow
+import ads.ext.showInterstitial
+import config.AdConfig
 import core.putInt
 import app.jalnetor.DordaVoConfig
 import prefs.PreferenceHelper
@@ -144,7 +144,7 @@ class BorderStylesViewHolder(
                 else marqueeView.setShapeIcon(null as Bitmap?)
                 PreferenceHelper.putInt("select_shape_type", selectedTabIndex)
                 // This cast requires the holder's context to be a MainActivity.
-                if (AdConfig.interstitialConfig.shouldShow())
+                if (AdConfig.dordaVoInter.canShow())
                     (context as MainActivity).showInterstitial("Inter_DordaVo")
             }
         }

@@ -4,7 +4,7 @@ import android.media.AudioAttributes
 import android.media.AudioManager
 import android.media.SoundPool
 import app.audio.eq.PlaybackGuards
-import helper.ads.invokeWithDefault
+import ads.ext.canShow
 import app.model.DrumBean
 import app.model.ShortCutBean
 import com.obvevex.equalizer.sound.volume.R
@@ -57,7 +57,7 @@ class DpControllerMvpPresenterImp(mView: DpControllerMvpView) :
                 funnyStreamIds[soundId] = streamId
             }
         }
-        if (invokeWithDefault(PlaybackGuards.secondaryGate)) {
+        if (PlaybackGuards.secondaryGate.canShow()) {
             showAd("Inter_Drum", play)
         } else {
             play()
