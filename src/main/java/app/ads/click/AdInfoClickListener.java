@@ -28,7 +28,7 @@ public final class AdInfoClickListener implements View.OnClickListener {
         AppInfo appInfo = this.appInfo;
         Intrinsics.checkNotNullParameter(nativeAd, "");
         Intrinsics.checkNotNullParameter(appInfo, "$appInfo");
-        Context context = nativeAd.context;
+        Context context = nativeAd.getContext();
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             ErrorReporter.openAppPage(activity, appInfo.packageName, appInfo.source);

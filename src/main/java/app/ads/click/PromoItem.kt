@@ -23,7 +23,7 @@ class PromoItem(
     val url = "https://play.google.com/store/apps/details?id=$packageName"
 
     override fun resolve(holder: BasicNativeAd<*>): AppInfo {
-        val context = holder.context
+        val context = holder.getContext()
         return AppInfo(
             packageName, logCountKey, context.getString(actionTitle), context.getString(title),
             context.getString(desc), ContextCompat.getDrawable(context, icon), priority

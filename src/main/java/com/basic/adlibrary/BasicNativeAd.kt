@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.viewbinding.ViewBinding
 import app.ads.click.AdInfoClickListener
 import adinfo.AppInfo
-import adinfo.R
+import com.obvevex.equalizer.sound.volume.R
 import com.basic.withviewbinding.BasicViewHolder
 import com.google.android.gms.ads.nativead.NativeAd
 import extensions.gone

@@ -3,7 +3,7 @@ package com.basic.adlibrary
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import adinfo.AppInfo
-import adinfo.R
+import com.obvevex.equalizer.sound.volume.R
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import extensions.gone
