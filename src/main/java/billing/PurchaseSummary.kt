@@ -17,7 +17,7 @@ class PurchaseSummary {
 
     var purchaseTimeMillis: Long = 0
 
-    var itemsByType: Map<String, List<BillingItem?>?>? = null
+    var itemsByType: Map<String, List<BillingItem>?>? = null
 
     var acknowledged = true
 
@@ -42,7 +42,7 @@ class PurchaseSummary {
             val objects = itemsByType?.entries?.joinToString(decoder.decode(byteArrayOf(), byteArrayOf())) {
                 StringBuilder().append(it.key)
                     .append(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()))
-                    .append(it.value?.joinToString(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), transform = PurchaseDescriber.instance))
+                    .append(it.value?.joinToString(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()), transform = PurchaseDescriber))
                     .toString()
             }
             append(objects)

@@ -3,5 +3,5 @@ package billing2
 import com.android.billingclient.api.Purchase
 
 interface ConsumableCallback {
-    fun onConsumable(purchase: Purchase)
+    fun onConsumable(purchase: Purchase?)
 }

@@ -5,7 +5,10 @@ import com.android.billingclient.api.Purchase
 interface PurchaseUpdateListener {
     fun onPurchasesUpdatedStart()
 
-    fun onPurchasesUpdatedEnd(isSuccess: Boolean, purchase: Purchase)
+    fun onPurchasesUpdatedEnd(isSuccess: Boolean, purchase: Purchase?)
 
-    fun onLaunchError(msg: String)
+    // By default a purchase that could not start ends as failed.
+    fun onLaunchError(msg: String) {
+        onPurchasesUpdatedEnd(false, null)
+    }
 }

@@ -3,7 +3,7 @@ package billing2
 import android.text.TextUtils
 
 import app.billing.pay.StringDecoder
-import app.billing.pay.verify.Verifier
+import app.verify.PurchaseVerifier as Verifier
 
 import billing.PurchaseRecord
 

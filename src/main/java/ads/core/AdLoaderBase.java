@@ -15,7 +15,7 @@ import app.ads.AdsConfigHolder;
 import app.ads.AdsManager;
 import app.ads.InstanceHolder;
 import app.ads.RequestTimer;
-import app.ads.XorDecoder;
+import app.billing.pay.StringDecoder;
 import scheduler.TaskScheduler;
 import state.AppState;
 import util.ErrorReporter;
@@ -65,30 +65,30 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
     }
 
     public String newRequestId() {
-        return UUID.randomUUID().toString().replace(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), "");
+        return UUID.randomUUID().toString().replace(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
     public void logLoadEvent(Context context, RequestTimer timer, String type) {
-        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-        String adName = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String adName = StringDecoder.decode(new byte[]{}, new byte[]{});
         logAnalyticsEvent(context, timer, type, adName);
     }
 
     public void logAdShown(Context context, RequestTimer timer, String type) {
-        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-        String adName = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String adName = StringDecoder.decode(new byte[]{}, new byte[]{});
         logAnalyticsEvent(context, timer, type, adName);
     }
 
     public void logAdClosed(Context context, RequestTimer timer, String type) {
-        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-        String adName = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String adName = StringDecoder.decode(new byte[]{}, new byte[]{});
         logAnalyticsEvent(context, timer, type, adName);
     }
 
     public void logAdFailed(Context context, RequestTimer timer, String type) {
-        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
-        String adName = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
+        String adName = StringDecoder.decode(new byte[]{}, new byte[]{});
         logAnalyticsEvent(context, timer, type, adName);
     }
 
@@ -100,9 +100,9 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
 
 
         Map<String, Object> params = new HashMap<>();
-        params.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), type);
-        params.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), timer.key);
-        params.put(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), adName);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), type);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), timer.key);
+        params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adName);
 
         // makes sure the shared instance exists
         synchronized (InstanceHolder.class) {
@@ -111,7 +111,7 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
             }
         }
 
-        String eventName = XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        String eventName = StringDecoder.decode(new byte[]{}, new byte[]{});
         if (TextUtils.isEmpty(eventName)) return;
 
         try {
@@ -155,7 +155,7 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
         if (!AdsManager.INSTANCE.canShowAds()) {
             return;
         }
-        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
         Runnable alarm = new Runnable() {
@@ -173,12 +173,12 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
                     suspended = state == 4 || state == 5;
                 }
                 if (!suspended && ErrorReporter.isNetworkAvailable(contextRef.get())) {
-                    XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
 
                     container.started = false;
                     loadAd(contextRef.get().getApplicationContext(), container, listener);
                 } else {
-                    XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
                     TaskScheduler.getInstance().executor.postDelayed(this, computeBackoffMillis(container.timer));
                 }
             }
@@ -194,7 +194,7 @@ public abstract class AdLoaderBase<A, LC extends AdSlotBase, LCB extends AdLoadL
 
     public synchronized void cancelScheduled(Object task) {
         if (scheduledTasks.get(task) != null) {
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             TaskScheduler.getInstance().executor.cancel(scheduledTasks.get(task));
             scheduledTasks.remove(task);
         }

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.AdListener;
 
 import app.ads.AdsManager;
 import app.ads.RequestTimer;
-import app.ads.XorDecoder;
+import app.billing.pay.StringDecoder;
 import scheduler.TaskScheduler;
 import state.AppState;
 import util.ErrorReporter;
@@ -187,7 +187,7 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
         if (!AdsManager.INSTANCE.canShowAds()) {
             return;
         }
-        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         final WeakReference<Context> contextRef = new WeakReference<>(context);
 
         final Runnable lotRunnable = new Runnable() {
@@ -201,7 +201,7 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
                 synchronized (lock) {
                     String tag = getContainerId(container.timer);
                     if (TextUtils.isEmpty(tag)) {
-                        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                         TaskScheduler.getInstance().executor.postDelayed(this, 30000L);
                         return;
                     }
@@ -218,12 +218,12 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
                     }
                     if (!suspended && ErrorReporter.isNetworkAvailable(contextRef.get())
                             && !isReady(container.getView() != null && container.getView().getTag() != null ? container.getView().getTag().toString() : "")) {
-                        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                         container.started = true;
                         container.retrying = true;
                         loadAd(contextRef.get().getApplicationContext(), container, listener);
                     } else {
-                        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{});
                         TaskScheduler.getInstance().executor.postDelayed(this, 30000L);
                     }
                 }
@@ -237,7 +237,7 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
 
     public synchronized void cancelTimeout(RequestTimer timer) {
         if (timeouts.get(timer) != null) {
-            XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+            StringDecoder.decode(new byte[]{}, new byte[]{});
             TaskScheduler.getInstance().executor.cancel(timeouts.get(timer));
             timeouts.remove(timer);
         }
@@ -246,7 +246,7 @@ public abstract class AdManager<A, PL extends AdRequest, LC extends AdContainer,
     public abstract void loadInternal(PL adSpot, @Nullable AdEventListener<A> adEventListener);
 
     public void loadChain(Runnable onComplete) {
-        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
         queue.clear();
 
         if (getConfig().items.isEmpty()) {

@@ -1,6 +1,6 @@
 package ads.core;
 
-import app.ads.XorDecoder;
+import app.billing.pay.StringDecoder;
 
 public class ChainedAdListener implements AdEventListener<Object> {
 
@@ -14,7 +14,7 @@ public class ChainedAdListener implements AdEventListener<Object> {
 
     @Override
     public void onLoadFailed(AdLoadError error) {
-        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
 
         if (manager.queue.isEmpty()) {
             onComplete.run();
@@ -27,7 +27,7 @@ public class ChainedAdListener implements AdEventListener<Object> {
 
     @Override
     public void onLoaded(AdResult result) {
-        XorDecoder.xorDecode(new byte[]{}, new byte[]{});
+        StringDecoder.decode(new byte[]{}, new byte[]{});
 
         if (manager.queue.isEmpty()) {
             onComplete.run();

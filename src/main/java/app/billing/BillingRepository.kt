@@ -5,13 +5,13 @@ import app.verify.VerificationStore
 import app.vip.NoConsumePurchase
 import billing.PurchaseRecord
 import billing.PurchaseSummary
-import client.ProductQuery
+import com.android.billingclient.api.ProductDetails
+import billing.BillingConfig
 import com.android.billingclient.api.Purchase
-import config.BillingConfig
 
 internal class BillingRepository(private val delegate: BillingStore) : BillingStore, VerificationStore {
-    private val pendingPurchases by lazy { mutableListOf<Purchase>() }
-    private val processedPurchases by lazy { mutableListOf<Purchase>() }
+    private val pendingPurchases = mutableListOf<Purchase>()
+    private val processedPurchases = mutableListOf<Purchase>()
 
     override fun initialize(config: BillingConfig, application: Application) {
         delegate.initialize(config, application)
@@ -44,7 +44,7 @@ internal class BillingRepository(private val delegate: BillingStore) : BillingSt
         delegate.resetProducts(productIds)
     }
 
-    override suspend fun handleResult(summary: PurchaseSummary?, success: Boolean) {
+    override suspend fun handleResult(summary: PurchaseSummary, success: Boolean) {
         delegate.handleResult(summary, success)
     }
 
@@ -52,11 +52,11 @@ internal class BillingRepository(private val delegate: BillingStore) : BillingSt
         return delegate.loadProduct(productId)
     }
 
-    override suspend fun fetchDetails(productId: String): PurchaseSummary {
+    override suspend fun fetchDetails(productId: String): PurchaseSummary? {
         return delegate.fetchDetails(productId)
     }
 
-    override suspend fun queryProductDetails(productIds: List<ProductQuery>): List<PurchaseSummary> {
+    override suspend fun queryProductDetails(productIds: List<ProductDetails>): List<PurchaseSummary>? {
         return delegate.queryProductDetails(productIds)
     }
 

@@ -10,10 +10,10 @@ import billing.BillingItem
 import billing.PurchaseRecord
 import billing.PurchaseSummary
 import com.android.billingclient.api.Purchase
-import e4.BillingConfig
-import g1.ProductDetails
+import billing.BillingConfig
+import com.android.billingclient.api.ProductDetails
 import kotlinx.coroutines.withContext
-import tc.DefaultDispatchers
+import kotlinx.coroutines.Dispatchers as DefaultDispatchers
 
 class InternalBillingRepository : BillingStore {
     private val decoder = StringDecoder.decoder
@@ -25,7 +25,7 @@ class InternalBillingRepository : BillingStore {
         PrefsStore.prefsName = config.prefsName
     }
 
-    override suspend fun saveNonConsumePurchase(req: Purchase, orderId: String) {
+    override suspend fun addPurchase(req: Purchase, orderId: String) {
         withContext(DefaultDispatchers.IO) {
             val orderId1 = req.orderId
             val purchaseToken1 = req.purchaseToken
@@ -35,17 +35,17 @@ class InternalBillingRepository : BillingStore {
         }
     }
 
-    override suspend fun clearVipStatus() {
+    override suspend fun clearPendingPurchases() {
         withContext(DefaultDispatchers.IO) {
             PrefsStore.putString(context, decoder.decode(byteArrayOf(), byteArrayOf()), null)
             val logger = LoggerProvider.logger
-            logger.info(decoder.decode(byteArrayOf(), byteArrayOf()))
+            logger.i(decoder.decode(byteArrayOf(), byteArrayOf()))
         }
     }
 
-    override suspend fun saveVipStatus(purchase: Purchase, calback: String): PurchaseRecord {
+    override suspend fun replacePurchase(purchase: Purchase, calback: String): PurchaseRecord {
         return withContext(DefaultDispatchers.IO) {
-            val info = PurchaseRecord.create(purchase, calback)
+            val info = PurchaseRecord.fromPurchase(purchase, calback)
             val value = info.packageName + decoder.decode(byteArrayOf(), byteArrayOf()) +
                     info.productId + decoder.decode(byteArrayOf(), byteArrayOf()) +
                     info.orderId + decoder.decode(byteArrayOf(), byteArrayOf()) +
@@ -82,7 +82,7 @@ class InternalBillingRepository : BillingStore {
         return savedInfo
     }
 
-    override suspend fun updateAugmentedSkuDetails(purchaseInfo: PurchaseSummary, isConsum: Boolean) {
+    override suspend fun handleResult(purchaseInfo: PurchaseSummary, isConsum: Boolean) {
         purchaseInfo.apply {
             this.acknowledged = isConsum
         }
@@ -92,7 +92,7 @@ class InternalBillingRepository : BillingStore {
         }
     }
 
-    override suspend fun findNoConsumePurchase(productId: String): NoConsumePurchase? {
+    override suspend fun loadProduct(productId: String): NoConsumePurchase? {
         return withContext(DefaultDispatchers.IO) {
             val infoStr = PrefsStore.getString(context, "${KEY_PREFIX}$productId", "")
             if (infoStr == null) {
@@ -113,7 +113,7 @@ class InternalBillingRepository : BillingStore {
         }
     }
 
-    override suspend fun clearNonConsumePurchase(type: List<String>) {
+    override suspend fun resetProducts(type: List<String>) {
         withContext(DefaultDispatchers.IO) {
             for (value in type) {
                 val sharedPreferences =
@@ -124,7 +124,7 @@ class InternalBillingRepository : BillingStore {
                     PrefsStore.putString(context, "${KEY_PREFIX}$value", null)
                     val purchaseInfo = fetchDetails(value)
                     purchaseInfo?.let {
-                        updateAugmentedSkuDetails(purchaseInfo, true)
+                        handleResult(purchaseInfo, true)
                     }
                 }
             }
@@ -186,13 +186,13 @@ class InternalBillingRepository : BillingStore {
         }
     }
 
-    override suspend fun findVipStatusAsync(): PurchaseRecord? {
+    override suspend fun fetchStatus(): PurchaseRecord? {
         return withContext(DefaultDispatchers.IO) {
             getState()
         }
     }
 
-    override suspend fun saveProductDetails(productIds: List<ProductDetails>): List<PurchaseSummary>? {
+    override suspend fun queryProductDetails(productIds: List<ProductDetails>): List<PurchaseSummary>? {
         if (productIds.isNotEmpty()) {
             return withContext(DefaultDispatchers.IO) {
                 val purchaseInfos: MutableList<PurchaseSummary> = mutableListOf()
@@ -215,7 +215,7 @@ class InternalBillingRepository : BillingStore {
                         val itemsTmp = HashMap<String, MutableList<BillingItem>>()
                         val pricing = detail.pricingInfo() ?: run {
                             val logger = LoggerProvider.logger
-                            logger.info(decoder.decode(byteArrayOf(), byteArrayOf()))
+                            logger.i(decoder.decode(byteArrayOf(), byteArrayOf()))
                             continue
                         }
                         // 创建产品信息对象

@@ -16,7 +16,7 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
 
     override fun onActivityResumed(activity: Activity) {
         if (activity is BillingActivity) {
-            BillingPayManager.getCachedState().reRefreshPurchase(null)
+            BillingPayManager.instance.reRefreshPurchase(null)
         }
     }
 
@@ -30,6 +30,6 @@ internal class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        BillingPayManager.getCachedState().activityTracker.callbacks.remove(activity)
+        BillingPayManager.instance.cachedState.callbacks.remove(activity)
     }
 }

@@ -4,18 +4,18 @@ import androidx.annotation.UiThread
 import app.billing.pay.StringDecoder
 import billing2.ConsumableCallback
 import billing2.PurchaseUpdateListener
-import client.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import java.lang.ref.WeakReference
 
-internal class PurchaseUpdateRelay(
+class PurchaseUpdateRelay(
     private val delegate: ConsumableCallback?,
-    private val inAppProductIds: List<String>,
-    private val subscriptionIds: List<String>,
-    private val extraProductIds: List<String>,
+    val subscriptionIds: List<String>,
+    val consumableIds: List<String>,
+    val extraProductIds: List<String>,
 ) : PurchaseUpdateListener, ConsumableCallback {
 
-    var listenerRef: WeakReference<PurchaseUpdateListener>? = null
+    var listenerRef: WeakReference<PurchaseUpdateListener?>? = null
 
     override fun onLaunchError(message: String) {
         // Falls back to the listener's default handling
@@ -30,7 +30,7 @@ internal class PurchaseUpdateRelay(
     override fun onPurchasesUpdatedEnd(success: Boolean, purchase: Purchase?) {
         getListener()?.onPurchasesUpdatedEnd(success, purchase)
             ?: if (success) delegate?.onConsumable(purchase) else {
-                getLogger().i(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()))
+                LoggerProvider.getLogger().i(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()))
             }
         clearListener()
     }
@@ -49,7 +49,7 @@ internal class PurchaseUpdateRelay(
 
     fun reportError(message: String, error: BillingResult?) {
         val fullMessage = "${StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())}$message${StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())}${error?.responseCode}${StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())}${error?.debugMessage}".trimIndent()
-        getLogger().e(fullMessage)
+        LoggerProvider.getLogger().e(fullMessage)
         getListener()?.onLaunchError(fullMessage)
     }
 

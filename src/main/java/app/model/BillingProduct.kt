@@ -2,7 +2,7 @@ package app.model
 
 import billing.PurchaseSummary
 import billing.BillingItem
-import billing.pay.PayManager
+import billing.pay.VipManager
 import com.obvevex.equalizer.sound.volume.App
 
 open class BillingProduct(
@@ -55,7 +55,7 @@ open class BillingProduct(
 
     open fun isTrialAvailable(): Boolean {
         // A trial needs an unpaid state; a missing detail counts as acknowledged.
-        return !PayManager.getInstance().isPaid && (detail?.acknowledged ?: true)
+        return !VipManager.getInstance().isVip() && (detail?.acknowledged ?: true)
     }
 
     fun bindDetail(detail: PurchaseSummary?) {

@@ -2,6 +2,6 @@ package app.verify
 
 import billing.PurchaseRecord
 
-internal interface PurchaseVerifier {
+interface PurchaseVerifier {
     fun verifyPurchase(purchase: PurchaseRecord): Boolean
 }

@@ -2,7 +2,7 @@ package app.verify
 
 import android.text.TextUtils
 import android.util.Base64
-import app.Strings
+import app.billing.pay.StringDecoder as Strings
 import app.lifecycle.LoggerProvider
 import billing.PurchaseRecord
 import java.security.KeyFactory
@@ -37,7 +37,7 @@ internal class SignatureVerifier(private val publicKeyString: String) : Purchase
     override fun verifyPurchase(purchase: PurchaseRecord): Boolean = with(purchase) {
         val key = publicKeyString
         if (TextUtils.isEmpty(originalJson) || TextUtils.isEmpty(developerPayload)) {
-            LoggerProvider.getLogger().info(Strings.decoder.decode(byteArrayOf(), byteArrayOf()))
+            LoggerProvider.getLogger().i(Strings.decoder.decode(byteArrayOf(), byteArrayOf()))
             false
         } else {
             var publicKey: PublicKey? = null

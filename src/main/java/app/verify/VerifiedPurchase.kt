@@ -1,9 +1,9 @@
 package app.verify
 
-import app.Strings
+import app.billing.pay.StringDecoder as Strings
 import com.android.billingclient.api.Purchase
 
-internal class VerifiedPurchase(
+class VerifiedPurchase(
     /**
      * 待校验的任务
      */

@@ -3,7 +3,7 @@ package app.vip
 import android.content.Context
 import billing.Callback
 
-internal class ContextCallbackRegistry<T> {
+class ContextCallbackRegistry<T> {
     val callbacks = HashMap<Context, Callback<T>>()
 
     fun register(context: Context, callback: Callback<T>) {

@@ -1,6 +1,6 @@
 package app.vip
 
-import app.Strings
+import app.billing.pay.StringDecoder as Strings
 import billing.BillingItem
 
 // Joins the item's fields with decoded separators.

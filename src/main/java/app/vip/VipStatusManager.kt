@@ -1,18 +1,21 @@
 package app.vip
 
-import app.verify.PurchaseVerifier
+import app.verify.VerificationStore
 import billing.PurchaseRecord
 import billing2.VipStatusCallback
 import com.android.billingclient.api.Purchase
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
-internal class VipStatusManager(
+class VipStatusManager(
     private val observers: ContextCallbackRegistry<Boolean>,
-    private var purchaseInfo: PurchaseRecord?,
-    private val verifier: PurchaseVerifier,
+    purchaseInfo: PurchaseRecord?,
+    val verifier: VerificationStore,
     var delegate: VipStatusCallback?
 ) : VipStatusCallback {
+    var purchaseInfo: PurchaseRecord? = purchaseInfo
+        private set
+
 
     fun setPurchaseInfo(info: PurchaseRecord?) {
         purchaseInfo = info
@@ -20,6 +23,8 @@ internal class VipStatusManager(
     }
 
     private var vipStatus: Boolean by StatusObserver(purchaseInfo != null)
+
+    val isVip: Boolean get() = vipStatus
 
     // Without a delegate, changes are pushed to the registered observers.
     private inner class StatusObserver(

@@ -2,13 +2,18 @@ package billing.pay
 
 import android.app.Activity
 import androidx.annotation.MainThread
+import app.billing.pay.BillingExceptionHandler
 import app.billing.pay.BillingPayClient
 import app.billing.pay.StringDecoder
 import app.lifecycle.LoggerProvider
 import app.lifecycle.PurchaseUpdateRelay
-import app.billing.pay.store.BillingPayRepository
+import app.billing.BillingRepository
 import app.billing.BillingStore
-import app.billing.pay.verify.VerifyingBillingStore
+import app.billing.InternalBillingRepository
+import app.billing.pay.ManagerInitCoroutine
+import app.billing.pay.PurchaseInitJob
+import app.verify.SignatureVerifier
+import app.verify.VerificationStore
 import app.vip.ContextCallbackRegistry
 import app.vip.VipStatusManager
 import billing.Callback
@@ -20,7 +25,7 @@ import billing2.RefreshListener
 import billing2.VipStatusCallback
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.ProductDetails
-import config.BillingConfig
+import billing.BillingConfig
 import logging.LoggerAdapter
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext
@@ -35,19 +40,21 @@ class BillingPayManager private constructor() : CoroutineScope {
     lateinit var scope: CoroutineExceptionHandler
     var connected = false // Checked before each billing operation; when false the call only logs TAG.
     lateinit var logger: LoggerAdapter
-    lateinit var repository: BillingPayRepository
+    lateinit var repository: BillingStore
     lateinit var billingClient: BillingPayClient
     lateinit var purchaseState: PurchaseUpdateRelay
     var vipManager: VipStatusManager? = null
     var listener: PurchaseVerifier? = null
     
     companion object {
+        val instance: BillingPayManager get() = InstanceHolder.instance
+
         // Decoded once at class load; the result is not used.
         init {
-            StringDecoder.instance.decode(byteArrayOf(), byteArrayOf())
+            StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())
         }
 
-        val TAG : String = StringDecoder.instance.decode(
+        val TAG : String = StringDecoder.decoder.decode(
             byteArrayOf(),
             byteArrayOf()
         )
@@ -105,14 +112,37 @@ class BillingPayManager private constructor() : CoroutineScope {
         lazy(LazyThreadSafetyMode.NONE) { ContextCallbackRegistry<Boolean>() }
 
     /**
+     * Starts billing from the app's config: the purchase store, the relay of purchase results and the
+     * client, whose purchases only count once the config's key verifies them; then the background job
+     * that connects, loads the stored VIP state and keeps the purchases in sync.
+     */
+    fun init(config: BillingConfig) {
+        val settings = Settings2(
+            config.subscriptionSkus, config.inAppSkus, config.extraSkus, null, null, config.consumableListener,
+            config.appTag, LoggerAdapter(config.appTag), config, null, null, false
+        )
+        scope = BillingExceptionHandler(CoroutineExceptionHandler)
+        logger = settings.logger
+        listener = settings.listener
+        purchaseState = PurchaseUpdateRelay(settings.reporter, settings.subscriptionLst, settings.notifyLst, settings.productionLst)
+        repository = BillingRepository(InternalBillingRepository()).also { it.initialize(config, config.application) }
+        billingClient = BillingPayClient(config.application, purchaseState, this, SignatureVerifier(config.primaryKey))
+        connected = true
+        launch(scope) {
+            ManagerInitCoroutine(this@BillingPayManager, settings).run()
+            PurchaseInitJob(this@BillingPayManager).run(this)
+        }
+    }
+
+    /**
      * This function queries the Google Play Billing service for product details based on the provided product ID and product type.
      * @param productId the ID of the product to query
      * @param productType the type of the product to query
      * @return the product details for the provided product ID and product type, or null if no product is found
      */
     suspend fun findProductDetailsById(
-        productId: String?,
-        productType: String?
+        productId: String,
+        productType: String
     ): ProductDetails? {
         val productIds = arrayListOf(productId)
 
@@ -152,14 +182,14 @@ class BillingPayManager private constructor() : CoroutineScope {
         // If the list of fetchdetailsLst is empty, log a message and query the billing client for
         // the product details
         LoggerProvider.getLogger()
-            .i(StringDecoder.instance.decode(byteArrayOf(), byteArrayOf()))
+            .i(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()))
         
         val queryLi = this.billingClient.queryProductDetails(skusLst, types)
 
         // If no product details were found, log a message and return null
         if (queryLi == null) {
             LoggerProvider.getLogger().i(
-                StringDecoder.instance.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())
             )
             return null
         }
@@ -190,9 +220,9 @@ class BillingPayManager private constructor() : CoroutineScope {
 
     // Consumes every stored purchase, resets the extra products and asks for a VIP status refresh.
     suspend fun debugConsumeNonPurchase() {
-        val sku = this.repository as VerifyingBillingStore
+        val sku = this.repository as VerificationStore
 
-        val abc = sku.getPurchases()
+        val abc = sku.getProcessedPurchases()
 
         for (purchase in abc) {
             this.billingClient.consumePurchase(purchase)
@@ -222,7 +252,7 @@ class BillingPayManager private constructor() : CoroutineScope {
             // If it is connected, call findAugmentSkuDetailsByAll with the list of skus and the product type
             return this.findAugmentSkuDetailsByAll(
                 skus,
-                StringDecoder.instance.decode(byteArrayOf(), byteArrayOf())
+                StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())
             )
         }
     }
@@ -244,14 +274,14 @@ class BillingPayManager private constructor() : CoroutineScope {
         }
         // 检查订阅类型和补充token是否为空
         if (productId.length == 0 || token.length == 0) {
-            LoggerProvider.getLogger().e(StringDecoder.instance.decode(byteArrayOf(), byteArrayOf()))
+            LoggerProvider.getLogger().e(StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf()))
             return
         } else {
             // 检查订阅类型和补充token是否相同
             if (productId != token) {
                 val detailsLst = this.findProductDetailsById(
                     productId,
-                    StringDecoder.instance.decode(byteArrayOf(), byteArrayOf())
+                    StringDecoder.decoder.decode(byteArrayOf(), byteArrayOf())
                 )
                 if (detailsLst == null) {
                     this.purchaseState.reportError(productId, null as BillingResult?)
@@ -276,7 +306,7 @@ class BillingPayManager private constructor() : CoroutineScope {
             } else {
                 val detailsLst = this.findProductDetailsById(
                     productId,
-                    StringDecoder.instance.decode(
+                    StringDecoder.decoder.decode(
                         byteArrayOf(), byteArrayOf()
                     )
                 )

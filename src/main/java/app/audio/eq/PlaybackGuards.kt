@@ -39,7 +39,7 @@ object PlaybackGuards {
 
         fun tryAcquire(callback: (() -> Boolean)? = null): Boolean {
             // While purchased, the gate never opens and its state does not move.
-            if (app.initializer.payHandlerDeferred().isPurchased()) return false
+            if (billing.pay.VipManager.getInstance().isVip()) return false
             val next = mapper(state)
             next.takeIf { it == maxValue }?.let {
                 // A blocked opening leaves state unchanged, so the next call retries. A callback
@@ -59,7 +59,7 @@ object PlaybackGuards {
         var lastTriggerTime: Long = System.currentTimeMillis(),
     ) : Gate {
         fun tryAcquire(callback: (() -> Boolean)? = null): Boolean {
-            if (app.initializer.payHandlerDeferred().isPurchased()) return false
+            if (billing.pay.VipManager.getInstance().isVip()) return false
             // The gate needs strictly more than intervalMillis since the last trigger. The
             // callback vetoes the same way as in CountGate.
             if (System.currentTimeMillis() - lastTriggerTime > intervalMillis

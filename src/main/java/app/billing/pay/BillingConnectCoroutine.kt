@@ -1,5 +1,6 @@
 package app.billing.pay
 
+import app.lifecycle.LoggerProvider
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
 import kotlinx.coroutines.CancellableContinuation

@@ -15,7 +15,7 @@ class InAppDataLoader(
         } else {
             // No ids given: query every configured product
             val state = mgr.purchaseState
-            mgr.queryAugmentSkuDetails(state.subscriptionIds + state.extraProductIds)
+            mgr.queryAugmentSkuDetails(state.consumableIds + state.extraProductIds)
         }
         listenerRef.get()?.let {
             it.onInAppData(skuDetails?.isNotEmpty() == true, skuDetails)

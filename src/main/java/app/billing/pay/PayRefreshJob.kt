@@ -6,6 +6,6 @@ class PayRefreshJob {
 
     suspend fun run() {
         val mgr = BillingPayManager.instance
-        mgr.queryAugmentPurchases()
+        mgr.billingClient.queryPurchasesAsync()
     }
 }

@@ -7,7 +7,7 @@ import billing2.PurchaseUpdateListener
 class PurchaseFlowLauncher(
         private val activity: Activity,
         private val productId: String,
-        private val offerId: String?,
+        private val offerId: String,
         private val listener: PurchaseUpdateListener
 ) {
     suspend fun launch() {

@@ -1,43 +1,45 @@
 package app.billing.pay
 
 import app.lifecycle.LoggerProvider
-import app.billing.pay.verify.PurchaseRecord
+import app.verify.VerifiedPurchase
 import billing.pay.BillingPayManager
-import lc.c
-import strings.PayKey
-import tc.d0
-import tc.q0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 负责初始化购买支付：建立连接、刷新购买状态并监听购买事件。
  */
 class PurchaseInitJob(private val manager: BillingPayManager) {
-    suspend fun run(scope:d0) {
+    suspend fun run(scope: CoroutineScope) {
         if (manager.billingClient == null) {
-            throw UninitializedPropertyAccessException("lateinit property " + PayKey.decrypt(byteArrayOf(), byteArrayOf()) + " has not been initialized")
+            throw UninitializedPropertyAccessException("lateinit property " + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + " has not been initialized")
         }
         manager.billingClient!!.startConnection()
         val logger = LoggerProvider.getLogger()
-        logger.i(PayKey.decrypt(byteArrayOf(), byteArrayOf()))
+        logger.i(StringDecoder.decode(byteArrayOf(), byteArrayOf()))
 
         manager.reRefreshPurchase(null)
-        c.j1(scope, q0_2.a, null) {
+        scope.launch(Dispatchers.Default) {
             if (manager.billingClient == null) {
                 throw UninitializedPropertyAccessException(
-                    "lateinit property " + PayKey.decrypt(byteArrayOf(), byteArrayOf()) + " has not been initialized"
+                    "lateinit property " + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + " has not been initialized"
                 )
             }
 
-            manager.billingClient!!.purchaseEvents.a(wc.g_2(object : wc.e_2<PurchaseRecord> {
-                override suspend fun emit(value: PurchaseRecord) {
+            manager.billingClient!!.purchaseRecordFlow.filterNotNull().collect(object : FlowCollector<VerifiedPurchase> {
+                override suspend fun emit(value: VerifiedPurchase) {
                     handleState(value)
                 }
 
-                suspend fun handleState(record: PurchaseRecord) {
+                suspend fun handleState(record: VerifiedPurchase) {
                     when (record.source.ordinal) {
                         0 -> {
                             LoggerProvider.nextRandomInt()
-                            if (manager.repository == null) throw UninitializedPropertyAccessException("lateinit property " + PayKey.decrypt(byteArrayOf(), byteArrayOf()) + " has not been initialized")
+                            if (manager.repository == null) throw UninitializedPropertyAccessException("lateinit property " + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + " has not been initialized")
                             val restore = manager.repository!!.replacePurchase(record.purchase, record.signature)
                             manager.vipManager?.setPurchaseInfo(restore)
 
@@ -49,7 +51,7 @@ class PurchaseInitJob(private val manager: BillingPayManager) {
                                 LoggerProvider.nextRandomInt()
                                 if (vipManager.isVip) {
                                     // 仅在设置了校验监听时才在后台线程重新校验已保存的购买
-                                    val ok = if (manager.listener != null) c.p2(q0_2.b) {
+                                    val ok = if (manager.listener != null) withContext(Dispatchers.IO) {
                                         try {
                                             val p = vipManager.purchaseInfo
                                             if (p != null) {
@@ -61,7 +63,7 @@ class PurchaseInitJob(private val manager: BillingPayManager) {
                                     } as Boolean else false
                                     if (!ok) {
                                         if (manager.repository == null) {
-                                            throw UninitializedPropertyAccessException("lateinit property " + PayKey.decrypt(byteArrayOf(), byteArrayOf()) + " has not been initialized")
+                                            throw UninitializedPropertyAccessException("lateinit property " + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + " has not been initialized")
                                         }
                                         manager.repository!!.clearPendingPurchases()
                                         vipManager.setPurchaseInfo(null)
@@ -72,7 +74,7 @@ class PurchaseInitJob(private val manager: BillingPayManager) {
                         2 -> {
 
                             LoggerProvider.nextRandomInt()
-                            if (manager.repository == null) throw UninitializedPropertyAccessException("lateinit property " + PayKey.decrypt(byteArrayOf(), byteArrayOf()) + " has not been initialized")
+                            if (manager.repository == null) throw UninitializedPropertyAccessException("lateinit property " + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + " has not been initialized")
                             manager.repository!!.addPurchase(record.purchase, record.signature)
                             val res = manager.repository!!.fetchDetails(record.signature)
                             if (res != null) manager.repository!!.handleResult(res, false)
@@ -81,12 +83,12 @@ class PurchaseInitJob(private val manager: BillingPayManager) {
                             val vipManager = manager.vipManager
                             if (vipManager != null) {
                                 LoggerProvider.nextRandomInt()
-                                if (vipManager.verifier.items().isNotEmpty()) {
+                                if (vipManager.verifier.getProcessedPurchases().isNotEmpty()) {
                                     if (manager.repository == null) {
-                                        throw UninitializedPropertyAccessException("lateinit property " + PayKey.decrypt(byteArrayOf(), byteArrayOf()) + " has not been initialized")
+                                        throw UninitializedPropertyAccessException("lateinit property " + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + " has not been initialized")
                                     }
                                     if (manager.purchaseState == null) {
-                                        throw UninitializedPropertyAccessException("lateinit property " + PayKey.decrypt(byteArrayOf(), byteArrayOf()) + " has not been initialized")
+                                        throw UninitializedPropertyAccessException("lateinit property " + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + " has not been initialized")
                                     }
                                     manager.repository!!.resetProducts(manager.purchaseState!!.extraProductIds)
                                     vipManager.delegate?.vipStatusRefresh()
@@ -98,11 +100,11 @@ class PurchaseInitJob(private val manager: BillingPayManager) {
                         }
                     }
                     if (manager.billingClient == null) {
-                        throw UninitializedPropertyAccessException("lateinit property " + PayKey.decrypt(byteArrayOf(), byteArrayOf()) + " has not been initialized")
+                        throw UninitializedPropertyAccessException("lateinit property " + StringDecoder.decode(byteArrayOf(), byteArrayOf()) + " has not been initialized")
                     }
-                    manager.billingClient!!.purchaseChannel.w(Unit)
+                    manager.billingClient!!.purchaseChannel.send(Unit)
                 }
-            }))
+            })
         }
 
     }

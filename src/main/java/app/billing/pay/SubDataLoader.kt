@@ -15,7 +15,7 @@ class SubDataLoader(
             LoggerProvider.logger.i(BillingPayManager.TAG)
             null
         } else {
-            mgr.findAugmentSkuDetailsByAll(state.inAppProductIds, MTDeco.decode(byteArrayOf(), byteArrayOf()))
+            mgr.findAugmentSkuDetailsByAll(state.subscriptionIds, StringDecoder.decode(byteArrayOf(), byteArrayOf()))
         }
         listenerRef.get()?.let {
             it.onSubData(skuDetails?.isNotEmpty() == true, skuDetails)

@@ -18,7 +18,7 @@ import constants.AppConstants;
 import analytics.EventTracker;
 
 import app.audio.eq.AppConfig;
-import app.ads.XorDecoder;
+import app.billing.pay.StringDecoder;
 
 public final class RatingStarTouchListener implements View.OnTouchListener {
 
@@ -55,12 +55,12 @@ public final class RatingStarTouchListener implements View.OnTouchListener {
                 String packageName = activity.getPackageName();
                 int versionCode = AppConstants.VERSION_CODE;
                 try {
-                    Intent intent = new Intent(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), Uri.parse(XorDecoder.xorDecode(new byte[]{}, new byte[]{}) + packageName));
-                    intent.setPackage(XorDecoder.xorDecode(new byte[]{}, new byte[]{}));
+                    Intent intent = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName));
+                    intent.setPackage(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     activity.startActivity(intent);
                 } catch (ActivityNotFoundException notFound) {
                     try {
-                        Intent intent2 = new Intent(XorDecoder.xorDecode(new byte[]{}, new byte[]{}), Uri.parse(XorDecoder.xorDecode(new byte[]{}, new byte[]{}) + packageName));
+                        Intent intent2 = new Intent(StringDecoder.decode(new byte[]{}, new byte[]{}), Uri.parse(StringDecoder.decode(new byte[]{}, new byte[]{}) + packageName));
                         activity.startActivity(intent2);
                     } catch (Exception exception) {
                         exception.printStackTrace();

@@ -10,7 +10,7 @@ import app.ads.AdsConfigHolder
 import app.ads.AdsManager
 import app.ads.ChainedCallback
 import app.ads.ConfigLoadTask
-import app.ads.XorDecoder
+import app.billing.pay.StringDecoder as XorDecoder
 import analytics.EventTracker
 import android.app.Activity
 import android.app.Application

@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode
 import page.FftDataReceiver
 import page.PlayStateReceiver
 import permission.PermissionRequester
-import purchase.PurchaseState
+import billing.pay.VipManager
 import reactive.AsyncSource
 import app.sidechannel.NotificationSideChannel
 import tabs.MainTabConfigurationStrategy
@@ -245,7 +245,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                 val drawer = drawViewHolder
                 Analytics.track("drawer_display")
                 drawer.drawerLayout.openDrawer(Gravity.START)
-                if (PurchaseState.getInstance().isPremium()) {
+                if (VipManager.getInstance().isVip()) {
                     drawer.binding.llAd.visibility = View.GONE
                 }
             }
@@ -523,7 +523,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
             }
         })
         val holder = bannerAdViewHolder
-        if (PurchaseState.getInstance().isPremium()) {
+        if (VipManager.getInstance().isVip()) {
             holder.removeAd()
         }
         holder.binding.clAdapterBannerAd.post(BannerLoadTask(holder, "Adaptive_Main"))

@@ -3,7 +3,7 @@ package com.obvevex.equalizer.sound.volume.ui.activity
 import app.ads.AdGate
 import app.ads.AdsManager
 import ads.SplashAdWaiter
-import app.ads.XorDecoder
+import app.billing.pay.StringDecoder as XorDecoder
 import android.Manifest
 import android.content.Intent
 import android.os.Build

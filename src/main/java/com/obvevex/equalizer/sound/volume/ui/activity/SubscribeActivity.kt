@@ -175,7 +175,7 @@ class SubscribeActivity : BaseDataMvpActivity(), PurchaseResultListener, EventBu
             val isNetworkAvailable = connectivityManager != null && networkInfo != null && networkInfo.isAvailable
             if (isNetworkAvailable) {
                 VipManager.getInstance()
-                BillingPayManager.getInstance().reRefreshPurchase(null)
+                BillingPayManager.instance.reRefreshPurchase(null)
                 // The VIP check runs 500 ms after the purchase refresh and on the main thread,
                 // because it shows a Toast and may finish the activity.
                 lifecycleScope.launch(Dispatchers.Default) {

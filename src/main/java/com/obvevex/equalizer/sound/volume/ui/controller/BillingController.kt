@@ -4,13 +4,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import billing.BillingItem
 import billing.PurchaseSummary
-import billing.pay.BillingPayManager
+import app.audio.eq.PurchaseCallbacks
 import app.billing.pay.InAppDataLoader
 import app.billing.pay.SubDataLoader
+import billing2.InAppDataCallback
+import billing2.SubDataCallback
 import billingview.BillingView
 import com.obvevex.equalizer.sound.volume.ui.controller.activity.base.BaseDataController
 import app.billing.pay.PurchaseFlowLauncher
 import app.model.ThemeSkin
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 
 class BillingController {
 
@@ -24,7 +28,7 @@ class BillingController {
 
         override fun queryPurchaseDetails(owner: FragmentActivity, callBack: (skuDetails: List<PurchaseSummary>) -> Unit) {
             // 查询 Subscribe of status
-            BillingPayManager.getInstance().querySubItem(owner.lifecycleScope, SubDataLoader { callBack(it) })
+            owner.lifecycleScope.launch { SubDataLoader(WeakReference(SubDataCallback { _, details -> details?.let(callBack) })).load() }
         }
 
         override fun queryProductDetails(
@@ -32,26 +36,25 @@ class BillingController {
             callBack: (skuDetails: List<PurchaseSummary>) -> Unit
         ) {
             // 查询 Products of status
-            BillingPayManager.getInstance().queryInAppItem(
-                owner.lifecycleScope,
+            owner.lifecycleScope.launch {
+                InAppDataLoader(
                 arrayListOf<String>(),
-                InAppDataLoader { callBack(it) }
-            )
+                WeakReference(InAppDataCallback { _, details -> details?.let(callBack) })
+            ).load() }
         }
 
         override fun purchase(activity: FragmentActivity, priceDetails: BillingItem) {
             val price = priceDetails.price ?: return
             val currency = priceDetails.currency ?: return
-            BillingPayManager.getInstance().purchase(
-                activity.lifecycleScope,
+            activity.lifecycleScope.launch { PurchaseFlowLauncher(
                 activity,
                 price,
                 currency,
-                PurchaseFlowLauncher(
-                    onPurchasesUpdatedStart = {
+                PurchaseCallbacks(
+                    onStartCallback = {
                         view.onPurchasesUpdatedStart()
                     },
-                    onPurchasesUpdated = { isSubscribe ->
+                    onEndCallback = { isSubscribe ->
                         // 重置本地记录中该商品的 acknowledged 标记
                         priceDetails.price?.let { pricetoken ->
                             ThemeSkin.findRecord(pricetoken)?.run {
@@ -62,10 +65,10 @@ class BillingController {
                                 }
                             }
                         }
-                        view.onPurchasesUpdated(isSubscribe, priceDetails)
+                        view.onPurchaseResult(isSubscribe, priceDetails)
                     }
                 )
-            )
+            ).launch() }
         }
 
     }

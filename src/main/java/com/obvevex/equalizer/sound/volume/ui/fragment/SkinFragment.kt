@@ -19,7 +19,7 @@ import util.CoroutineScopeUtils
 import view.ShopView
 
 import billing.BillingItem
-import pay.BillingManager
+import billing.pay.VipManager
 
 import com.obvevex.equalizer.sound.volume.App
 import com.obvevex.equalizer.sound.volume.R
@@ -295,7 +295,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
     private fun refreshList() {
         // After a purchase, the list is refreshed without querying products. Otherwise it
         // refreshes only once product details come back non-empty.
-        if (BillingManager.instance.hasPurchased()) {
+        if (VipManager.getInstance().isVip()) {
             themeAdapter.notifyDataSetChanged()
             return
         }

@@ -15,7 +15,7 @@ import analytics.EventTracker
 
 import be.c
 
-import billing.BillingManager
+import billing.pay.VipManager
 
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.databinding.LayoutDrawerBinding
@@ -45,7 +45,7 @@ class DrawViewHolder(
      */
     init {
         binding.ivDrawerVip.visibility =
-            if (BillingManager.instance().isVip) View.VISIBLE else View.GONE
+            if (VipManager.getInstance().isVip()) View.VISIBLE else View.GONE
         binding.ivVibrationSelector.isSelected = VibrateConfigHolder.isVibrateEnabled()
         //曲线是否显示
         binding.ivNumericCurveSelector.isSelected = AppConfig.showEqParameterWave.value

@@ -1,0 +1,7 @@
+package billing2
+
+import billing.PurchaseSummary
+
+fun interface InAppDataCallback {
+    fun onInAppData(success: Boolean, details: List<PurchaseSummary>?)
+}

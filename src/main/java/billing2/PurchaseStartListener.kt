@@ -1,0 +1,5 @@
+package billing2
+
+interface PurchaseStartListener {
+    fun onPurchasesUpdatedStart()
+}

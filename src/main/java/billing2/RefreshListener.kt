@@ -1,0 +1,6 @@
+package billing2
+
+interface RefreshListener {
+    fun onStart()
+    fun onFinish()
+}

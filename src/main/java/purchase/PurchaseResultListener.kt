@@ -1,0 +1,7 @@
+package purchase
+
+import billing.BillingItem
+
+interface PurchaseResultListener {
+    fun onPurchaseResult(success: Boolean, priceDetails: BillingItem)
+}
