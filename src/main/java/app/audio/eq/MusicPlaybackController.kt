@@ -9,6 +9,7 @@ import com.basic.mvp.BasicMvpModel
 import com.basic.withoutbinding.SafeHandler
 import com.obvevex.equalizer.sound.volume.App
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterMusicPlayer
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Tracks whether music is playing, posts playing-state changes to the event bus
@@ -44,8 +45,8 @@ fun setPlaying(p: Boolean) {
     if (isMusicPlaying != isPlaying) {
         handler.removeMessages(102)
         isPlaying = isMusicPlaying
-        be.c.b()
-            .f(
+        EventBus.getDefault()
+            .post(
                 EventBusPresenterMusicPlayer.PlayingStateMessage(
                     EventBusPresenterMusicPlayer.PlayingStateMessage.Type.PlayingState,
                     isMusicPlaying
@@ -66,7 +67,7 @@ fun refreshPlayingState(): Boolean {
 
 //暂停/继续音乐
 fun dispatchMediaKey(pauseFirst: Boolean = false) {
-    BasicMvpModel.subscribe<Any> { subscribeCallBack ->
+    BasicMvpModel.subscribe<Any>({ subscribeCallBack ->
         val event = SystemClock.uptimeMillis()
         // Down and up share one timestamp, forming a single play/pause press that toggles
         // playback.
@@ -82,7 +83,7 @@ fun dispatchMediaKey(pauseFirst: Boolean = false) {
         }
         // Emitted even when dispatch throws, since runCatching swallows the failure.
         subscribeCallBack.emitSuccess(lock)
-    }
+    })
 
 }
 
