@@ -3,7 +3,7 @@ package app.model
 import billing.PurchaseSummary
 import billing.BillingItem
 import billing.pay.VipManager
-import com.obvevex.equalizer.sound.volume.App
+import app.lifecycle.LoggerProvider
 
 open class BillingProduct(
     private val defaultCurrencyCode: String = "",
@@ -36,7 +36,7 @@ open class BillingProduct(
                 }
             }
             bestOfferList?.forEach {
-                App.D(it.toString())
+                LoggerProvider.getLogger().d(it.toString())
                 // 获取订阅合约(零售)价格相等的offerDetails
                 if (bestOfferList == null) {
                     selectedOffer = it
@@ -82,7 +82,7 @@ open class BillingProduct(
                 } else if (price == ThemeSkin.gameSkin.sku || price == ThemeSkin.cyberpunkSkin.sku || price == ThemeSkin.metalSkin.sku) {
                 }
             }
-            App.D("toPeriod Period : $period")
+            LoggerProvider.getLogger().d("toPeriod Period : $period")
             return period
         }
     }

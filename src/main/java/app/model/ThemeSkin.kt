@@ -1,7 +1,7 @@
 package app.model
 
 import billing.PurchaseSummary
-import billing.pay.PayManager
+import billing.pay.VipManager
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterThemeSkin
 import org.greenrobot.eventbus.EventBus
@@ -21,7 +21,7 @@ open class ThemeSkin(
     fun isCurrentSpSkin() = skinName == (SkinPreferences.instance.getSkinName() ?: defaultSkin.skinName)
 
     // G6: a paid skin stays locked while nothing is paid for; the default skin (no sku) is free.
-    fun isLocked() = sku.isNotEmpty() && !PayManager.getInstance().isPaid
+    fun isLocked() = sku.isNotEmpty() && !VipManager.getInstance().isVip()
 
     companion object {
         // The default skin has an empty name and sku and never offers a trial.
