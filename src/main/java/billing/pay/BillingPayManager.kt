@@ -124,6 +124,7 @@ class BillingPayManager private constructor() : CoroutineScope {
         scope = BillingExceptionHandler(CoroutineExceptionHandler)
         logger = settings.logger
         listener = settings.listener
+        // Subscriptions, consumables (the config's extra skus) and non-consumables (its in-app skus: the themes).
         purchaseState = PurchaseUpdateRelay(settings.reporter, settings.subscriptionLst, settings.notifyLst, settings.productionLst)
         repository = BillingRepository(InternalBillingRepository()).also { it.initialize(config, config.application) }
         billingClient = BillingPayClient(config.application, purchaseState, this, SignatureVerifier(config.primaryKey))
