@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
+import billing.BillingConfig
 import billing.pay.BillingPayManager
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -49,9 +50,9 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(dispatcher)
-        // The billing configuration is set before this runs; the manager connects and refreshes
-        // the purchases (J76).
-        BillingPayManager.getInstance()
+        // App sets the billing configuration before this runs; the manager connects and keeps the
+        // purchases in sync (J76).
+        BillingPayManager.instance.init(BillingConfig.instance)
     }
 
     companion object {

@@ -5,12 +5,12 @@ import adconfig.AdsConsentCallback
 import adconfig.AppOpenLoadCallback
 import adconfig.AppOpenShowCallback
 import app.ads.AdGate
-import app.ads.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleTracker
 import app.ads.AdsConfigHolder
 import app.ads.AdsManager
 import app.ads.ChainedCallback
 import app.ads.ConfigLoadTask
-import app.ads.XorDecoder
+import app.billing.pay.StringDecoder as XorDecoder
 import analytics.EventTracker
 import android.app.Activity
 import android.app.Application
@@ -180,7 +180,7 @@ class App : BaseApplication() {
         )
         adsBuilder.appOpen = appOpenConfig
         val bannerConfig = BannerConfig()
-        bannerConfig.slots.addAll(Arrays.asList(BannerSlot(AdsConstants.ADMOB_SYSTEM_BANNER, AdSizeHolder.BANNER_SIZE)))
+        bannerConfig.items.addAll(Arrays.asList(BannerSlot(AdsConstants.ADMOB_SYSTEM_BANNER, AdSizeHolder.BANNER_SIZE)))
         bannerConfig.enabled = true
         adsBuilder.banner = bannerConfig
         adsBuilder.testMode = false
