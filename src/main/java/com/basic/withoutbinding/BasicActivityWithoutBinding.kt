@@ -20,7 +20,7 @@ abstract class BasicActivityWithoutBinding : AppCompatActivity(), ViewClickHandl
      * Created on first use, once the activity exists. PUBLICATION lets racing threads each build a
      * handler, but only the first stored value is kept.
      */
-    protected val handler by lazy(LazyThreadSafetyMode.PUBLICATION) {
+    val handler by lazy(LazyThreadSafetyMode.PUBLICATION) {
         SafeHandler(this, SafeHandlerCallback(this))
     }
 
