@@ -1,12 +1,13 @@
 package cynelix.seekbar
 
+import android.graphics.Canvas
 import com.obvevex.equalizer.sound.volume.ui.view.SpectrumProgressBar
 
 /**
- * Each call returns a new SpectrumDrawFunction, typed only as Any.
+ * Each call returns a new SpectrumDrawFunction.
  */
-class SpectrumDrawFactory(private val spectrumBar: SpectrumProgressBar) : () -> Any {
-    override operator fun invoke(): Any {
+class SpectrumDrawFactory(private val spectrumBar: SpectrumProgressBar) : () -> (Canvas) -> Unit {
+    override operator fun invoke(): (Canvas) -> Unit {
         return SpectrumDrawFunction(spectrumBar)
     }
 }

@@ -8,6 +8,8 @@ import androidx.core.content.ContextCompat
 import app.util.ViewUtils.CommonUtils
 import com.obvevex.equalizer.sound.volume.R
 
+object GradientTextHelper {
+
 public fun setGradientSelected(textView: TextView, selected: Boolean) {
     if (!selected) {
         // White to white still installs a shader, replacing any earlier gradient.
@@ -56,4 +58,5 @@ public fun TextView.applyGradient(startColorResId: Int, endColorResId: Int) {
     paint.shader = linearGradient
     // Changing the paint's shader does not trigger a redraw by itself.
     invalidate()
+}
 }

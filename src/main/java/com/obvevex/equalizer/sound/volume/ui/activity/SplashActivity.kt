@@ -162,7 +162,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), AdGate, EventBusPr
                 start()
             }
             animationStarted = true
-            contentBinding.progressBarLinear.animateProgress(PROGRESS_TARGET, true)
+            contentBinding.progressBarLinear.setProgressAnimated(PROGRESS_TARGET, true)
         }
     }
 

@@ -79,7 +79,7 @@ class DpFragment : BaseMainFragment(),
                     // 128.
                     bar.setProgressAnimated(0, true)
                 } else {
-                    bar.setProgressValue(abs(list[index * ib]))
+                    bar.setProgress(abs(list[index * ib]))
                 }
             }
         } else {
@@ -167,7 +167,7 @@ class DpFragment : BaseMainFragment(),
                         R.drawable.shape_12ff87_0084ff
                     )
                     if (drawable != null && drawable is LayerDrawable) {
-                        bar.mProgressLayerDrawable.setDrawable(drawable)
+                        bar.mProgressLayerDrawable.setLayerDrawable(drawable)
                     }
                 }
             }

@@ -112,7 +112,7 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
                 // waveData keeps the real values even when the EQ is off, and only the drawn wave
                 // is emptied.
                 holder.waveData = list
-                holder.waveView?.updateWave(if (VBEQInstance.isOpen) list else emptyList(), isSwitchChecked)
+                holder.waveView?.updateWaveData(if (VBEQInstance.isOpen) list else emptyList(), isSwitchChecked)
             }
         }
     }

@@ -40,7 +40,7 @@ class CyneLixSpectrumProgressBar(context: Context, set: AttributeSet?) : SeekBar
     private var scaleValue = 90f
     private var scaleRangeFactor = 0f
     private var height2 = 0f
-    private var secondProgressDrawable: Drawable? = null
+    var secondProgressDrawable: Drawable? = null
     private var foregroundDrawable: Drawable? = null
     private var topBlockDrawable: Drawable? = null
     private var halfBlockWidth: Float = 0f

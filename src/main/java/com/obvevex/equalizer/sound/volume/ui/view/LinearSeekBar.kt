@@ -303,7 +303,7 @@ class LinearSeekBar(context: Context, attrs: AttributeSet?) :
                 // The clip runs from the thumb position down to the bottom of the view.
                 clipRect.set(bounds.left, scale, bounds.right, mHeight)
                 progressTipDrawable?.also { drawable ->
-                    var top = scale - (tipValueHolder.value + 1) * progressTipHeight
+                    var top = scale - ((tipValueHolder.value ?: 0f) + 1) * progressTipHeight
                     top = top.coerceAtLeast(0f)
                     drawable.setBounds(
                         0,

@@ -72,7 +72,7 @@ class PositionHandleView(context: Context, attrs: AttributeSet) : View(context, 
     private var arrowBitmap: Bitmap? = null
     private var backgroundBitmap: Bitmap? = null
 
-    private var touchArea: TouchArea = TouchArea.noTouch
+    var touchArea: TouchArea = TouchArea.noTouch
 
     init {
         val array: TypedArray = context.obtainStyledAttributes(attrs, Styleables.PositionHandleView)

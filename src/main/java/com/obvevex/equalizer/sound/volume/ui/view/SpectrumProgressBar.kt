@@ -54,15 +54,13 @@ class SpectrumProgressBar(
     // 进度条绘制动作
     private val drawProgressAction = SpectrumProgressDrawer(this)
     // 进度第二进度绘制动作
-    private val drawSecondProgressLazy = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        SpectrumDrawFactory(this)
-    }
+    private val drawSecondProgressLazy = lazy(LazyThreadSafetyMode.PUBLICATION, SpectrumDrawFactory(this))
 
     private val drawSecondProgress: (Canvas) -> Unit by drawSecondProgressLazy
     // 进度条分区绘制 scale 锚点处理
     private var scaleOffset: Float = 0f
     // 第二进度条, 可支持修饰进度条
-    private var secondProgressDrawable: Drawable? = null
+    var secondProgressDrawable: Drawable? = null
     // 前景, 在进度条绘制上层
     private var foregroundDrawable: Drawable? = null
 

@@ -25,7 +25,7 @@ class VbKnobSeekBar(
         canvas.drawArc(mViewRectF, startAngle, sweep, true, mPaintProgress)
 
         // 按当前 scale 旋转绘制 thumb
-        canvas.withRotation(scale, mKnobCenterX, mKnobCenterY) {
+        canvas.withRotation(scale, mCenterX, mCenterY) {
             mDrawableThumb?.draw(canvas)
         }
 

@@ -26,10 +26,10 @@ class HoleScreenViewHolder(
     var screenHeight: Float = Resources.getSystem().displayMetrics.heightPixels.toFloat()
 
     init {
-        vb.viewPosition.setOnMovingListener(object : OnMovingListener {
+        vb.viewPosition.onMovingListener = object : OnMovingListener {
             // Moving only changes the view, so this writes the current center into the session
             // config.
-            override fun syncHoleCenter() {
+            override fun onRelease() {
                 val view = holeView ?: return
                 DordaVoConfig.apply {
                     put(
@@ -43,7 +43,7 @@ class HoleScreenViewHolder(
                 }
             }
 
-            override fun moveHole(x: Int, y: Int) {
+            override fun onMove(x: Int, y: Int) {
                 val view = holeView ?: return
                 if (x != 0) {
                     // Drag deltas arrive in pixels, but the hole center is kept as a fraction of
@@ -57,7 +57,7 @@ class HoleScreenViewHolder(
                     view.setHoleCenterY(view.getHoleCenterY() + moveY)
                 }
             }
-        })
+        }
     }
 
     fun setupSeekBar(seekBar: SeekBar, max: Int) {

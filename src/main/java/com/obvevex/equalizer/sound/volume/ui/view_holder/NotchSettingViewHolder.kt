@@ -10,9 +10,9 @@ import com.obvevex.equalizer.sound.volume.databinding.LayoutElWaterDropScreenSet
 import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseViewHolder
 import shape.HoleView
 import analytics.EventTracker
-import views.setGradientSelected
-import views.setViewsSelected
-import views.setViewsVisibility
+import app.audio.eq.GradientTextHelper.setGradientSelected
+import app.audio.eq.GradientTextHelper.setViewsSelected
+import app.audio.eq.GradientTextHelper.setViewsVisibility
 
 class NotchSettingViewHolder(
     marqueeCircleWithShapeView: MarqueeCircleWithShapeView,
