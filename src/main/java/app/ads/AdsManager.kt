@@ -48,7 +48,7 @@ object AdsManager {
         get() = bannerads.AdManager.instance.bannerConfig
 
     /** Ads show only when configured and not bought away (G12). */
-    fun isEnabled(): Boolean = ::config.isInitialized && config.options != null && !app.initializer.payHandlerDeferred().isPurchased()
+    fun isEnabled(): Boolean = ::config.isInitialized && config.options != null && !billing.pay.VipManager.getInstance().isVip()
 
     fun canShowAds(): Boolean = isEnabled() && initialized.get()
 
