@@ -2,7 +2,7 @@ package equalizer
 
 import app.equalizer.SdkCompat
 import app.equalizer.db.EqPresetRepository
-import app.audio.eq.EqPresetUtilsKt
+import app.audio.eq.EqPresetUtils
 import app.audio.eq.PresetNameComparator
 import com.basic.mvp.BasicMvpModel
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
@@ -22,7 +22,7 @@ object PresetLoadAction : (BasicMvpModel.SuccessEmitter) -> Unit {
             addAll(userDiyList)
         }
         // customize 游离到第一个位置
-        val customizeIndex = presetList.indexOfFirst { EqPresetUtilsKt.isCustomPreset(it) }
+        val customizeIndex = presetList.indexOfFirst { EqPresetUtils.isCustomPreset(it) }
         // An index of 0 means it is already first; -1 means none matched.
         if (customizeIndex > 0) {
             // Removing and reinserting moves only this entry and keeps the others in their order.

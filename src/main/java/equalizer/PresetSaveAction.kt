@@ -1,7 +1,6 @@
 package equalizer
 
 import app.equalizer.db.EqPresetRepository
-import app.sidechannel.CommonUtils
 import com.basic.mvp.BasicMvpModel
 import com.basic.vbeqlibrary.VBEQInstance
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
@@ -15,7 +14,7 @@ class PresetSaveAction(private val preset: EqParameterListPreset) : (BasicMvpMod
             if (preset == VBEQInstance.currentPreset) {
                 // When the saved preset equals the current one, the current preset is re-read from
                 // the DAO as "customize".
-                VBEQInstance.currentPreset = CommonUtils.queryPresetByName(EqPresetRepository.eqDao, "customize", 0, false)
+                VBEQInstance.currentPreset = EqPresetRepository.eqDao.queryPresetByName("customize", 0)
             }
         }
         emitter.emitSuccess(result)

@@ -47,11 +47,11 @@ class DynamicsEqualizer(audioSession: Int, bandCount: Int) : AbstractEqualizer(a
             if (preset != null) {
                 // Extra preset entries are ignored. Bands past the preset's size keep their
                 // earlier values.
-                for (i in 0 until bandCount.coerceAtMost(preset.parameters.size)) {
+                for (i in 0 until bandCount.coerceAtMost(preset.data.size)) {
                     // A non-EqParameter entry throws here. Later bands and the copy to the effect
                     // are then skipped.
-                    val parameter = preset.parameters[i] as EqParameter
-                    equalizer.getBand(i).isEnabled = parameter.isEnabled
+                    val parameter = preset.data[i] as EqParameter
+                    equalizer.getBand(i).isEnabled = parameter.enabled
                     equalizer.getBand(i).cutoffFrequency = parameter.cutoffFrequency
                     equalizer.getBand(i).gain = parameter.gain
                 }

@@ -38,13 +38,13 @@ class LegacyEqualizer(audioSession: Int, parameterRange: Float) : AbstractEquali
             equalizer.getBand(0)
             if (preset != null) {
                 // At most one preset entry per device band. Extra entries are ignored.
-                for (i in 0 until bandCount.coerceAtMost(preset.parameters.size)) {
-                    val parameter: EqParameter = preset.parameters[i] as EqParameter
+                for (i in 0 until bandCount.coerceAtMost(preset.data.size)) {
+                    val parameter: EqParameter = preset.data[i] as EqParameter
                     // Level = gain * magnitude / range. For example, 6 * 1500 / 15 gives 600 mB.
                     // The result is truncated toward zero, and disabled bands get 0.
                     equalizer.setBandLevel(
                         i.toShort(),
-                        if (parameter.isEnabled)
+                        if (parameter.enabled)
                             ((parameter.gain * levelRangeMagnitude / gain).toInt()).toShort()
                         else
                             0.toShort()

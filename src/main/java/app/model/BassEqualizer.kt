@@ -12,8 +12,8 @@ class BassEqualizer : EqLevelTracker() {
         // yet still consumes the change.
         if (delta == 0) return delta
 
-        val band125 = eqPreset.d(125f)?.e() ?: return delta
-        val band250 = eqPreset.d(250f)?.e() ?: return delta
+        val band125 = eqPreset.parameterAt(125f)?.gain ?: return delta
+        val band250 = eqPreset.parameterAt(250f)?.gain ?: return delta
         val target125 = level * 6f / 100
         // Raising never pulls band 125 below its current gain, and lowering never pushes it above
         // it.
@@ -25,8 +25,8 @@ class BassEqualizer : EqLevelTracker() {
         // Band 250 gets what remains of level*21/100 after band 125's share, capped at ±6.
         // Example: level 100 with band 125 at 6 gives 21-6=15.
         val level250 = level * maxGain / 100 - if (level125 > 0f) level125.coerceAtMost(6f) else level125.coerceAtLeast(-6f)
-        eqPreset.d(125f)?.f(level125)
-        eqPreset.d(250f)?.f(level250)
+        eqPreset.parameterAt(125f)?.gain = level125
+        eqPreset.parameterAt(250f)?.gain = level250
         return delta
     }
 }

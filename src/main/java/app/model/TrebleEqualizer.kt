@@ -10,11 +10,11 @@ class TrebleEqualizer : EqLevelTracker() {
         val delta = super.applyLevel(level, eqPreset)
         if (delta == 0) return delta
 
-        val band8000 = eqPreset.d(8000f)?.e() ?: return delta
-        val band4000 = eqPreset.d(4000f)?.e() ?: return delta
+        val band8000 = eqPreset.parameterAt(8000f)?.gain ?: return delta
+        val band4000 = eqPreset.parameterAt(4000f)?.gain ?: return delta
         // If any of the three bands is missing, nothing is written, though lastLevel has already
         // moved.
-        val band2000 = eqPreset.d(2000f)?.e() ?: return delta
+        val band2000 = eqPreset.parameterAt(2000f)?.gain ?: return delta
         val target8000 = level * 3f / 100
         val level8000 = if (delta > 0) target8000.coerceAtLeast(band8000) else target8000.coerceAtMost(band8000)
         // The total is level*24/100 minus band 8000's share, capped at ±3.
@@ -24,9 +24,9 @@ class TrebleEqualizer : EqLevelTracker() {
         val level4000 = level2000 * 6f / 21f
         val resolvedLevel4000 = if (delta > 0) level4000.coerceAtLeast(band4000) else level4000.coerceAtMost(band4000)
         val level2000Extra = level2000 - (if (resolvedLevel4000 > 0f) resolvedLevel4000.coerceAtMost(6f) else resolvedLevel4000.coerceAtLeast(-6f))
-        eqPreset.d(8000f)?.f(level8000)
-        eqPreset.d(4000f)?.f(resolvedLevel4000)
-        eqPreset.d(2000f)?.f(level2000Extra)
+        eqPreset.parameterAt(8000f)?.gain = level8000
+        eqPreset.parameterAt(4000f)?.gain = resolvedLevel4000
+        eqPreset.parameterAt(2000f)?.gain = level2000Extra
         return delta
     }
 }

@@ -32,7 +32,7 @@ internal class ForegroundServiceStarter(
                 // Move the ControlService to the foreground with the built notification.
                 startForeground(2333, it)
 
-                VBEQInstance.onAudioSessionHandler(null, volumeListener)
+                VBEQInstance.observe(null, volumeListener)
             }
         }
     }

@@ -18,9 +18,9 @@ public final class LoudnessControlListener implements AudioEffect.OnControlStatu
         // then again 1.5 s later. The sleep blocks whichever thread delivers this callback.
         try {
             LoudnessEnhancerController enhancer = this.enhancer;
-            Intrinsics.e(enhancer, "$this_runCatching");
+            Intrinsics.checkNotNullExpressionValue(enhancer, "$this_runCatching");
             String msg = "mLoudnessEnhancer setControlStatusListener : " + controlGranted;
-            Intrinsics.e(msg, "msg");
+            Intrinsics.checkNotNullExpressionValue(msg, "msg");
             if (controlGranted) {
                 AudioManager manager = enhancer.getAudioManager();
                 if (manager != null && manager.isMusicActive()) {

@@ -17,17 +17,17 @@ public final class VbeqMessageHandler implements Handler.Callback {
     @Override // android.os.Handler.Callback
     public final boolean handleMessage(Message message) {
         VBEQInstance vBEQInstance = VBEQInstance.INSTANCE;
-        Intrinsics.e(message, "it");
+        Intrinsics.checkNotNullParameter(message, "it");
         Object obj = message.obj;
         // Returning false for other payloads lets the Handler fall back to its own handling.
-        if (!(obj instanceof VBEQInstance.Event.Payload)) {
+        if (!(obj instanceof VBEQInstance.Config.ChangeType)) {
             return false;
         }
         // Every registered listener gets the same payload, in iteration order, on the handler's
         // thread.
-        Iterator<Function1<VBEQInstance.Event.Payload, Unit>> it = VBEQInstance.listeners.iterator();
+        Iterator<Function1<VBEQInstance.Config.ChangeType, Unit>> it = VBEQInstance.listeners.iterator();
         while (it.hasNext()) {
-            it.next().invoke((VBEQInstance.Event.Payload) obj);
+            it.next().invoke((VBEQInstance.Config.ChangeType) obj);
         }
         return true;
     }

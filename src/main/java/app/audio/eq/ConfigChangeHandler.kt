@@ -26,7 +26,7 @@ object ConfigChangeHandler : (VBEQInstance.Config.ChangeType) -> Unit {
          * 开启均衡器后，如果当前正在播放音乐，则先暂停一下音乐
          */
         if (type == VBEQInstance.Config.ChangeType.Enable) {
-            if (VBEQInstance.isEnable) {
+            if (VBEQInstance.isEnabled) {
                 // This also updates the stored playing flag and may post a playing-state event
                 // before the key is sent.
                 val isPlaying = MusicPlaybackController.refreshPlayingState()

@@ -2,7 +2,7 @@ package app.audio.eq
 
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameter
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
-import com.obvevex.equalizer.sound.volume.App
+import android.content.Context
 import java.io.ByteArrayOutputStream
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -15,7 +15,7 @@ import org.json.JSONObject
  * Entries without a name, an isAndroidP flag or any valid band parameter are skipped.
  */
 
-class EqPresetLoader(private val context: App) : () -> List<EqParameterListPreset> {
+class EqPresetLoader(private val context: Context) : () -> List<EqParameterListPreset> {
 
 
     //从 assets 读取预设列表

@@ -8,6 +8,6 @@ class PresetNameComparator<T>(value: String) : Comparator<EqParameterListPreset>
         val presetOrder = "customize|enhance|bass|rock|dj|flow_bass|rap|live|electronic|pop|electronic_bass|country|acg|blues|classical|vocals|folk|slow|dance|jazz|heavy_metal|plate"
         // This is the character offset within the joined string, so names listed earlier sort
         // first. A name that is not found gives -1 and sorts before every listed one.
-        return compareValues(presetOrder.indexOf(o1.presetName), presetOrder.indexOf(o2.presetName))
+        return compareValues(presetOrder.indexOf(o1.name), presetOrder.indexOf(o2.name))
     }
 }

@@ -41,11 +41,11 @@ class EqParameterConverters {
                 if (needSeparator)
                     append("#")
                 append(
-                    eqParameter.c().toString(),
+                    eqParameter.cutoffFrequency.toString(),
                     "|",
-                    eqParameter.e().toString(),
+                    eqParameter.gain.toString(),
                     "|",
-                    if (eqParameter.d()) "+" else "++"
+                    if (eqParameter.enabled) "+" else "++"
                 )
                 needSeparator = true
             }

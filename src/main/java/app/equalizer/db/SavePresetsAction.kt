@@ -1,6 +1,5 @@
 package app.equalizer.db
 
-import app.sidechannel.NotificationSideChannel.CommonUtils
 import c9.h_2
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
 
@@ -14,7 +13,7 @@ class SavePresetsAction(private val presetsProvider: () -> List<EqParameterListP
      * runs only in that case.
      */
     override fun invoke(it: h_2) {
-        val firstPreset = CommonUtils.queryFirstPreset(EqPresetRepository.eqDao, false)
+        val firstPreset = EqPresetRepository.eqDao.queryFirstPreset(false)
         if (firstPreset != null) {
             it.onSuccess(false)
         } else {

@@ -38,12 +38,12 @@ class EffectToggle(private val enabled: Boolean) : (VBEQInstance) -> Unit {
             // Strengths and the preset are reapplied only when enabling, and only after every
             // toggle above succeeded.
             if (enabled) {
-                instance.setBassBoostStrength(VBEQInstance.bassBoostStrength)
-                instance.setVirtualizerStrength(VBEQInstance.virtualizerStrength)
+                instance.applyBassBoost(VBEQInstance.bassStrength)
+                instance.applyVirtualizer(VBEQInstance.virtualizerStrength)
                 if (VBEQInstance.equalizer == null) {
                     instance.initEqualizer()
                 }
-                VBEQInstance.equalizer?.applyPreset(VBEQInstance.preset)
+                VBEQInstance.equalizer?.applyPreset(VBEQInstance.currentPreset)
             }
         }
     }

@@ -15,5 +15,5 @@ import app.equalizer.db.EqDao
     exportSchema = false
 )
 abstract class EqParameterDataBase : RoomDatabase() {
-    abstract fun eqDao(): EqDao
+    abstract fun eqParameterDao(): EqDao
 }

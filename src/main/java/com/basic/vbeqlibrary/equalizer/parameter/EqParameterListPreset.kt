@@ -75,11 +75,11 @@ class EqParameterListPreset(
         return id.hashCode()
     }
 
-    fun isTypeZero(): Boolean {
+    fun isBuiltIn(): Boolean {
         return presetType == 0
     }
 
-    fun isTypeOne(): Boolean {
+    fun isUserPreset(): Boolean {
         return presetType == 1
     }
 

@@ -82,7 +82,7 @@ import app.audio.eq.EqualizerEnabledCheck
 import app.audio.eq.MusicActivityPoller
 import startup.MusicStateLoader
 import app.audio.eq.PlaybackStateHandler
-import startup.VolumeBoosterBalancePanCheck
+import app.audio.eq.configChangeListener
 import stream.CreateStream
 import stream.ObserveOnObserver
 import stream.SubscribeOnStream
@@ -316,11 +316,11 @@ class App : BaseApplication() {
         //均衡器
         VBEQInstance.Settings.Timing.startDelay = 500
         VBEQInstance.Settings.Timing.stopDelay = 500
-        val vbeq = VBEQInstance.instance
+        val vbeq = VBEQInstance
         val initDataBase = EqPresetLoader(this)
         if (VBEQInstance.handler == null) {
             val handlerContext = applicationContext
-            VBEQInstance.handler = SafeHandler(handlerContext, VbeqMessageHandler, false, 4)
+            VBEQInstance.handler = SafeHandler(handlerContext, VbeqMessageHandler, false)
             VBEQInstance.mContext = WeakReference(handlerContext)
         }
         val eqContext = applicationContext
@@ -329,7 +329,7 @@ class App : BaseApplication() {
             eqContext.packageName + ""
         )
         builder.allowMainThreadQueries().fallbackToDestructiveMigration()
-        EqPresetRepository.dao = builder.build().eqParameterDao()
+        EqPresetRepository.eqDao = builder.build().eqParameterDao()
         VBEQInstance.maxGain = 15.0f
         VBEQInstance.loudnessGain = 8000
         VBEQInstance.bandCount = 10
@@ -356,7 +356,7 @@ class App : BaseApplication() {
             if (loudnessController != null) {
                 runCatching { loudnessController.setVolume(volume) }
             }
-            val effect = VBEQInstance.Settings.Effect.Loudness
+            val effect = VBEQInstance.Config.ChangeType.Loudness
             val handler = VBEQInstance.handler
             if (handler != null) {
                 val message = handler.obtainMessage()
@@ -372,7 +372,7 @@ class App : BaseApplication() {
             .subscribeOn(SchedulerPool.io)
             .observeOn(MainThread.scheduler())
             .subscribe(CallbackObserver(presetConsumer, null, null))
-        val vbeqInstance = VBEQInstance.instance
+        val vbeqInstance = VBEQInstance
         VBEQInstance.audioSessionId = 0
         vbeqInstance.restoreEqualizer()
         vbeqInstance.restoreBassBoost()
@@ -381,9 +381,9 @@ class App : BaseApplication() {
         if (VBEQInstance.isEnabled) {
             vbeqInstance.applySettings(VBEQInstance.Settings.current())
         }
-        val onSettingChange = VolumeBoosterBalancePanCheck.handler
-        vbeqInstance.setOnChangeListener(null, onSettingChange)
-        onSettingChange.invoke(VBEQInstance.Settings.Effect.Enable)
+        val onSettingChange = configChangeListener
+        vbeqInstance.observe(null, onSettingChange)
+        onSettingChange.invoke(VBEQInstance.Config.ChangeType.Enable)
 
         //友盟统计
         EventTracker.debug = false

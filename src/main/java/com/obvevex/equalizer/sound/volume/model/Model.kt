@@ -71,4 +71,14 @@ class Model(lifecycleOwner: LifecycleOwner) : BasicMvpModel(lifecycleOwner) {
             onDeleted?.invoke(if (count > 0) eqPreset else null)
         }, { onDeleted?.invoke(null) })
     }
+
+    /**
+     * write the passed preset's name and bands over its row;
+     * the callback gets false when no row was changed or on error
+     */
+    fun savePreset(eqPreset: EqParameterListPreset, onSaved: ((Boolean) -> Unit)? = null) {
+        subscribe({
+            it.emitSuccess(EqPresetRepository.eqDao.update(eqPreset) > 0)
+        }, { onSaved?.invoke(it as Boolean) }, { onSaved?.invoke(false) })
+    }
 }

@@ -32,12 +32,12 @@ class ControlService : Service() {
 
     /**
      * Loudness changes are ignored. Any other change schedules message 101 half a second later.
-     * When not in the foreground, this happens only if VBEQInstance.e is true.
+     * When not in the foreground, this happens only while the equalizer is on.
      */
-    private val volumeListener: (VBEQInstance.a_2.b_2) -> Unit = { type ->
-        if (type != VBEQInstance.a_2.b_2.Loudness) {
+    private val volumeListener: (VBEQInstance.Config.ChangeType) -> Unit = { type ->
+        if (type != VBEQInstance.Config.ChangeType.Loudness) {
             if (!isForeground) {
-                if (VBEQInstance.e) {
+                if (VBEQInstance.isEnabled) {
                     handler.sendEmptyMessageDelayed(101, 500)
                 }
             } else {
@@ -120,8 +120,8 @@ class ControlService : Service() {
         super.onDestroy()
         // Pending messages are dropped first so that a delayed 101 cannot run after teardown.
         handler.removeCallbacksAndMessages(null)
-        if (VBEQInstance.u.contains(volumeListener)) {
-            VBEQInstance.u.remove(volumeListener)
+        if (VBEQInstance.listeners.contains(volumeListener)) {
+            VBEQInstance.listeners.remove(volumeListener)
         }
         DordaVoConfig.instance.release()
         binder = null
@@ -137,16 +137,16 @@ class ControlService : Service() {
      */
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        // Only a root intent with ACTION_MAIN triggers this cleanup. If VBEQInstance.a.b() is
-        // above 100, j(100) is called and a Loudness message is sent through VBEQInstance.b when
-        // that is present.
+        // Only a root intent with ACTION_MAIN triggers this cleanup. The equalizer is switched off.
+        // If the saved volume-booster percent is above 100, it is set to 100 and a Loudness message
+        // is sent through the engine handler when there is one.
         if (Intent.ACTION_MAIN == rootIntent?.action) {
-            VBEQInstance.a.g(false)
-            if (VBEQInstance.a.b() > 100) {
-                VBEQInstance.a.j(100)
-                VBEQInstance.b?.let { handler ->
+            VBEQInstance.Settings.setEnabled(false)
+            if (VBEQInstance.getVbPercent() > 100) {
+                VBEQInstance.setLoudness(100)
+                VBEQInstance.handler?.let { handler ->
                     val message = handler.obtainMessage()
-                    message.obj = VBEQInstance.a_2.b_2.Loudness
+                    message.obj = VBEQInstance.Config.ChangeType.Loudness
                     handler.sendMessage(message)
                 }
             }

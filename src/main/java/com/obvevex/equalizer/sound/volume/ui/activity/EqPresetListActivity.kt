@@ -41,14 +41,14 @@ class EqPresetListActivity : BaseMvpActivity(), PresetView {
     }
 
     override fun onBackPressed() {
-        // The event is logged only when the adapter's current preset has g() equal to 0 and
-        // differs from the preset captured in initListener. Its f() value is sent.
-        if ((presetAdapter.d as EqParameterListPreset?)?.g() == 0 &&
+        // The event is logged only when the adapter's current preset has presetType 0 (built in) and
+        // differs from the preset captured in initListener. Its name is sent.
+        if ((presetAdapter.d as EqParameterListPreset?)?.presetType == 0 &&
             initialPreset != presetAdapter.d
         ) {
             EventTracker.logEvent(
                 "eq_preset",
-                (presetAdapter.d as EqParameterListPreset?)?.f()
+                (presetAdapter.d as EqParameterListPreset?)?.name
             )
         }
         // When a check is due, finish runs inside the ad callback; otherwise the activity finishes

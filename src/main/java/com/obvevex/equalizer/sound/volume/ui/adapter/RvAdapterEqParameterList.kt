@@ -50,10 +50,10 @@ class RvAdapterEqParameterList(val presenter: EqController.MvpPresenter) : BaseR
             val eqParameter = item as EqParameter
             // The enabled state is set before the gain, so the slider's state matches the EQ
             // switch when progress is applied.
-            setSwitchOn(VBEQInstance.isEqEnabled)
+            setSwitchOn(VBEQInstance.isEnabled)
             setGainValue(eqParameter.gain, false)
             // 频率文字：1000 以下取整显示，以上以 k 为单位保留一位小数
-            val frequency = eqParameter.frequency
+            val frequency = eqParameter.cutoffFrequency
             // Below 1000, frequencies are rounded to whole hertz, for example 62.5 gives 63hz.
             val frequencyText = if (frequency < 1000f) {
                 frequency.roundToInt().toString()
@@ -72,7 +72,7 @@ class RvAdapterEqParameterList(val presenter: EqController.MvpPresenter) : BaseR
         fun setGainValue(gain: Float, animate: Boolean) {
             // While the EQ is off, the slider shows 0 whatever the stored gain. Otherwise the gain
             // rounds to the nearest int, for example -3.6 gives -4.
-            val progress = if (VBEQInstance.isEqEnabled) gain.roundToInt() else 0
+            val progress = if (VBEQInstance.isEnabled) gain.roundToInt() else 0
             (binding as ItemEqParameterBinding).lsbEqParameter.setProgressAnimated(progress, animate)
         }
 
@@ -112,7 +112,7 @@ class RvAdapterEqParameterList(val presenter: EqController.MvpPresenter) : BaseR
                 // update does not run.
                 val item = getItem<EqParameter>(position)
                 item?.let {
-                    holder.setSwitchOn(VBEQInstance.isEqEnabled)
+                    holder.setSwitchOn(VBEQInstance.isEnabled)
                     holder.setGainValue(item.gain, true)
                 }
                 return true
@@ -139,7 +139,7 @@ class RvAdapterEqParameterList(val presenter: EqController.MvpPresenter) : BaseR
 
 
     override fun setSwitchOn(isOn: Boolean) {
-        // isOn is not used. Each holder reads VBEQInstance.isEqEnabled itself, and every item is
+        // isOn is not used. Each holder reads VBEQInstance.isEnabled itself, and every item is
         // refreshed.
         notifyItemRangeUpdate(0, itemCount, "ViewHolder_UpdateViewEnableState")
     }

@@ -22,7 +22,7 @@ import com.obvevex.equalizer.sound.volume.ui.controller.activity.EqPresetListCon
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.CustomEqPresetMoreActionDialog
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.RatingStarDialog
 import common.AppPrefs
-import common.PresetUtils
+import app.audio.eq.EqPresetUtils
 import cynelix.seekbar.RoundedGradientBorderDrawable
 import listener.MoreClickListener
 import uikit.ViewUtils
@@ -43,9 +43,9 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
             holder as ViewHolder
             if (selectedItem != data) {
                 // The engine is initialized before the presenter applies the preset.
-                if (!VBEQInstance.isInitialized) {
+                if (!VBEQInstance.initialized) {
                     // 未初始化，初始化
-                    VBEQInstance.engine.initialize(true)
+                    VBEQInstance.restoreEqualizer()
                 }
                 val holderContext = holder.context
                 // The holder context is either the activity itself or a ContextWrapper one level
@@ -57,7 +57,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
                     (holderContext as? ContextWrapper)?.baseContext as? EqPresetListActivity
                 }
                 (presetActivity?.presenter as EqPresetListController.MvpPresenter?)
-                    ?.selectPreset(data)
+                    ?.applyPreset(data)
                 //每选中一个预设，请求次数加一
                 val context = if (holderContext is Activity) {
                     holderContext
@@ -182,18 +182,18 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
 
         override fun bind(data: Any?) {
             data as EqParameterListPreset
-            title.text = PresetUtils.presetDisplayName(data)
+            title.text = EqPresetUtils.presetDisplayName(data)
 
             // Custom presets use the user picture. Built-in presets look up a drawable named after
             // their key, and the generic picture is used when getIdentifier finds none and returns
             // 0. Other presets use the user picture as well.
-            if (PresetUtils.isCustomPreset(data)) {
+            if (EqPresetUtils.isCustomPreset(data)) {
                 picture.setImageResource(R.drawable.pic_eq_preset_customize_user)
             } else {
                 picture.setImageDrawable(
                     if (data.isBuiltIn()) {
                         val id = App.appContext.resources.getIdentifier(
-                            "pic_eq_preset_${data.presetKey()}",
+                            "pic_eq_preset_${data.name}",
                             "drawable",
                             App.appContext.packageName
                         )
@@ -209,7 +209,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
             
             // 按预设 id 选择模糊背景
             blurryView?.let { blurry ->
-                val blurryLevel = (data.presetId() % 6).toInt()
+                val blurryLevel = (data.id % 6).toInt()
                 // Example: id 14 gives 14 % 6 = 2, so blurry2. A negative id gives a negative
                 // remainder, which falls to the else branch and uses blurry0.
                 val backgroundResId = when (blurryLevel) {

@@ -77,7 +77,7 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
         super.loadData()
         // The switch state is applied before the preset loads, so views that read it are already
         // set.
-        VBEQInstance.isOpen.also { switch ->
+        VBEQInstance.isEnabled.also { switch ->
             setSwitchChecked(switch)
             knobsViewHolder?.setSwitchOn(switch)
         }
@@ -89,7 +89,7 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
             it.layoutEqPreset.isSelected = isChecked
             it.ivEqSwitch.isSelected = isChecked
             // Save is enabled only while the EQ is on and the current preset is a custom one.
-            it.ivSave.isEnabled = isChecked && VBEQInstance.eqPreset.let { preset ->
+            it.ivSave.isEnabled = isChecked && VBEQInstance.currentPreset.let { preset ->
                 preset != null && EqPresetUtils.isCustomPreset(preset)
             }
             it.ivReset.isEnabled = isChecked
@@ -108,19 +108,19 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
     override fun updateBassBoostView(eqPreset: EqParameterListPreset, isSwitchChecked: Boolean) {
         binding?.let {
             miniPlayerHolderSpectrum?.let { holder ->
-                val list = eqPreset.listPreset().map { it.paramValue }
+                val list = eqPreset.data.map { it.gain }
                 // waveData keeps the real values even when the EQ is off, and only the drawn wave
                 // is emptied.
                 holder.waveData = list
-                holder.waveView?.updateWave(if (VBEQInstance.isOpen) list else emptyList(), isSwitchChecked)
+                holder.waveView?.updateWave(if (VBEQInstance.isEnabled) list else emptyList(), isSwitchChecked)
             }
         }
     }
 
     override fun showPresetTitle(eqPreset: EqParameterListPreset) {
         binding?.let {
-            it.tvEqPreset.text = EqPresetUtils.getDisplayName(eqPreset)
-            it.ivSave.isEnabled = VBEQInstance.isOpen && EqPresetUtils.isCustomPreset(eqPreset)
+            it.tvEqPreset.text = EqPresetUtils.presetDisplayName(eqPreset)
+            it.ivSave.isEnabled = VBEQInstance.isEnabled && EqPresetUtils.isCustomPreset(eqPreset)
         }
     }
 
@@ -218,11 +218,11 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
         // payload. Otherwise the data is replaced, but only when a different preset object
         // arrives, since this is an identity check.
         if (canUpdate) {
-            val newList = ArrayList(eqPreset.listPreset())
+            val newList = ArrayList(eqPreset.data)
             adapter.dataList = newList
             adapter.notifyRangeChanged(0, newList.size, "ViewHolder_UpdateViewGain")
         } else if (eqPreset !== adapter.preset) {
-            adapter.replaceData(eqPreset.listPreset())
+            adapter.replaceData(eqPreset.data)
         }
         adapter.preset = eqPreset
         if (itemCount < 1 && SdkCompat.isModernSdk && AppConfig.firstShowEqListAni.value) {
@@ -237,8 +237,8 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
         binding?.let {
             knobsViewHolder?.advancedKnobsHolder?.let { holder ->
                 holder.definitionParam.apply {
-                    val mid500 = eqPreset.getEffectParamOrNull(500f)?.paramValue
-                    val mid1000 = eqPreset.getEffectParamOrNull(1000f)?.paramValue
+                    val mid500 = eqPreset.parameterAt(500f)?.gain
+                    val mid1000 = eqPreset.parameterAt(1000f)?.gain
                     if (mid1000 != null && mid500 != null) {
                         // Each term is clamped symmetrically: 1000 Hz to ±15 and 500 Hz to ±6, so
                         // the sum stays within ±21 before scaling to a percentage of maxValue. For
@@ -251,8 +251,8 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
                     }
                 }
                 holder.boxyParam.apply {
-                    val bass125 = eqPreset.getEffectParamOrNull(125f)?.paramValue
-                    val bass250 = eqPreset.getEffectParamOrNull(250f)?.paramValue
+                    val bass125 = eqPreset.parameterAt(125f)?.gain
+                    val bass250 = eqPreset.parameterAt(250f)?.gain
                     if (bass250 != null && bass125 != null) {
                         // Same scheme for the bass knob: 250 Hz is clamped to ±15 and 125 Hz to
                         // ±6.
@@ -263,9 +263,9 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
                     }
                 }
                 holder.brightnessParam.apply {
-                    val treble2 = eqPreset.getEffectParamOrNull(2000f)?.paramValue
-                    val treble4 = eqPreset.getEffectParamOrNull(4000f)?.paramValue
-                    val treble8 = eqPreset.getEffectParamOrNull(8000f)?.paramValue
+                    val treble2 = eqPreset.parameterAt(2000f)?.gain
+                    val treble4 = eqPreset.parameterAt(4000f)?.gain
+                    val treble8 = eqPreset.parameterAt(8000f)?.gain
                     if (treble2 != null && treble4 != null && treble8 != null) {
                         // The treble knob weights three bands, 2000 Hz at ±15, 4000 Hz at ±6 and
                         // 8000 Hz at ±3, so the sum stays within ±24. All three bands must be

@@ -94,9 +94,9 @@ class AdLoadingPopDialog(mActivity: BasicActivity<*>) : BasePopDialog<BasicActiv
             // Saves the current level and caps it at 70 while the ad is up. For example, 85
             // becomes 70, and 85 is put back on dismiss.
             PlaybackGuards.GuardState.flag = true
-            PlaybackGuards.GuardState.count = VBEQInstance.getLevel()
+            PlaybackGuards.GuardState.count = VBEQInstance.volumePercent
             VBEQInstance.run {
-                setLevel(PlaybackGuards.GuardState.count.coerceAtMost(70))
+                volumePercent = PlaybackGuards.GuardState.count.coerceAtMost(70)
             }
         }
 
@@ -110,7 +110,7 @@ class AdLoadingPopDialog(mActivity: BasicActivity<*>) : BasePopDialog<BasicActiv
             // Restores the saved level only if onAdLoaded capped it. Clearing the flag stops a
             // later dismiss from restoring a stale value.
             if (PlaybackGuards.GuardState.flag) {
-                VBEQInstance.setLevel(PlaybackGuards.GuardState.count)
+                VBEQInstance.volumePercent = PlaybackGuards.GuardState.count
             }
             PlaybackGuards.GuardState.flag = false
             dialog.onAdDismissed?.invoke()

@@ -24,7 +24,7 @@ class DeleteEqPresetDialog(mActivity: EqPresetListActivity) : BasePopDialog<EqPr
 
     fun showPreset(eqPreset: EqParameterListPreset) {
         // Non-custom presets are ignored: nothing is shown and actionData keeps its earlier value.
-        if (eqPreset.isCustom()) {
+        if (eqPreset.isUserPreset()) {
             actionData = eqPreset
             showAtDefault()
         }
@@ -34,9 +34,9 @@ class DeleteEqPresetDialog(mActivity: EqPresetListActivity) : BasePopDialog<EqPr
         viewBinding.run {
             when (view) {
                 tvDelete -> {
-                    (activity.presenter as EqPresetListController.MvpPresenter).savePreset(actionData) {
-                        // The dialog stays open when the presenter reports false.
-                        if (it) {
+                    (activity.presenter as EqPresetListController.MvpPresenter).deletePreset(actionData) {
+                        // The dialog stays open when the presenter reports no deleted preset.
+                        if (it != null) {
                             dismiss()
                         }
                     }

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.PopupWindow
 import androidx.transition.TransitionManager
 import app.audio.eq.AppConfig
-import app.isCustomPreset
+import app.audio.eq.EqPresetUtils
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameter
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
 import com.obvevex.equalizer.sound.volume.R
@@ -89,7 +89,7 @@ class EditEqPresetDialog(
                                     // Other presets keep their current parameters, copied into a
                                     // new preset.
                                     if (actionData.isUserPreset()) {
-                                        actionData.setPresetName(queryName)
+                                        actionData.name = queryName
                                         mPresenter.updatePreset(actionData, UpdatePresetCallback(this@EditEqPresetDialog))
                                     } else {
                                         EqParameterListPreset(
@@ -98,7 +98,7 @@ class EditEqPresetDialog(
                                             1,
                                             SdkCompat.isModernSdk
                                         ).apply {
-                                            copyParametersFrom(actionData)
+                                            copyDataFrom(actionData)
                                             mPresenter.addPreset(this, AddPresetCallback(this@EditEqPresetDialog))
                                         }
                                     }
@@ -149,9 +149,9 @@ class EditEqPresetDialog(
         // Presets that are neither user nor custom are ignored, and the popup is not shown.
         if (eqPreset.isUserPreset()) {
             actionData = eqPreset
-            viewBinding.etName.setText(actionData.getPresetName())
+            viewBinding.etName.setText(actionData.name)
             showAtDefault()
-        } else if (eqPreset.isCustomPreset) {
+        } else if (EqPresetUtils.isCustomPreset(eqPreset)) {
             actionData = eqPreset
             // Custom presets start with a suggested name, e.g. the Customize string, a space, and
             // the value of customizeEqCount.
@@ -194,7 +194,14 @@ class EditEqPresetDialog(
     }
 
     interface EqPresetEditor : MvpView, AdMvpView {
-        fun addPreset(parameterPreset: EqParameterListPreset, callback: (result: EqParameterListPreset) -> Unit)
-        fun updatePreset(preset: EqParameterListPreset, callback: (result: EqParameterListPreset) -> Unit)
+        /**
+         * The callback gets true when no user preset has this name, false when one has, and null
+         * when the query fails.
+         */
+        fun checkNameAvailable(name: String, callback: (Boolean?) -> Unit)
+        fun addPreset(parameterPreset: EqParameterListPreset, callback: ((result: EqParameterListPreset?) -> Unit)?)
+        fun updatePreset(preset: EqParameterListPreset, callback: ((saved: Boolean) -> Unit)?)
+        fun deletePreset(preset: EqParameterListPreset, callback: ((deleted: EqParameterListPreset?) -> Unit)?)
+        fun applyPreset(eqPreset: EqParameterListPreset)
     }
 }

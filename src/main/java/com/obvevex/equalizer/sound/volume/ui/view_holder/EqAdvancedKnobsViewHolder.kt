@@ -27,7 +27,7 @@ class EqAdvancedKnobsViewHolder(
     /**
      * One listener is shared by all three knobs, and it ignores the progress value.
      */
-    val knobChangingListener: (Int) -> Unit = { presenter.onKnobChanging() }
+    val knobChangingListener: (Int) -> Unit = { presenter.onSeekBarStart() }
 
     init {
         binding.ksbDefinition.setOnProgressChangingListener(knobChangingListener)
@@ -63,7 +63,7 @@ class EqAdvancedKnobsViewHolder(
             EventTracker.track("eq_page_click", "brightness," + progress)
             commitKnobChange(this, brightnessParam, progress)
         }
-        setSwitchOn(VBEQInstance.getSwitch())
+        setSwitchOn(VBEQInstance.isEnabled)
     }
 
     companion object {
@@ -72,12 +72,12 @@ class EqAdvancedKnobsViewHolder(
             tracker: EqLevelTracker,
             progress: Int,
         ) {
-            // With no current preset the change is dropped. savePreset runs only when applyLevel
+            // With no current preset the change is dropped. The preset is saved only when applyLevel
             // returns non-zero.
-            holder.presenter.getCurrentPreset()?.let {
+            holder.presenter.getEffectivePreset()?.let {
                 val changedFlag = tracker.applyLevel(progress, it)
                 if (changedFlag != 0) {
-                    holder.presenter.savePreset(it)
+                    holder.presenter.applyPresetFromDialog(it)
                 }
             }
         }
@@ -87,15 +87,15 @@ class EqAdvancedKnobsViewHolder(
             tracker: EqLevelTracker,
             progress: Int,
         ) {
-            holder.presenter.getCurrentPreset()?.let {
+            holder.presenter.getEffectivePreset()?.let {
                 val changedFlag = tracker.applyLevel(progress, it)
                 if (changedFlag != 0) {
-                    holder.presenter.savePreset(it)
+                    holder.presenter.applyPresetFromDialog(it)
                 }
             }
 
             // This applies VBEQInstance.currentPreset, not necessarily the object returned by
-            // getCurrentPreset above.
+            // getEffectivePreset above.
             VBEQInstance.currentPreset?.let {
                 holder.presenter.applyPreset(it)
             }

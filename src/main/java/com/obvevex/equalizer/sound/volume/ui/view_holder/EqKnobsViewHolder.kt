@@ -28,27 +28,27 @@ class EqKnobsViewHolder(
     init {
         binding.ksbBass.setOnProgressChangeStopListener { progress ->
             EventTracker.track("eq_page_click", "bass," + progress)
-            presenter.onBassStop(progress);
+            presenter.setBassBoost(progress);
         }
         binding.ksbBass.setOnProgressChangedListener { progress ->
-            presenter.onBassChanged(progress)
+            presenter.previewBassBoost(progress)
             // Selected only for positive progress, whereas the advanced knobs use non-zero.
             binding.ksbBass.isSelected = progress > 0
         }
         binding.ksbBass.setOnProgressChangingListener { progress ->
-            presenter.onBassChanging(progress)
+            presenter.onSeekBarStart()
         }
 
         binding.ksbVirtualizer.setOnProgressChangeStopListener { progress ->
             EventTracker.track("eq_page_click", "virtualizer," + progress)
-            presenter.onVirtualizerStop(progress);
+            presenter.setVirtualizer(progress);
         }
         binding.ksbVirtualizer.setOnProgressChangedListener { progress ->
-            presenter.onVirtualizerChanged(progress)
+            presenter.previewVirtualizer(progress)
             binding.ksbVirtualizer.isSelected = progress > 0
         }
         binding.ksbVirtualizer.setOnProgressChangingListener { progress ->
-            presenter.onVirtualizerChanging(progress)
+            presenter.onSeekBarStart()
         }
     }
 

@@ -21,7 +21,6 @@ class EqPresetListController {
 
         fun loadCurrentPreset()
         fun loadPresets()
-        fun savePreset(actionData: EqParameterListPreset, callback: ((saved: Boolean) -> Unit)?)
     }
 
     class MvpPresenterImp(mView: PresetView) : BaseDataController.MvpPresenterImp<PresetView>(mView),
@@ -31,7 +30,7 @@ class EqPresetListController {
             view.updateCurrentPreset(eqPreset)
         }
 
-        override fun createPreset(name: String, callback: (created: Boolean?) -> Unit) {
+        override fun checkNameAvailable(name: String, callback: (Boolean?) -> Unit) {
             (model as Model).queryPresetByName(name, 1,
                 {
                     // 查询队列异常，导致无法进行后续创建操作
@@ -52,10 +51,10 @@ class EqPresetListController {
         }
 
         override fun applyPreset(eqPreset: EqParameterListPreset) {
-            VBEQInstance.setPreset(eqPreset)
+            VBEQInstance.applyPreset(eqPreset)
         }
 
-        override fun selectPreset(actionData: EqParameterListPreset, callback: ((EqParameterListPreset?) -> Unit)?) {
+        override fun deletePreset(actionData: EqParameterListPreset, callback: ((EqParameterListPreset?) -> Unit)?) {
             (model as Model).deletePreset(actionData) { deleteOld ->
                 callback?.invoke(deleteOld)
                 deleteOld?.let { view.onPresetDeleted(it) }
@@ -74,10 +73,10 @@ class EqPresetListController {
             val callback: (List<EqParameterListPreset>?) -> Unit = {
                 view.showPresets(it ?: emptyList())
             }
-            model.subscribe(PresetLoadAction.instance, callback, ErrorListCallback(callback))
+            model.subscribe(PresetLoadAction, callback, ErrorListCallback(callback))
         }
 
-        override fun savePreset(actionData: EqParameterListPreset, callback: ((saved: Boolean) -> Unit)?) {
+        override fun updatePreset(actionData: EqParameterListPreset, callback: ((saved: Boolean) -> Unit)?) {
             val onSaved: (Boolean) -> Unit = {
                 callback?.invoke(it)
                 if (it) {

@@ -16,7 +16,7 @@ import app.equalizer.db.EqPresetRepository
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.audio.eq.AppConfig
-import util.PresetHelper
+import app.audio.eq.EqPresetUtils
 
 object EqController {
     interface MvpView : BaseMainFragmentController.MvpView {
@@ -74,7 +74,7 @@ object EqController {
         override fun getEffectivePreset(): EqParameterListPreset? {
             // Non-custom presets are edited through the stored "customize" preset
             return VBEQInstance.currentPreset?.let { current ->
-                if (PresetHelper.isCustomPreset(current)) current else lastPreset?.apply { copyFrom(current) }
+                if (EqPresetUtils.isCustomPreset(current)) current else lastPreset?.apply { copyDataFrom(current) }
             }
         }
 
@@ -167,7 +167,7 @@ object EqController {
         override fun onBandTrackingStop(eqParameter: EqParameter, band: Int) {
             // Only these exact frequencies, truncated to Int, are tracked. Any other band logs
             // nothing.
-            when (eqParameter.getFrequency().toInt()) {
+            when (eqParameter.cutoffFrequency.toInt()) {
                 31 -> EventTracker.track("eq_page_click", "31hz")
                 60 -> EventTracker.track("eq_page_click", "60hz")
                 62 -> EventTracker.track("eq_page_click", "62hz")
@@ -191,7 +191,7 @@ object EqController {
             // The band argument is used as the gain value. A frequency with no matching parameter
             // is skipped, but the preset is still saved and applied.
             getEffectivePreset()?.let { preset ->
-                preset.findParameter(eqParameter.getFrequency())?.setGain(band.toFloat())
+                preset.parameterAt(eqParameter.cutoffFrequency)?.gain = band.toFloat()
                 (model as Model).savePreset(preset)
                 view.updateSliders(preset, false)
                 VBEQInstance.applyPreset(preset)
@@ -244,7 +244,7 @@ object EqController {
 
         override fun applyValidPreset(eqPreset: EqParameterListPreset) {
             // Non-custom presets are ignored here, with no effect and no view update.
-            if (PresetHelper.isCustomPreset(eqPreset)) {
+            if (EqPresetUtils.isCustomPreset(eqPreset)) {
                 VBEQInstance.applyPreset(eqPreset)
                 view.updateBassBoostView(eqPreset)
             }
@@ -255,7 +255,7 @@ object EqController {
          */
         override fun updateBandGain(eqParameter: EqParameter, band: Int) {
             getEffectivePreset()?.let { preset ->
-                preset.findParameter(eqParameter.getFrequency())?.setGain(band.toFloat())
+                preset.parameterAt(eqParameter.cutoffFrequency)?.gain = band.toFloat()
                 view.updateBassBoostView(preset)
                 view.updateVirtualizerView(preset, false)
                 VBEQInstance.applyPreset(preset)
@@ -297,8 +297,8 @@ object EqController {
 
         override fun resetAllBands() {
             getEffectivePreset()?.let { preset ->
-                for (parameter in preset.getParameters()) {
-                    parameter.setGain(0f)
+                for (parameter in preset.data) {
+                    parameter.gain = 0f
                 }
                 (model as Model).savePreset(preset)
                 // The views refresh only when the reset preset equals the one VBEQInstance reports
@@ -315,7 +315,7 @@ object EqController {
         override fun applyPresetFromDialog(eqPreset: EqParameterListPreset) {
             // Only custom presets are saved and applied. The rating counter below advances for any
             // preset.
-            if (PresetHelper.isCustomPreset(eqPreset)) {
+            if (EqPresetUtils.isCustomPreset(eqPreset)) {
                 (model as Model).savePreset(eqPreset)
                 VBEQInstance.applyPreset(eqPreset)
                 view.updateBassBoostView(eqPreset)
@@ -350,12 +350,16 @@ object EqController {
             }
         }
 
-        override fun deletePreset(actionData: EqParameterListPreset, callback: ((EqParameterListPreset) -> Unit)?) {
+        override fun deletePreset(actionData: EqParameterListPreset, callback: ((EqParameterListPreset?) -> Unit)?) {
             (model as Model).deletePreset(actionData, callback)
         }
 
-        override fun insertPreset(actionData: EqParameterListPreset, callback: ((EqParameterListPreset) -> Unit)?) {
+        override fun addPreset(actionData: EqParameterListPreset, callback: ((EqParameterListPreset?) -> Unit)?) {
             (model as Model).insertPreset(actionData, callback)
+        }
+
+        override fun updatePreset(preset: EqParameterListPreset, callback: ((Boolean) -> Unit)?) {
+            (model as Model).savePreset(preset, callback)
         }
 
         override fun applyPreset(eqPreset: EqParameterListPreset) {
@@ -365,7 +369,7 @@ object EqController {
         override fun loadCurrentPreset() {
             // A null result is ignored. A found preset still passes the tracking and
             // suppressUpdates check in applyEqPreset.
-            EqPresetRepository.queryPreset(VBEQInstance.Settings.currentPresetKey()) { preset ->
+            EqPresetRepository.loadPreset(VBEQInstance.currentPresetId()) { preset ->
                 preset?.let { applyEqPreset(it) }
             }
         }
@@ -374,7 +378,7 @@ object EqController {
          * The callback gets true when no preset has this name, false when one exists, and null
          * when the query fails.
          */
-        override fun queryPresetByName(name: String, callback: (Boolean?) -> Unit) {
+        override fun checkNameAvailable(name: String, callback: (Boolean?) -> Unit) {
             (model as Model).queryPresetByName(name, 1, { callback(null) }, { callback(it == null) })
         }
 

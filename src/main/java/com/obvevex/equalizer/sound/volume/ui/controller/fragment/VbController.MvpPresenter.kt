@@ -57,7 +57,7 @@ class VbController {
             VBEQInstance.observe(mView as LifecycleOwner) {
                 when (it) {
                     // Only loudness changes refresh the view; other effect types are ignored.
-                    VBEQInstance.Companion.EffectType.Loudness -> mView.refreshLoudness()
+                    VBEQInstance.Config.ChangeType.Loudness -> mView.refreshLoudness()
                     else -> {}
                 }
             }
@@ -75,7 +75,7 @@ class VbController {
             VBEQInstance.setLoudness(action)
 
             // Post a loudness change to the library's handler so observers are notified
-            val type = VBEQInstance.Companion.EffectType.Loudness
+            val type = VBEQInstance.Config.ChangeType.Loudness
             val handler = VBEQInstance.handler
             // With no handler the loudness is still set, but no observer is told.
             if (handler != null) {

@@ -44,7 +44,7 @@ interface EventBusPresenterVBEQConfigChanged :
             fun onEqSwitchMessageEvent(presenter: Switch, msg: SwitchMessage) {
                 // The enable flag is read at delivery, so a late or repeated post still shows the
                 // current state.
-                presenter.setSwitchOn(VBEQInstance.isEqualizerEnable)
+                presenter.setSwitchOn(VBEQInstance.isEnabled)
             }
 
             @Subscribe(threadMode = ThreadMode.MAIN)
@@ -84,7 +84,7 @@ interface EventBusPresenterVBEQConfigChanged :
             fun onEqParameterListPresetMessageEvent(presenter: EqPreset, msg: EqPresetMessage) {
                 // With no current preset the event is dropped, and the presenter keeps whatever it
                 // last applied.
-                VBEQInstance.currentEqParameterListPreset?.let {
+                VBEQInstance.currentPreset?.let {
                     presenter.applyEqPreset(it)
                 }
             }
