@@ -7,8 +7,8 @@ import app.audio.eq.PresetNameComparator
 import com.basic.mvp.BasicMvpModel
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
 
-object PresetLoadAction : (BasicMvpModel.SuccessEmitter) -> Unit {
-    override fun invoke(emitter: BasicMvpModel.SuccessEmitter) {
+object PresetLoadAction : (BasicMvpModel.SuccessEmitter<List<EqParameterListPreset>>) -> Unit {
+    override fun invoke(emitter: BasicMvpModel.SuccessEmitter<List<EqParameterListPreset>>) {
         var presetList: MutableList<EqParameterListPreset> = ArrayList(EqPresetRepository.eqDao.get(SdkCompat.isModernSdk))
         // 分拣 系统预设 / 用户自制预设
         var systemList = presetList.filter { it.presetType == 1 }

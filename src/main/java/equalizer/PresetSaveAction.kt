@@ -5,8 +5,8 @@ import com.basic.mvp.BasicMvpModel
 import com.basic.vbeqlibrary.VBEQInstance
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
 
-class PresetSaveAction(private val preset: EqParameterListPreset) : (BasicMvpModel.SuccessEmitter) -> Unit {
-    override fun invoke(emitter: BasicMvpModel.SuccessEmitter) {
+class PresetSaveAction(private val preset: EqParameterListPreset) : (BasicMvpModel.SuccessEmitter<Boolean>) -> Unit {
+    override fun invoke(emitter: BasicMvpModel.SuccessEmitter<Boolean>) {
         // The save counts as successful only when the DAO reports at least one updated row.
         var result = EqPresetRepository.eqDao.update(preset) > 0
         if (result) {

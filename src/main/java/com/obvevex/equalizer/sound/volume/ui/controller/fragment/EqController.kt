@@ -88,7 +88,7 @@ object EqController {
             val valueShort = (value * 10).toShort()
             VBEQInstance.applyBassBoost(valueShort)
             VBEQInstance.applyBassBoost(valueShort)
-            VBEQInstance.Settings.saveEffectValue(VBEQInstance.Settings.EffectType.BassBoost, valueShort.toInt())
+            VBEQInstance.Settings.saveEffectValue(VBEQInstance.Config.ChangeType.BassBoost, valueShort.toInt())
             view.context?.let { context ->
                 var ctx: Context? = context
                 // Unwraps only one ContextWrapper level. A context wrapped twice yields no
@@ -266,7 +266,7 @@ object EqController {
             val valueShort = (progress * 10).toShort()
             VBEQInstance.applyVirtualizer(valueShort)
             VBEQInstance.applyVirtualizer(valueShort)
-            VBEQInstance.Settings.saveEffectValue(VBEQInstance.Settings.EffectType.Virtualizer, valueShort.toInt())
+            VBEQInstance.Settings.saveEffectValue(VBEQInstance.Config.ChangeType.Virtualizer, valueShort.toInt())
             view.context?.let { context ->
                 var ctx: Context? = context
                 if (ctx !is Activity) {
