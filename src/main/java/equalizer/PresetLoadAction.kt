@@ -2,13 +2,13 @@ package equalizer
 
 import app.equalizer.SdkCompat
 import app.equalizer.db.EqPresetRepository
-import app.audio.eq.EqPresetUtilsKt
+import app.audio.eq.EqPresetUtils
 import app.audio.eq.PresetNameComparator
 import com.basic.mvp.BasicMvpModel
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
 
-object PresetLoadAction : (BasicMvpModel.SuccessEmitter) -> Unit {
-    override fun invoke(emitter: BasicMvpModel.SuccessEmitter) {
+object PresetLoadAction : (BasicMvpModel.SuccessEmitter<List<EqParameterListPreset>>) -> Unit {
+    override fun invoke(emitter: BasicMvpModel.SuccessEmitter<List<EqParameterListPreset>>) {
         var presetList: MutableList<EqParameterListPreset> = ArrayList(EqPresetRepository.eqDao.get(SdkCompat.isModernSdk))
         // 分拣 系统预设 / 用户自制预设
         var systemList = presetList.filter { it.presetType == 1 }
@@ -22,7 +22,7 @@ object PresetLoadAction : (BasicMvpModel.SuccessEmitter) -> Unit {
             addAll(userDiyList)
         }
         // customize 游离到第一个位置
-        val customizeIndex = presetList.indexOfFirst { EqPresetUtilsKt.isCustomPreset(it) }
+        val customizeIndex = presetList.indexOfFirst { EqPresetUtils.isCustomPreset(it) }
         // An index of 0 means it is already first; -1 means none matched.
         if (customizeIndex > 0) {
             // Removing and reinserting moves only this entry and keeps the others in their order.
