@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.dordavo.model.DordaVoColorGroup;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -42,17 +42,17 @@ public final class DordaVoColorGroupDaoImpl implements DordaVoColorGroupDao {
       public void bind(SupportSQLiteStatement stmt, DordaVoColorGroup value) {
         // Parameter order must match the column list in the query; null strings are bound as SQL
         // NULL.
-        stmt.bindLong(1, value.id);
-        if (value.name == null) {
+        stmt.bindLong(1, value.getId());
+        if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.name);
+          stmt.bindString(2, value.getName());
         }
-        stmt.bindLong(3, value.colorType);
-        if (value.colorGroupString == null) {
+        stmt.bindLong(3, value.getColorType());
+        if (value.getColorGroupString() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.colorGroupString);
+          stmt.bindString(4, value.getColorGroupString());
         }
       }
     };
@@ -65,7 +65,7 @@ public final class DordaVoColorGroupDaoImpl implements DordaVoColorGroupDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DordaVoColorGroup value) {
-        stmt.bindLong(1, value.id);
+        stmt.bindLong(1, value.getId());
       }
     };
     this.__updateAdapterOfDordaVoColorGroup = new EntityDeletionOrUpdateAdapter<DordaVoColorGroup>(__db) {
@@ -78,19 +78,19 @@ public final class DordaVoColorGroupDaoImpl implements DordaVoColorGroupDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, DordaVoColorGroup value) {
-        stmt.bindLong(1, value.id);
-        if (value.name == null) {
+        stmt.bindLong(1, value.getId());
+        if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
-          stmt.bindString(2, value.name);
+          stmt.bindString(2, value.getName());
         }
-        stmt.bindLong(3, value.colorType);
-        if (value.colorGroupString == null) {
+        stmt.bindLong(3, value.getColorType());
+        if (value.getColorGroupString() == null) {
           stmt.bindNull(4);
         } else {
-          stmt.bindString(4, value.colorGroupString);
+          stmt.bindString(4, value.getColorGroupString());
         }
-        stmt.bindLong(5, value.id);
+        stmt.bindLong(5, value.getId());
       }
     };
   }
@@ -284,7 +284,7 @@ public final class DordaVoColorGroupDaoImpl implements DordaVoColorGroupDao {
     try {
       DordaVoColorGroup result = null;
       if (group != null) {
-        String colorGroupString = group.colorGroupString;
+        String colorGroupString = group.getColorGroupString();
         // A null group, or a null or empty colorGroupString, writes nothing and returns null, but
         // the transaction still ends as successful.
         if (colorGroupString != null && colorGroupString.length() > 0) {
@@ -292,9 +292,9 @@ public final class DordaVoColorGroupDaoImpl implements DordaVoColorGroupDao {
           String name = String.valueOf(System.currentTimeMillis());
           // name comes from String.valueOf, so it is never null here.
           Intrinsics.checkNotNullParameter(name, "<set-?>");
-          group.name = name;
+          group.setName(name);
           // An existing id is updated. Any other id is inserted, where an id of 0 becomes NULL.
-          if (select(group.id) != null) {
+          if (select(group.getId()) != null) {
             this.update(group);
           } else {
             this.insert(group);
