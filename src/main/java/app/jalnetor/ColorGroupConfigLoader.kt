@@ -2,7 +2,6 @@ package app.jalnetor
 
 import app.dordavo.model.DordaVoColorGroup
 import com.base.edgelightinglibrary.view.MarqueeCircleWithShapeView
-import kotlin.jvm.functions.Function1
 import widget.HoleView
 
 internal class ColorGroupConfigLoader(

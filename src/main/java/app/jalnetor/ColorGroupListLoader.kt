@@ -1,16 +1,15 @@
 package app.jalnetor
 
 import app.dordavo.model.DordaVoColorGroup
-import kotlin.jvm.functions.Function1
 
 internal class ColorGroupListLoader(
     private val colorGroups: List<DordaVoColorGroup>
 ) : Function1<c9.h_2<List<DordaVoColorGroup>>, Unit> {
     /**
-     * Emits whatever dao.fetch returns, and this loader never calls onError itself.
+     * Emits whatever dao.insertAll returns, and this loader never calls onError itself.
      */
     override fun invoke(emitter: c9.h_2<List<DordaVoColorGroup>>) {
         val dao = ColorRepository.colorDao
-        emitter.onSuccess(dao.fetch(colorGroups))
+        emitter.onSuccess(dao.insertAll(colorGroups))
     }
 }

@@ -2,7 +2,6 @@ package app.jalnetor
 
 import app.dordavo.model.DordaVoColorGroup
 import app.lighting.dao.DordaVoColorGroupDao
-import kotlin.jvm.functions.Function1
 
 object ColorRepository {
     /**
@@ -13,7 +12,7 @@ object ColorRepository {
     fun loadCustomizeColor(callBack: (DordaVoColorGroup?) -> Unit) {
         subscribe(
             loader = {
-                val customizedColorGroup = ColorRepository.colorDao.getCustomizeColor()
+                val customizedColorGroup = ColorRepository.colorDao.selectLatestByColorType()
                 if (customizedColorGroup != null) {
                     it.onSuccess(customizedColorGroup)
                 } else {
@@ -24,6 +23,14 @@ object ColorRepository {
             onSuccess = callBack,
             onError = { callBack.invoke(null) }
         )
+    }
+
+    /**
+     * Hands the observer the border's colour group (BorderColorGroupId), or null when it has none.
+     */
+    fun addObserver(observer: (DordaVoColorGroup?) -> Unit) {
+        val id = DordaVoConfig.readValue(DordaVoConfig.SessionTracker.Key.BorderColorGroupId, -1L).toLong()
+        subscribe(loader = LoadColorGroupById(id), onSuccess = observer, onError = NullOnErrorCallback(observer))
     }
 
     /**

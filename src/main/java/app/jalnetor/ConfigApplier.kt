@@ -1,6 +1,5 @@
 package app.jalnetor
 
-import kotlin.jvm.functions.Function1
 import widget.HoleView
 
 /**

@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.dordavo.model.DordaVoColorGroup
+import com.obvevex.equalizer.sound.volume.R
 import com.base.edgelightinglibrary.view.MarqueeCircleWithShapeView
-import kotlin.jvm.functions.Function1
 
 internal class ConfigBuilder(
     private val config: MarqueeCircleWithShapeView.Config,
@@ -19,12 +19,12 @@ internal class ConfigBuilder(
         val builderConfig = config
 
         // 1. 设置颜色组的颜色
-        builderConfig.colors = colorGroup.colorArray
+        builderConfig.colors = colorGroup.colors
 
         // 2. 设置各种配置值
-        builderConfig.style = DordaVoConfig.SessionTracker.style()
+        builderConfig.style = DordaVoConfig.SessionTracker.screenShape()
         builderConfig.borderWidth = DordaVoConfig.SessionTracker.borderWidth()
-        builderConfig.animationSpeed = DordaVoConfig.SessionTracker.animationSpeed()
+        builderConfig.animationSpeed = DordaVoConfig.SessionTracker.borderSpeed()
         builderConfig.topRadius = DordaVoConfig.SessionTracker.topRadius()
         builderConfig.bottomRadius = DordaVoConfig.SessionTracker.bottomRadius()
         builderConfig.notchTopWidth = DordaVoConfig.SessionTracker.notchTopWidth()
@@ -51,15 +51,15 @@ internal class ConfigBuilder(
         builderConfig.holeHeight = DordaVoConfig.SessionTracker.holeHeight()
 
         // 3. 处理图片资源
-        val imageResId = DordaVoConfig.SessionTracker.shapeDrawableRes()
+        val imageResId = DordaVoConfig.SessionTracker.shapeRes
         // The transparent resource means no shape, so no drawable is loaded and shapeBitmap
         // becomes null.
-        val drawable: Drawable? = if (imageResId == Drawables.transparent) {
+        val drawable: Drawable? = if (imageResId == R.drawable.transparent) {
             null
         } else {
             ContextCompat.getDrawable(
                 DordaVoConfig.hostView().context,
-                DordaVoConfig.SessionTracker.shapeDrawableRes()
+                DordaVoConfig.SessionTracker.shapeRes
             )
         }
 

@@ -1,7 +1,6 @@
 package app.jalnetor
 
 import com.base.edgelightinglibrary.view.MarqueeCircleWithShapeView
-import kotlin.jvm.functions.Function1
 import widget.HoleView
 
 internal class ConfigFallback(

@@ -1,7 +1,6 @@
 package app.jalnetor
 
 import app.dordavo.model.DordaVoColorGroup
-import kotlin.jvm.functions.Function1
 
 internal class DefaultColorGroupCallback(
     private val callback: Function1<DordaVoColorGroup, Unit>
@@ -28,7 +27,7 @@ internal class DefaultColorGroupCallback(
                 val joinedColors = stringBuilder.toString()
 
                 DordaVoColorGroup(
-                    nameId = 0, name = "", id = 0L, colors = joinedColors
+                    id = 0L, name = "", colorType = 0, colorGroupString = joinedColors
                 )
             }
 

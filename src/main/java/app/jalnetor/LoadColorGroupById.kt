@@ -1,7 +1,6 @@
 package app.jalnetor
 
 import app.dordavo.model.DordaVoColorGroup
-import kotlin.jvm.functions.Function1
 
 internal class LoadColorGroupById(
     private val colorGroupId: Long

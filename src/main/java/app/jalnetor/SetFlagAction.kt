@@ -1,6 +1,5 @@
 package app.jalnetor
 
-import kotlin.jvm.functions.Function1
 
 /**
  * The key is ignored, so any change just marks settings as changed.

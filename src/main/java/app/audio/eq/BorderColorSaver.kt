@@ -9,6 +9,6 @@ object  BorderColorSaver:(Any?)->Unit{
         val list = p1 as List<Long>
         // An empty list leaves the stored group id unchanged; later elements are ignored.
         if (list.isNotEmpty())
-            DordaVoConfig.putLong(DordaVoConfig.Prefs.Key.BorderColorGroupId, list[0])
+            DordaVoConfig.putLong(DordaVoConfig.SessionTracker.Key.BorderColorGroupId, list[0])
     }
 }

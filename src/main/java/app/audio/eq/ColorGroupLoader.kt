@@ -44,7 +44,7 @@ object ColorGroupLoader : (Any?) -> Unit {
             k9.a_2(ColorGroupListSupplier(ColorGroupListLoader(temp)))
                 .d(o9.a_2.a)
                 .a(b9.b_2.a())
-                .b(CallbackObserver(BorderColorSaver, null, null))
+                .b(CallbackObserver(onSuccessCallback = BorderColorSaver))
 
         }
     }

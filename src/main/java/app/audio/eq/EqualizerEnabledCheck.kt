@@ -6,6 +6,6 @@ object DualHandler : (Boolean) -> Boolean {
     override fun invoke(bool: Boolean): Boolean {
         // Short-circuits, so a false input skips the playback refresh and both session checks.
         return bool && MusicPlaybackController.refreshPlayingState() &&
-            DordaVoConfig.SessionTracker.isSessionActive() && DordaVoConfig.SessionTracker.isEdgeEnabled()
+            DordaVoConfig.SessionTracker.isEnabled() && DordaVoConfig.SessionTracker.isOverlayEnabled()
     }
 }

@@ -5,6 +5,7 @@ import android.media.AudioManager
 import android.os.SystemClock
 import android.view.KeyEvent
 import app.jalnetor.DordaVoConfig
+import app.jalnetor.onPlayingStateChanged
 import com.basic.mvp.BasicMvpModel
 import com.basic.withoutbinding.SafeHandler
 import com.obvevex.equalizer.sound.volume.App

@@ -39,7 +39,7 @@ class DordaVoColorGroup {
         set(value) {
             field = value
             // A null value throws here, and an empty string yields no colors.
-            val colors = value!!.parseColorGroup()
+            val colors = parseColorGroup(value!!)
             if (!this.colors.contentEquals(colors)) {
                 this.colors = colors
             }
@@ -81,11 +81,11 @@ class DordaVoColorGroup {
 
     companion object {
 
-        private fun String.parseColorGroup(): IntArray {
-            return if (isEmpty()) {
+        fun parseColorGroup(colorGroupString: String): IntArray {
+            return if (colorGroupString.isEmpty()) {
                 intArrayOf()
             } else {
-                split("|").map { it.toInt() }.toIntArray()
+                colorGroupString.split("|").map { it.toInt() }.toIntArray()
             }
         }
     }

@@ -49,6 +49,7 @@ import consent.ConsentManager
 import app.jalnetor.ColorRepository
 import app.jalnetor.DordaVoConfig
 import app.jalnetor.SetFlagAction
+import app.jalnetor.activityCallbacks
 import eqdata.CallbackObserver
 import app.equalizer.db.EqPresetRepository
 import app.equalizer.db.SavePresetsAction
@@ -78,7 +79,7 @@ import splash.SplashAdConfig
 import app.audio.eq.BillingConsumableListener
 import app.audio.eq.ColorGroupLoader
 import app.audio.eq.EqPresetLoader
-import app.audio.eq.EqualizerEnabledCheck
+import app.audio.eq.DualHandler
 import app.audio.eq.MusicActivityPoller
 import startup.MusicStateLoader
 import app.audio.eq.PlaybackStateHandler
@@ -278,26 +279,26 @@ class App : BaseApplication() {
             edgeContext.applicationContext, EdgeLightingDataBase::class.java,
             "DordaVoColorGroup.db"
         ).allowMainThreadQueries().fallbackToDestructiveMigration().build()
-        ColorRepository.dao = edgeDatabase.colorGroupDao()
+        ColorRepository.colorDao = edgeDatabase.colorGroupDao()
         if (edgeContext is Application) {
             val callbacks = DordaVoConfig.activityCallbacks
             edgeContext.unregisterActivityLifecycleCallbacks(callbacks)
             edgeContext.registerActivityLifecycleCallbacks(callbacks)
         }
-        DordaVoConfig.refresh(listener = SetFlagAction)
-        val preferences = PreferenceHelper.getPreferences(DordaVoConfig.requireView().context, "BasicSp")
-        val shapeResId = preferences.getInt(DordaVoConfig.Settings.Key.ShapeDrawableResId.name, -1)
+        DordaVoConfig.observeChanges(SetFlagAction)
+        val preferences = PreferenceHelper.getPrefs(DordaVoConfig.hostView().context, "BasicSp")
+        val shapeResId = preferences.getInt(DordaVoConfig.SessionTracker.Key.ShapeDrawableResId.name, -1)
         if (shapeResId > 0) {
             //把旧的资源 id 迁移为资源名
             val resourceName = runCatching { resources.getResourceName(shapeResId) }.getOrNull()
             if (resourceName != null) {
                 val editor = preferences.edit()
-                editor.putString(DordaVoConfig.Settings.Key.ShapeDrawable.name, resourceName)
-                editor.remove(DordaVoConfig.Settings.Key.ShapeDrawableResId.name)
+                editor.putString(DordaVoConfig.SessionTracker.Key.ShapeDrawable.name, resourceName)
+                editor.remove(DordaVoConfig.SessionTracker.Key.ShapeDrawableResId.name)
                 editor.apply()
             }
         }
-        DordaVoConfig.enabledCheck = EqualizerEnabledCheck
+        DordaVoConfig.enabledCheck = DualHandler
         ColorRepository.addObserver(ColorGroupLoader)
 
         //通知渠道

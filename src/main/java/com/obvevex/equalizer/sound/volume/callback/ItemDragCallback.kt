@@ -108,14 +108,14 @@ class ItemDragCallback(val mRVAdapter: RvAdapterCustomizeColor) : ItemTouchHelpe
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
         super.clearView(recyclerView, viewHolder)
         val adapter = mRVAdapter
-        // onDragEnded fires only when a store exists and drag is enabled. This matches the guard
+        // onItemDrop fires only when a store exists and drag is enabled. This matches the guard
         // on drag start.
         if (adapter.colorStore == null || !adapter.isDragEnabled) {
             return
         }
         val fromPos = viewHolder.adapterPosition
         if (adapter.colorStore != null) {
-            adapter.colorStore!!.onDragEnded(viewHolder, fromPos)
+            adapter.colorStore!!.onItemDrop(viewHolder, fromPos)
         }
     }
 
@@ -126,7 +126,7 @@ class ItemDragCallback(val mRVAdapter: RvAdapterCustomizeColor) : ItemTouchHelpe
             if (adapter.colorStore != null && adapter.isDragEnabled && viewHolder != null) {
                 val toPos = viewHolder.adapterPosition
                 if (adapter.colorStore != null) {
-                    adapter.colorStore!!.onDragStarted(viewHolder, toPos)
+                    adapter.colorStore!!.onItemDragStart(viewHolder, toPos)
                 }
             }
         }

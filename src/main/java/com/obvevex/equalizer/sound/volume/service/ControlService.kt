@@ -9,6 +9,7 @@ import android.media.AudioManager
 import android.os.IBinder
 import app.binder.ServiceBinder
 import app.jalnetor.DordaVoConfig
+import app.jalnetor.release
 import app.service.ControlActionReceiver
 import app.service.ForegroundServiceStarter
 import app.service.HandlerCallback
@@ -123,7 +124,7 @@ class ControlService : Service() {
         if (VBEQInstance.u.contains(volumeListener)) {
             VBEQInstance.u.remove(volumeListener)
         }
-        DordaVoConfig.instance.release()
+        DordaVoConfig.release()
         binder = null
         if (isReceiverRegistered) {
             isReceiverRegistered = false
@@ -151,7 +152,7 @@ class ControlService : Service() {
                 }
             }
             stopForegroundControl()
-            DordaVoConfig.instance.release()
+            DordaVoConfig.release()
         }
     }
 

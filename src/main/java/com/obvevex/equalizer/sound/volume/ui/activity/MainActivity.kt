@@ -43,12 +43,11 @@ import app.audio.eq.AppConfig
 import common.LightingDisplayPrefs
 import app.audio.eq.RecordAudioPermissionListener
 import app.audio.eq.ShopTracker
-import app.jalnetor.CallbackObserver
-import jalnetor.ColorGroupCallback
 import app.jalnetor.ColorGroupConfigLoader
+import app.jalnetor.ColorRepository
+import app.jalnetor.DefaultColorGroupCallback
 import app.jalnetor.DordaVoConfig
 import app.jalnetor.LoadColorGroupById
-import com.obvevex.equalizer.sound.volume.ui.activity.MarqueeConfigCallback
 import app.jalnetor.NullOnErrorCallback
 import host.MarqueeViewProvider
 import interstitial.AdParams
@@ -56,8 +55,6 @@ import interstitial.InterstitialCallback
 import interstitial.InterstitialCallbackAdapter
 import interstitial.InterstitialManager
 import java.lang.ref.WeakReference
-import mainthread.MainThreadScheduler
-import marquee.HoleView
 import openad.AdLoader
 import openad.AdRequest
 import org.greenrobot.eventbus.Subscribe
@@ -66,11 +63,10 @@ import page.FftDataReceiver
 import page.PlayStateReceiver
 import permission.PermissionRequester
 import purchase.PurchaseState
-import reactive.AsyncSource
 import app.sidechannel.NotificationSideChannel
 import tabs.MainTabConfigurationStrategy
 import visualizer.VisualizerListener
-import workers.WorkerSchedulers
+import widget.HoleView
 
 class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainController.MvpPresenter>(),
     MainController.MvpView, MarqueeViewProvider, VisualizerListener, EventBusBilling {
@@ -193,14 +189,14 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
         val marqueeCircleWithShapeView = binding.marqueeCircleWithShapeView
         NotificationSideChannel.Helpers.setVisible(
             marqueeCircleWithShapeView,
-            DordaVoConfig.Settings.isEnabled()
+            DordaVoConfig.SessionTracker.isEnabled()
                     && (LightingDisplayPrefs.showOnAllPages() || binding.viewPager.currentItem == 3)
         )
         val fragment = tabAdapter.currentFragment
         if (fragment != null && fragment is PlayStateReceiver) {
             fragment.updatePlaybackState(isPlaying)
         }
-        DordaVoConfig.Settings.isEnabled()
+        DordaVoConfig.SessionTracker.isEnabled()
     }
 
     override fun getMarqueeView(): MarqueeCircleWithShapeView {
@@ -221,21 +217,17 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
     }
 
     override fun refreshView() {
-        val onConfiguration = { configuration: HoleView.Configuration ->
+        val onConfiguration = { configuration: HoleView.Config ->
             binding.marqueeCircleWithShapeView.setMarqueeCircleViewConfiguration(configuration)
         }
-        val iMarqueeCircleWithShapeView = MarqueeConfigCallback(onConfiguration)
+        val iMarqueeCircleWithShapeView = ColorGroupConfigLoader(onConfiguration)
         val longColorIdBefore =
-            (DordaVoConfig.read(DordaVoConfig.Settings.Key.BorderColorGroupId, -1L) as Number).toLong()
-        val iHandleDordaVoData = ColorGroupCallback(iMarqueeCircleWithShapeView)
+            DordaVoConfig.readValue(DordaVoConfig.SessionTracker.Key.BorderColorGroupId, -1L).toLong()
+        val iHandleDordaVoData = DefaultColorGroupCallback(iMarqueeCircleWithShapeView)
         val loadColorGroup = LoadColorGroupById(longColorIdBefore)
         val onError = NullOnErrorCallback(iHandleDordaVoData)
-        val configLoader = ColorGroupConfigLoader(loadColorGroup)
         // Load the border colour group off the main thread and apply it on the main thread
-        AsyncSource(configLoader)
-            .subscribeOn(WorkerSchedulers.io)
-            .observeOn(MainThreadScheduler.get())
-            .subscribe(CallbackObserver(iHandleDordaVoData, null, onError))
+        ColorRepository.subscribe(loadColorGroup, iHandleDordaVoData, onError)
     }
 
     override fun onClickView(view: View) {
@@ -399,7 +391,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                                     loadedHolder.adView = adView
                                     loadedHolder.binding.clAdapterBannerAd.visibility = View.VISIBLE
                                     val dordaVoHolder = callback.holder
-                                    dordaVoHolder.updateDordaVo(DordaVoConfig.Settings.isEnabled())
+                                    dordaVoHolder.updateDordaVo(DordaVoConfig.SessionTracker.isEnabled())
                                     manager.attachAdView(container, adView)
                                 }
                                 holder.binding.clAdapterBannerAd.visibility = View.VISIBLE
@@ -493,7 +485,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                 val marqueeCircleWithShapeView = binding.marqueeCircleWithShapeView
                 NotificationSideChannel.Helpers.setVisible(
                     marqueeCircleWithShapeView,
-                    DordaVoConfig.Settings.isEnabled()
+                    DordaVoConfig.SessionTracker.isEnabled()
                             && (LightingDisplayPrefs.showOnAllPages() || binding.viewPager.currentItem == 3)
                 )
                 if (!AppConfig.firstShowEqListAni.get() && tab != null) {

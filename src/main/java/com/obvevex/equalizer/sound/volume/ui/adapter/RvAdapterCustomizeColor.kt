@@ -62,7 +62,7 @@ class RvAdapterCustomizeColor : BaseRvElAdapter() {
         }
 
         override fun setDordaVoEnabled(enabled: Boolean) {
-            (binding as ItemElCustomColorBinding).clCustomBg.alpha = if (DordaVoConfig.isDordaVoEnabled()) 1f else 0.3f
+            (binding as ItemElCustomColorBinding).clCustomBg.alpha = if (DordaVoConfig.SessionTracker.isEnabled()) 1f else 0.3f
         }
     }
 

@@ -20,6 +20,7 @@ import com.obvevex.equalizer.sound.volume.ui.view_holder.MiniPlayerViewHolder
 import app.audio.eq.AppConfig
 import app.audio.eq.PromoHolder
 import app.jalnetor.DordaVoConfig
+import app.jalnetor.onPageResumed
 import kotlin.math.abs
 import app.model.DrumBean
 import app.model.ShortCutBean

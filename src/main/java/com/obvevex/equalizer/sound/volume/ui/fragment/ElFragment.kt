@@ -14,7 +14,7 @@ import common.getValue
 import common.putValue
 import app.jalnetor.DordaVoConfig
 import app.jalnetor.DordaVoConfig.SessionTracker
-import app.jalnetor.DordaVoConfig.SessionTracker.SettingKey
+import app.jalnetor.DordaVoConfig.SessionTracker.Key
 import app.dordavo.model.DordaVoColorGroup
 import com.basic.adlibrary.BasicNativeAd
 import com.obvevex.equalizer.sound.volume.R
@@ -336,7 +336,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
             // visible.
             DordaVoConfig.setSetting(
                 DordaVoConfig.store,
-                SettingKey.DordaVoEnable,
+                Key.DordaVoEnable,
                 true
             )
             val isEnable = SessionTracker.isEnabled()
@@ -371,12 +371,12 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
 
         (presenter as ElController.MvpPresenter).loadColorGroups { colorGroup ->
             colorHolder?.let {
-                it.setColorCount(colorGroup.colors.size)
+                it.selectColorGroup(colorGroup.colors.size)
                 // With custom colors off, the custom color view mirrors the loaded group's colors.
                 if (!AppConfig.customizeColor.value) {
 
 
-                    it.customColorView.setColorList(colorGroup.colors.toList())
+                    it.exclusiveAdapter.setSelectedColors(colorGroup.colors.toList())
                 }
 
 
@@ -443,7 +443,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
                     }
                 }
 
-                it.colorAdapter.setData(it.colorList)
+                it.customizeAdapter.setData(it.colorList)
                 it.binding.btnCustomizeColor.isSelected =
                     AppConfig.customizeColor.value
                 it.setEnabledState(SessionTracker.isEnabled())
@@ -468,7 +468,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
 
                 // The sign of the speed gives the run direction and the seek bar shows its size.
                 // For example, a speed of -5 gives progress 5 and setRunDirection(false).
-                val speed = SessionTracker.getSpeed()
+                val speed = SessionTracker.borderSpeed()
 
                 it.setRunDirection(speed > 0)
 
@@ -478,41 +478,41 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
                 val binding = it.binding
                 // A seek bar cannot hold a negative value, so the direction is dropped here and
                 // kept only in the run-style holder.
-                binding.sbElSpeed.progress = abs(SessionTracker.getSpeed().toInt())
+                binding.sbElSpeed.progress = abs(SessionTracker.borderSpeed().toInt())
 
-                binding.sbElWidth.progress = SessionTracker.getWidth().toInt()
+                binding.sbElWidth.progress = SessionTracker.borderWidth().toInt()
 
-                binding.sbElTopScreen.progress = SessionTracker.getTopScreen().toInt()
+                binding.sbElTopScreen.progress = SessionTracker.topRadius().toInt()
 
-                binding.sbElBottomScreen.progress = SessionTracker.getBottomScreen().toInt()
+                binding.sbElBottomScreen.progress = SessionTracker.bottomRadius().toInt()
 
 
             }
 
 
             notchSettingHolder?.let {
-                it.updateScreenType(SessionTracker.getScreenType())
+                it.updateScreenType(SessionTracker.screenShape())
 
                 val notchScreenViewHolder = it.notchScreenViewHolder
                 val binding = notchScreenViewHolder.binding
-                binding.sbElTopWidth.progress = SessionTracker.getPrimaryWidth().toInt()
-                binding.sbElBottomWidth.progress = SessionTracker.getBottomWidth().toInt()
-                binding.sbElScreenHeight.progress = SessionTracker.getScreenHeight().toInt()
-                binding.sbElBottomRadius.progress = SessionTracker.getBottomRadius().toInt()
-                binding.sbElTopRadius.progress = SessionTracker.getTopRadius().toInt()
+                binding.sbElTopWidth.progress = SessionTracker.notchTopWidth().toInt()
+                binding.sbElBottomWidth.progress = SessionTracker.notchBottomWidth().toInt()
+                binding.sbElScreenHeight.progress = SessionTracker.notchHeight().toInt()
+                binding.sbElBottomRadius.progress = SessionTracker.notchBottomRadius().toInt()
+                binding.sbElTopRadius.progress = SessionTracker.notchTopRadius().toInt()
 
 
                 val waterDropScreenViewHolder = it.waterDropScreenViewHolder
                 val binding1 = waterDropScreenViewHolder.binding
                 // The water-drop bars read the same width, height and radius values as the notch
                 // bars, so both screens show identical numbers.
-                binding1.sbElScreenWidth.progress = SessionTracker.getPrimaryWidth().toInt()
-                binding1.sbElScreenHeight.progress = SessionTracker.getScreenHeight().toInt()
-                binding1.sbElBottomRadius.progress = SessionTracker.getBottomRadius().toInt()
-                binding1.sbElTopRadius.progress = SessionTracker.getTopRadius().toInt()
+                binding1.sbElScreenWidth.progress = SessionTracker.notchTopWidth().toInt()
+                binding1.sbElScreenHeight.progress = SessionTracker.notchHeight().toInt()
+                binding1.sbElBottomRadius.progress = SessionTracker.notchBottomRadius().toInt()
+                binding1.sbElTopRadius.progress = SessionTracker.notchTopRadius().toInt()
 
                 val holeScreenViewHolder = it.holeScreenViewHolder
-                holeScreenViewHolder.applyHoleType(SessionTracker.getHoleType())
+                holeScreenViewHolder.applyHoleType(SessionTracker.currentHoleType())
 
             }
 
@@ -551,7 +551,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
                     val enabled = !SessionTracker.isEnabled()
                     DordaVoConfig.setSetting(
                         DordaVoConfig.store,
-                        SettingKey.DordaVoEnable,
+                        Key.DordaVoEnable,
                         enabled
                     )
 
@@ -617,7 +617,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
                 EventTracker.trackEvent("edge_lighting_click", "with_permi_off")
             }
             DordaVoConfig.setSetting(
-                DordaVoConfig.store, SettingKey.OverOtherAppEnable,
+                DordaVoConfig.store, Key.OverOtherAppEnable,
                 isChecked
             )
         }
@@ -651,7 +651,7 @@ class ElFragment : BaseMainFragment(), ElController.MvpView {
                 Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(requireHostActivity())
             DordaVoConfig.setSetting(
                 DordaVoConfig.store,
-                SettingKey.OverOtherAppEnable,
+                Key.OverOtherAppEnable,
                 withOverlay
             )
             if (SessionTracker.isOverlayEnabled()) {

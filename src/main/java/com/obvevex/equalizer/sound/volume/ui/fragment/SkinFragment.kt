@@ -14,6 +14,7 @@ import analytics.EventTracker
 import app.audio.eq.ShopTracker
 import app.audio.eq.ThemeLockStore
 import app.jalnetor.DordaVoConfig
+import app.jalnetor.onPageResumed
 import app.model.ThemeSkin
 import util.CoroutineScopeUtils
 import view.ShopView
@@ -334,7 +335,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
 
     override fun onResume() {
         super.onResume()
-        DordaVoConfig.SessionTracker.trackResume()
+        DordaVoConfig.SessionTracker.onPageResumed()
     }
 
     override fun onStop() {

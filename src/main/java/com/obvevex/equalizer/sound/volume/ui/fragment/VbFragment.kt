@@ -8,6 +8,7 @@ import analytics.EventTracker
 import app.audio.eq.AppConfig
 import app.audio.eq.PlaybackGuards
 import app.jalnetor.DordaVoConfig.SessionTracker
+import app.jalnetor.onPageResumed
 import helpers.AppUtils.CommonUtils
 import owner.FragmentOwner
 import app.model.ThemeSkin
@@ -347,7 +348,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
     override fun onResume() {
         super.onResume()
         hostActivity as MainActivity
-        SessionTracker.notifyResumed()
+        SessionTracker.onPageResumed()
     }
 
     override fun onDestroy() {

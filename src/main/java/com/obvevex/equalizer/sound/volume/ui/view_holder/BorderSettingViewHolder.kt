@@ -9,7 +9,6 @@ import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.databinding.LayoutElBorderSettingsBinding
 import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseViewHolder
 import app.jalnetor.DordaVoConfig
-import jalnetor.putValue
 
 class BorderSettingViewHolder(
     shapeView: MarqueeCircleWithShapeView,
@@ -59,7 +58,7 @@ class BorderSettingViewHolder(
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         when (seekBar) {
             // a negative stored speed (also -0.0 or NaN) runs the border in reverse
-            binding.sbElSpeed -> shapeView?.setBorderSpeed(when (DordaVoConfig.Prefs.borderSpeed.let {
+            binding.sbElSpeed -> shapeView?.setBorderSpeed(when (DordaVoConfig.SessionTracker.borderSpeed().let {
                 (it == 0f && 1.0 / it == Double.NEGATIVE_INFINITY) || !(it >= 0f)
             }) {
                 true -> -progress.toFloat()
@@ -92,9 +91,9 @@ class BorderSettingViewHolder(
             binding.sbElSpeed -> {
                 // The sign is read before writing. Dragging a reversed border to 0 stores -0f,
                 // which the check still reads as reverse.
-                DordaVoConfig.putValue(
-                    DordaVoConfig.Prefs.Key.BorderSpeed,
-                    when (DordaVoConfig.Prefs.borderSpeed.let {
+                DordaVoConfig.saveFloat(
+                    DordaVoConfig.SessionTracker.Key.BorderSpeed,
+                    when (DordaVoConfig.SessionTracker.borderSpeed().let {
                         (it == 0f && 1.0 / it == Double.NEGATIVE_INFINITY) || !(it >= 0f)
                     }) {
                         true -> -progress
@@ -112,8 +111,8 @@ class BorderSettingViewHolder(
 
             binding.sbElWidth -> {
 
-                DordaVoConfig.putValue(
-                    DordaVoConfig.Prefs.Key.BorderWidth,
+                DordaVoConfig.saveFloat(
+                    DordaVoConfig.SessionTracker.Key.BorderWidth,
                     progress
                 )
                 handler.apply {
@@ -125,8 +124,8 @@ class BorderSettingViewHolder(
             }
 
             binding.sbElTopScreen -> {
-                DordaVoConfig.putValue(
-                    DordaVoConfig.Prefs.Key.ScreenTopRadius,
+                DordaVoConfig.saveFloat(
+                    DordaVoConfig.SessionTracker.Key.ScreenTopRadius,
                     progress
                 )
                 handler.apply {
@@ -138,8 +137,8 @@ class BorderSettingViewHolder(
             }
 
             binding.sbElBottomScreen -> {
-                DordaVoConfig.putValue(
-                    DordaVoConfig.Prefs.Key.ScreenBottomRadius,
+                DordaVoConfig.saveFloat(
+                    DordaVoConfig.SessionTracker.Key.ScreenBottomRadius,
                     progress
                 )
                 handler.apply {

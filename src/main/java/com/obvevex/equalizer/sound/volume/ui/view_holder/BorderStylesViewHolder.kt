@@ -74,7 +74,7 @@ class BorderStylesViewHolder(
                         // A stored transparent shape means "none" and shows default_1 as selected.
                         // This mirrors the mapping on click.
                         setSelectedItem(
-                            DordaVoConfig.Prefs.shapeRes.takeIf { it != R.drawable.transparent } ?: R.drawable.default_1
+                            DordaVoConfig.SessionTracker.shapeRes.takeIf { it != R.drawable.transparent } ?: R.drawable.default_1
                         )
                     }
                 }
@@ -99,7 +99,7 @@ class BorderStylesViewHolder(
                         .apply {
                             findViewById<TextView>(R.id.tv_border_styles_tab).apply {
                                 text = this@BorderStylesViewHolder.context.resources.getString(textResId)
-                                alpha = if (DordaVoConfig.Prefs.isEnabled) 1F else 0.3F
+                                alpha = if (DordaVoConfig.SessionTracker.isEnabled()) 1F else 0.3F
                                 // At construction selectedTabIndex is 0, so only the first tab
                                 // starts highlighted.
                                 setBackgroundResource(
@@ -128,18 +128,18 @@ class BorderStylesViewHolder(
                 // notified.
                 runCatching { appResources.getResourceName(finalRes) }
                     .onSuccess {
-                        DordaVoConfig.Prefs.shapeName.set(it)
-                        // Listeners are notified before shapeResId is assigned on the next line.
-                        DordaVoConfig.notifyChanged(DordaVoConfig.Prefs.Key.ShapeDrawable)
-                        DordaVoConfig.Prefs.shapeResId = finalRes
+                        DordaVoConfig.SessionTracker.shapeName = it
+                        // Listeners are notified before shapeResId is saved again on the next line.
+                        DordaVoConfig.notifyChanged(DordaVoConfig.SessionTracker.Key.ShapeDrawable)
+                        DordaVoConfig.SessionTracker.shapeRes = finalRes
                     }
                 adapter.setSelectedItem(
-                    DordaVoConfig.Prefs.shapeRes.takeIf { it != R.drawable.transparent } ?: R.drawable.default_1
+                    DordaVoConfig.SessionTracker.shapeRes.takeIf { it != R.drawable.transparent } ?: R.drawable.default_1
                 )
                 // Transparent clears the icon. The null is typed as Bitmap to pick that overload.
-                if (DordaVoConfig.Prefs.shapeRes != R.drawable.transparent) ContextCompat.getDrawable(
+                if (DordaVoConfig.SessionTracker.shapeRes != R.drawable.transparent) ContextCompat.getDrawable(
                     context,
-                    DordaVoConfig.Prefs.shapeRes
+                    DordaVoConfig.SessionTracker.shapeRes
                 )?.let { marqueeView.setShapeIcon(it) }
                 else marqueeView.setShapeIcon(null as Bitmap?)
                 PreferenceHelper.putInt("select_shape_type", selectedTabIndex)

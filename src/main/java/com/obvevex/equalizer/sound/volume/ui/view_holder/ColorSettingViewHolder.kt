@@ -9,7 +9,6 @@ import ads.ext.canShow
 import ads.ext.showInterstitial
 import analytics.EventTracker
 import callbacks.ApplyColorsCallback
-import callbacks.ColorLoadCallback
 import com.obvevex.equalizer.sound.volume.callback.ItemDragCallback
 import com.obvevex.equalizer.sound.volume.databinding.LayoutElColorBinding
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
@@ -21,7 +20,7 @@ import config.AdConfig
 import app.audio.eq.AppConfig
 import config.getValue
 import config.putValue
-import dragdrop.ItemDragListener
+import app.store.ColorStore
 import app.dordavo.model.DordaVoColorGroup
 import prefs.PreferenceHelper
 
@@ -39,9 +38,10 @@ class ColorSettingViewHolder(
         RvAdapterCustomizeColor()
     val exclusiveAdapter =
         RvAdapterExclusiveColor()
-    val selectedColors: ArrayList<Int> = ArrayList()
-    var defaultColorString: String = ""
-    val itemDragListener: ItemDragListener = object : ItemDragListener {
+    /** The custom colours shown, after a transparent "+" item while there are fewer than ten. */
+    val colorList: ArrayList<Int> = ArrayList()
+    var customColorString: String = ""
+    val itemDragListener: ColorStore = object : ColorStore {
         /**
          * Called when a view is requesting a start of a drag.
          *
@@ -62,7 +62,7 @@ class ColorSettingViewHolder(
             // The order is persisted only when the item lands somewhere other than where the drag
             // started. A drop back in place writes nothing and reapplies nothing.
             if (pos != dragPosition) {
-                val colorItems = customizeAdapter.colorItems
+                val colorItems = customizeAdapter.colors
                 // When there are at most 10 items and the first is Color.TRANSPARENT, that leading
                 // entry is dropped before saving, so only the colors after it are stored.
                 val rawColors = if (colorItems.size <= 10 && colorItems[0] == Color.TRANSPARENT) {
@@ -97,7 +97,7 @@ class ColorSettingViewHolder(
         binding.rvCustomizeColorList.adapter = customizeAdapter
         // This registers itemDragListener with the customize adapter, so the drop handler that
         // saves and reapplies the order runs on each drop.
-        customizeAdapter.setColorStore(itemDragListener)
+        customizeAdapter.colorStore = itemDragListener
 
         // The touch helper is attached only to the customize list. The exclusive presets cannot be
         // reordered.
@@ -108,15 +108,15 @@ class ColorSettingViewHolder(
         customizeAdapter.isDragEnabled = true
         // The adapter is given the helper it is attached to, and dragging is turned on just
         // before.
-        customizeAdapter.setItemTouchHelper(itemTouchHelper)
+        customizeAdapter.itemTouchHelper = itemTouchHelper
 
-        customizeAdapter.setOnColorsChanged {
+        customizeAdapter.onColorsChanged = {
             refreshCustomizeColors()
         }
         // Picking an exclusive group leaves customize mode. The button is cleared and the flag set
         // false before the colors are applied, so a later selectColorGroup keeps the exclusive
         // selection.
-        exclusiveAdapter.setOnColorSelected { selectedColors, position ->
+        exclusiveAdapter.onColorSelected = { selectedColors, position ->
             EventTracker.logEvent(
                 "edge_lighting_click",
                 "exclusive_color,${selectedColors.size},${position}"
@@ -359,10 +359,10 @@ class ColorSettingViewHolder(
             intArrayOf()
         }
         // customizeColor was set to true a few lines above. The saved colors become the exclusive
-        // adapter's selection and are sent to the presenter with a ColorLoadCallback.
+        // adapter's selection and are sent to the presenter with an ApplyColorsCallback.
         if (AppConfig.customizeColor.get()) {
             exclusiveAdapter.setSelectedColors(customizeColors.toList())
-            presenter?.applyColorsAndLoad(customizeColors, ColorLoadCallback(this))
+            presenter?.applyColorsAndLoad(customizeColors, ApplyColorsCallback(this))
         }
     }
 
@@ -399,7 +399,7 @@ class ColorSettingViewHolder(
      * Disabled views become non-clickable and drop to 30% alpha. The close background is shown
      * only while disabled.
      */
-    fun setColorsEnabled(enabled: Boolean) {
+    fun setEnabledState(enabled: Boolean) {
         val colorSettingViews = arrayOf(
             binding.tvColor,
             binding.tvCustomizeColor,

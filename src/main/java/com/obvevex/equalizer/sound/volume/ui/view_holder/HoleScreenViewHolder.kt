@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import app.audio.eq.GradientTextHelper
 import app.jalnetor.DordaVoConfig
 import listener.OnMovingListener
-import view.HoleView
+import widget.HoleView
 import com.base.edgelightinglibrary.view.MarqueeCircleWithShapeView
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.databinding.LayoutElHoleSettingsBinding
@@ -32,12 +32,12 @@ class HoleScreenViewHolder(
             override fun syncHoleCenter() {
                 val view = holeView ?: return
                 DordaVoConfig.apply {
-                    put(
-                        DordaVoConfig.SessionTracker.SessionKey.HoleCenterX,
+                    saveFloat(
+                        DordaVoConfig.SessionTracker.Key.HoleCenterX,
                         view.getHoleCenterX()
                     )
-                    put(
-                        DordaVoConfig.SessionTracker.SessionKey.HoleCenterY,
+                    saveFloat(
+                        DordaVoConfig.SessionTracker.Key.HoleCenterY,
                         view.getHoleCenterY()
                     )
                 }
@@ -69,7 +69,7 @@ class HoleScreenViewHolder(
         holeView?.setScreenShape(DordaVoConfig.SessionTracker.screenShape())
         // The seek bar ranges follow the stored hole type, not the argument, so onClickView stores
         // the type before calling this. Any other type leaves the current ranges unchanged.
-        when (DordaVoConfig.SessionTracker.holeType()) {
+        when (DordaVoConfig.SessionTracker.currentHoleType()) {
             HoleView.HoleType.HoleCircle -> {
                 val height = context.resources.getDimension(R.dimen.edge_lighting_size_hole_max)
                 setupSeekBar(binding!!.sbElHoleHeight, height.toInt())
@@ -156,13 +156,13 @@ class HoleScreenViewHolder(
         val progress = seekBar?.progress?.toFloat() ?: return
 
         when (seekBar) {
-            binding!!.sbElWidth -> DordaVoConfig.put(
-                DordaVoConfig.SessionTracker.SessionKey.HoleWidth,
+            binding!!.sbElWidth -> DordaVoConfig.saveFloat(
+                DordaVoConfig.SessionTracker.Key.HoleWidth,
                 progress
             )
 
-            binding!!.sbElHoleHeight -> DordaVoConfig.put(
-                DordaVoConfig.SessionTracker.SessionKey.HoleHeight,
+            binding!!.sbElHoleHeight -> DordaVoConfig.saveFloat(
+                DordaVoConfig.SessionTracker.Key.HoleHeight,
                 progress
             )
         }

@@ -88,11 +88,11 @@ class NotchScreenSettingViewHolder(
         val float = (seekBar?.progress?.toFloat() ?: 0f)
         with(binding) {
             when(seekBar) {
-                sbElTopWidth -> DordaVoConfig.saveFloat(SessionTracker.Setting.WidthWaterDropAndNotch, float)
-                sbElBottomWidth -> DordaVoConfig.saveFloat(SessionTracker.Setting.NotchBottomWidth, float)
-                sbElScreenHeight -> DordaVoConfig.saveFloat(SessionTracker.Setting.HeightWaterDropAndNotch, float)
-                sbElBottomRadius -> DordaVoConfig.saveFloat(SessionTracker.Setting.BottomRadiusWaterDropAndNotch, float)
-                sbElTopRadius -> DordaVoConfig.saveFloat(SessionTracker.Setting.TopRadiusWaterDropAndNotch, float)
+                sbElTopWidth -> DordaVoConfig.saveFloat(SessionTracker.Key.WidthWaterDropAndNotch, float)
+                sbElBottomWidth -> DordaVoConfig.saveFloat(SessionTracker.Key.NotchBottomWidth, float)
+                sbElScreenHeight -> DordaVoConfig.saveFloat(SessionTracker.Key.HeightWaterDropAndNotch, float)
+                sbElBottomRadius -> DordaVoConfig.saveFloat(SessionTracker.Key.BottomRadiusWaterDropAndNotch, float)
+                sbElTopRadius -> DordaVoConfig.saveFloat(SessionTracker.Key.TopRadiusWaterDropAndNotch, float)
             }
         }
     }

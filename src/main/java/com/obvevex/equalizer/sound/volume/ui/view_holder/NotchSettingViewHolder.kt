@@ -8,7 +8,7 @@ import com.obvevex.equalizer.sound.volume.databinding.LayoutElNotchScreenSetting
 import com.obvevex.equalizer.sound.volume.databinding.LayoutElNotchSettingsBinding
 import com.obvevex.equalizer.sound.volume.databinding.LayoutElWaterDropScreenSettingsBinding
 import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseViewHolder
-import shape.HoleView
+import widget.HoleView
 import analytics.EventTracker
 import views.setGradientSelected
 import views.setViewsSelected

@@ -29,7 +29,7 @@ class RunStylesViewHolder(marqueeCircleWithShapeView: MarqueeCircleWithShapeView
                 it.isSelected = !clockwise
             }
             // A negative speed makes the border run anticlockwise
-            DordaVoConfig.saveFloat(SessionTracker.Setting.BorderSpeed, if (clockwise) abs(SessionTracker.borderSpeed()) else -abs(SessionTracker.borderSpeed()))
+            DordaVoConfig.saveFloat(SessionTracker.Key.BorderSpeed, if (clockwise) abs(SessionTracker.borderSpeed()) else -abs(SessionTracker.borderSpeed()))
             dordaVoView?.apply {
                 // Re-reads the speed just saved; abs gives the same magnitude, so the preview and
                 // the stored setting agree.

@@ -57,10 +57,10 @@ class WaterDropScreenSettingViewHolder(
         // A null bar matches no branch, so the 0f fallback is never saved.
         val progress = seekBar?.progress?.toFloat() ?: 0f
         when (seekBar) {
-            binding.sbElScreenWidth -> DordaVoConfig.SessionTracker.save(DordaVoConfig.SessionTracker.Key.WidthWaterDropAndNotch, progress)
-            binding.sbElScreenHeight -> DordaVoConfig.SessionTracker.save(DordaVoConfig.SessionTracker.Key.HeightWaterDropAndNotch, progress)
-            binding.sbElBottomRadius -> DordaVoConfig.SessionTracker.save(DordaVoConfig.SessionTracker.Key.BottomRadiusWaterDropAndNotch, progress)
-            binding.sbElTopRadius -> DordaVoConfig.SessionTracker.save(DordaVoConfig.SessionTracker.Key.TopRadiusWaterDropAndNotch, progress)
+            binding.sbElScreenWidth -> DordaVoConfig.saveFloat(DordaVoConfig.SessionTracker.Key.WidthWaterDropAndNotch, progress)
+            binding.sbElScreenHeight -> DordaVoConfig.saveFloat(DordaVoConfig.SessionTracker.Key.HeightWaterDropAndNotch, progress)
+            binding.sbElBottomRadius -> DordaVoConfig.saveFloat(DordaVoConfig.SessionTracker.Key.BottomRadiusWaterDropAndNotch, progress)
+            binding.sbElTopRadius -> DordaVoConfig.saveFloat(DordaVoConfig.SessionTracker.Key.TopRadiusWaterDropAndNotch, progress)
         }
     }
 }

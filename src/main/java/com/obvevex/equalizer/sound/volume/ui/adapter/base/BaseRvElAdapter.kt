@@ -1,7 +1,7 @@
 package com.obvevex.equalizer.sound.volume.ui.adapter.base
 
 import androidx.viewbinding.ViewBinding
-import jalnetor.DordaVo
+import app.jalnetor.DordaVoConfig
 import app.util.collections.i_2
 
 abstract class BaseRvElAdapter<B, VH : BaseRvElAdapter.ViewHolder<B, *>> : BaseRvAdapter<B, VH>() {
@@ -9,7 +9,7 @@ abstract class BaseRvElAdapter<B, VH : BaseRvElAdapter.ViewHolder<B, *>> : BaseR
     open class ViewHolder<T, VB : ViewBinding>(mViewBinding: VB) : BaseRvAdapter.ViewHolder<T, VB>(mViewBinding) {
 
         override fun bind(data: T?) {
-            setDordaVoEnabled(DordaVo.DordaVoConfig.isEnabled())
+            setDordaVoEnabled(DordaVoConfig.SessionTracker.isEnabled())
         }
 
         /**
@@ -23,7 +23,7 @@ abstract class BaseRvElAdapter<B, VH : BaseRvElAdapter.ViewHolder<B, *>> : BaseR
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
         val payload = i_2.u(payloads)
         if (payload is String && "UpdateDordaVoState" == payload) {
-            holder.setDordaVoEnabled(DordaVo.DordaVoConfig.isEnabled())
+            holder.setDordaVoEnabled(DordaVoConfig.SessionTracker.isEnabled())
         }
         super.onBindViewHolder(holder, position, payloads)
     }

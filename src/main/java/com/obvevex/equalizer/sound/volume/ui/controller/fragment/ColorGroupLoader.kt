@@ -1,6 +1,5 @@
 package com.obvevex.equalizer.sound.volume.ui.controller.fragment
 
-import callbacks.ColorGroupCallback
 import app.jalnetor.CallbackObserver
 import jalnetor.ColorGroupEmitter
 import app.jalnetor.SaveColorGroup
@@ -13,9 +12,7 @@ class ColorGroupLoader(private val colors: IntArray, private val callback: (Dord
         colorGroup.colors = colors
         // No error or finish handler is given. Only the result callback is passed.
         val callbackObserver = CallbackObserver(
-            ColorGroupCallback(callback),
-            onErrorCallback = null,
-            onFinishedCallback = null
+            onSuccessCallback = ColorGroupCallbackWrapper(callback)
         )
         k9.a_2(ColorGroupEmitter(SaveColorGroup(colorGroup)))
             .d(o9.a_2.a)

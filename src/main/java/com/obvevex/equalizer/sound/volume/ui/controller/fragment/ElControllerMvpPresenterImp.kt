@@ -24,5 +24,5 @@ class ElControllerMvpPresenterImp(mView: ElControllerMvpView) :
      * A getter, so each read asks mainController again instead of keeping a reference.
      */
     override val marqueeView: MarqueeCircleWithShapeView
-        get() = mainController.marqueeView()
+        get() = mainController.getMarqueeView()
 }
