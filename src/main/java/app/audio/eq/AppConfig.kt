@@ -75,7 +75,7 @@ public object AppConfig {
             // default without retrying storage.
             this.loaded = true
             // The type of default selects the preference getter, so an empty Set default throws.
-            val value = PreferenceHelper.get(configName, default)
+            val value = PreferenceHelper.getValue(configName, default)
             this.cachedValue = value
             return value
         }

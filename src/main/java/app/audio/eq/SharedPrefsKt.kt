@@ -29,7 +29,7 @@ public fun PreferenceHelper.putValue(key: String, value: Any) {
     editor.apply()
 }
 
-public fun <T : Any> PreferenceHelper.get(key: String, valueDefault: T): T {
+public fun <T : Any> PreferenceHelper.getValue(key: String, valueDefault: T): T {
     val preferences = getPrefs(App.getAppContext(), "BasicSp")
     // The runtime type of valueDefault picks the getter. For example, passing 0L reads a Long, and
     // the result is cast back to T.

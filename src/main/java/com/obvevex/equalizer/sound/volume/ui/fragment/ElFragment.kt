@@ -10,8 +10,8 @@ import android.widget.TextView
 import android.widget.Toast
 import app.audio.eq.AppConfig
 import app.audio.eq.ToastHolder
-import common.getValue
-import common.putValue
+import app.audio.eq.getValue
+import app.audio.eq.putValue
 import app.jalnetor.DordaVoConfig
 import app.jalnetor.DordaVoConfig.SessionTracker
 import app.jalnetor.DordaVoConfig.SessionTracker.Key

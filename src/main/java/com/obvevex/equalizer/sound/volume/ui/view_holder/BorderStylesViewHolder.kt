@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import common.ext.shouldShow
 import common.ext.showInterstitial
 import core.AdConfig
-import core.putInt
+import app.audio.eq.putValue
 import app.jalnetor.DordaVoConfig
 import prefs.PreferenceHelper
 
@@ -142,7 +142,7 @@ class BorderStylesViewHolder(
                     DordaVoConfig.SessionTracker.shapeRes
                 )?.let { marqueeView.setShapeIcon(it) }
                 else marqueeView.setShapeIcon(null as Bitmap?)
-                PreferenceHelper.putInt("select_shape_type", selectedTabIndex)
+                PreferenceHelper.putValue("select_shape_type", selectedTabIndex)
                 // This cast requires the holder's context to be a MainActivity.
                 if (AdConfig.interstitialConfig.shouldShow())
                     (context as MainActivity).showInterstitial("Inter_DordaVo")

@@ -18,8 +18,8 @@ import com.obvevex.equalizer.sound.volume.ui.controller.fragment.ElController
 import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseViewHolder
 import config.AdConfig
 import app.audio.eq.AppConfig
-import config.getValue
-import config.putValue
+import app.audio.eq.getValue
+import app.audio.eq.putValue
 import app.store.ColorStore
 import app.dordavo.model.DordaVoColorGroup
 import prefs.PreferenceHelper

@@ -4,7 +4,8 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.SeekBar
 import androidx.core.view.isVisible
-import app.audio.eq.GradientTextHelper
+import app.audio.eq.setGradientSelected
+import app.audio.eq.setViewsSelected
 import app.jalnetor.DordaVoConfig
 import listener.OnMovingListener
 import widget.HoleView
@@ -85,16 +86,16 @@ class HoleScreenViewHolder(
 
             else -> {}
         }
-        GradientTextHelper.setViewsSelected(
+        setViewsSelected(
             type == HoleView.HoleType.HoleCircle,
             binding!!.viewCircleType, binding!!.ivCircleType, binding!!.tvCircleType
         )
-        GradientTextHelper.setViewsSelected(
+        setViewsSelected(
             type == HoleView.HoleType.HoleCapsule,
             binding!!.viewCapsuleType, binding!!.ivCapsuleType, binding!!.tvCapsuleType
         )
-        GradientTextHelper.setGradientSelected(binding!!.tvCircleType, type == HoleView.HoleType.HoleCircle)
-        GradientTextHelper.setGradientSelected(binding!!.tvCapsuleType, type == HoleView.HoleType.HoleCapsule)
+        setGradientSelected(binding!!.tvCircleType, type == HoleView.HoleType.HoleCircle)
+        setGradientSelected(binding!!.tvCapsuleType, type == HoleView.HoleType.HoleCapsule)
 
         // Khi là CircleHole, chỉ hiển thị Height
         binding!!.sbElWidth.isVisible = (type != HoleView.HoleType.HoleCircle)

@@ -10,9 +10,9 @@ import com.obvevex.equalizer.sound.volume.databinding.LayoutElWaterDropScreenSet
 import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseViewHolder
 import widget.HoleView
 import analytics.EventTracker
-import views.setGradientSelected
-import views.setViewsSelected
-import views.setViewsVisibility
+import app.audio.eq.setGradientSelected
+import app.audio.eq.setViewsSelected
+import app.audio.eq.setViewsVisibility
 
 class NotchSettingViewHolder(
     marqueeCircleWithShapeView: MarqueeCircleWithShapeView,
@@ -74,17 +74,11 @@ class NotchSettingViewHolder(
         }
     }
 
-    fun getNotchScreenViewHolder(): NotchScreenSettingViewHolder {
-        return notchScreenHolder
-    }
+    val notchScreenViewHolder: NotchScreenSettingViewHolder get() = notchScreenHolder
 
-    fun getWaterDropScreenViewHolder(): WaterDropScreenSettingViewHolder {
-        return waterDropScreenHolder
-    }
+    val waterDropScreenViewHolder: WaterDropScreenSettingViewHolder get() = waterDropScreenHolder
 
-    fun getHoleScreenViewHolder(): HoleScreenViewHolder {
-        return holeScreenHolder
-    }
+    val holeScreenViewHolder: HoleScreenViewHolder get() = holeScreenHolder
 
     override fun onClickView(view: View) {
         with(binding) {
