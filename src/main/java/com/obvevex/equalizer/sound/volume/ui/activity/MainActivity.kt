@@ -43,8 +43,9 @@ import app.audio.eq.AppConfig
 import common.LightingDisplayPrefs
 import app.audio.eq.RecordAudioPermissionListener
 import app.audio.eq.ShopTracker
+import app.jalnetor.CallbackObserver
+import app.jalnetor.CallbackOnSubscribe
 import app.jalnetor.ColorGroupConfigLoader
-import app.jalnetor.ColorRepository
 import app.jalnetor.DefaultColorGroupCallback
 import app.jalnetor.DordaVoConfig
 import app.jalnetor.LoadColorGroupById
@@ -55,6 +56,9 @@ import interstitial.InterstitialCallback
 import interstitial.InterstitialCallbackAdapter
 import interstitial.InterstitialManager
 import java.lang.ref.WeakReference
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import openad.AdLoader
 import openad.AdRequest
 import org.greenrobot.eventbus.Subscribe
@@ -226,8 +230,12 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
         val iHandleDordaVoData = DefaultColorGroupCallback(iMarqueeCircleWithShapeView)
         val loadColorGroup = LoadColorGroupById(longColorIdBefore)
         val onError = NullOnErrorCallback(iHandleDordaVoData)
+        val configLoader = CallbackOnSubscribe(loadColorGroup)
         // Load the border colour group off the main thread and apply it on the main thread
-        ColorRepository.subscribe(loadColorGroup, iHandleDordaVoData, onError)
+        Single.create(configLoader)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(CallbackObserver(iHandleDordaVoData, null, onError))
     }
 
     override fun onClickView(view: View) {
