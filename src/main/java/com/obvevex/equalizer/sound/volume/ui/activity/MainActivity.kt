@@ -399,7 +399,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                                     loadedHolder.adView = adView
                                     loadedHolder.binding.clAdapterBannerAd.visibility = View.VISIBLE
                                     val dordaVoHolder = callback.holder
-                                    dordaVoHolder.updateDordaVo(DordaVoConfig.SessionTracker.isEnabled())
+                                    dordaVoHolder.setDordaVoEnabled(DordaVoConfig.SessionTracker.isEnabled())
                                     manager.attachAdView(container, adView)
                                 }
                                 holder.binding.clAdapterBannerAd.visibility = View.VISIBLE

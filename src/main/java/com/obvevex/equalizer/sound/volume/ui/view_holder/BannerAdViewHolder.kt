@@ -28,6 +28,9 @@ class BannerAdViewHolder(
         if (binding.root.visibility != View.GONE) binding.root.gone()
     }
 
+    /** With edge lighting on, the banner shrinks inside the margins so the border doesn't cover it. */
+    fun setDordaVoEnabled(enabled: Boolean) = layoutBanner(enabled)
+
     fun layoutBanner(applyScale: Boolean) {
         // 16dp in pixels
         val marginHorizontal = (Resources.getSystem().displayMetrics.density * 16f + 0.5f).toInt()
