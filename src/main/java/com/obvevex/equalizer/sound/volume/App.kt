@@ -5,7 +5,7 @@ import adconfig.AdsConsentCallback
 import adconfig.AppOpenLoadCallback
 import adconfig.AppOpenShowCallback
 import app.ads.AdGate
-import app.ads.ActivityLifecycleTracker
+import app.lifecycle.ActivityLifecycleTracker
 import app.ads.AdsConfigHolder
 import app.ads.AdsManager
 import app.ads.ChainedCallback
@@ -85,7 +85,7 @@ import app.audio.eq.ColorGroupLoader
 import app.audio.eq.EqPresetLoader
 import app.audio.eq.DualHandler
 import app.audio.eq.MusicActivityPoller
-import startup.MusicStateLoader
+import app.audio.eq.ReceiverRegistrar
 import app.audio.eq.PlaybackStateHandler
 import startup.VolumeBoosterBalancePanCheck
 import app.model.ThemeSkin
@@ -181,7 +181,7 @@ class App : BaseApplication() {
         )
         adsBuilder.appOpen = appOpenConfig
         val bannerConfig = BannerConfig()
-        bannerConfig.slots.addAll(Arrays.asList(BannerSlot(AdsConstants.ADMOB_SYSTEM_BANNER, AdSizeHolder.BANNER_SIZE)))
+        bannerConfig.items.addAll(Arrays.asList(BannerSlot(AdsConstants.ADMOB_SYSTEM_BANNER, AdSizeHolder.BANNER_SIZE)))
         bannerConfig.enabled = true
         adsBuilder.banner = bannerConfig
         adsBuilder.testMode = false
@@ -242,7 +242,7 @@ class App : BaseApplication() {
         }
 
         //音乐相关的
-        BasicMvpModel.subscribe(MusicStateLoader(this))
+        BasicMvpModel.subscribe(ReceiverRegistrar(this))
         val pollAction = MusicActivityPoller
         val onPlaybackState = PlaybackStateHandler
         val source = ObservableAction(pollAction)

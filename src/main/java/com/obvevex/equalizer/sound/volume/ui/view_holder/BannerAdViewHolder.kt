@@ -28,10 +28,17 @@ class BannerAdViewHolder(
         if (binding.root.visibility != View.GONE) binding.root.gone()
     }
 
-    /** With edge lighting on, the banner shrinks inside the margins so the border doesn't cover it. */
-    fun setDordaVoEnabled(enabled: Boolean) = layoutBanner(enabled)
+    /**
+     * A purchaser sees no banner: it is destroyed and its place hidden.
+     */
+    fun removeAd() {
+        adView?.destroy()
+        adView = null
+        binding.clAdapterBannerAd.removeAllViews()
+        hideBanner()
+    }
 
-    fun layoutBanner(applyScale: Boolean) {
+    fun setDordaVoEnabled(applyScale: Boolean) {
         // 16dp in pixels
         val marginHorizontal = (Resources.getSystem().displayMetrics.density * 16f + 0.5f).toInt()
         // Fraction of the width left after both margins. With width 1080 and density 2.75 the
