@@ -1,14 +1,22 @@
 package app.jalnetor
 
+import android.graphics.Color
+import android.os.Looper
+import app.dordavo.model.DordaVoColorGroup
 import app.jalnetor.DordaVoConfig.SessionTracker
 import app.jalnetor.DordaVoConfig.SessionTracker.Key
 import com.base.edgelightinglibrary.view.MarqueeCircleWithShapeView
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import widget.HoleView.HoleType
 
 @RunWith(RobolectricTestRunner::class)
@@ -16,7 +24,11 @@ class DordaVoConfigTest {
     @Before
     fun setUp() {
         DordaVoConfig.marqueeView = MarqueeCircleWithShapeView(RuntimeEnvironment.getApplication(), null)
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
     }
+
+    @After
+    fun tearDown() = RxJavaPlugins.reset()
 
     @Test
     fun savedSettingsAreReadBackFromBasicSp() {
@@ -31,8 +43,7 @@ class DordaVoConfigTest {
         SessionTracker.saveHoleType(HoleType.Notch)
         DordaVoConfig.saveFloat(Key.HeightWaterDropAndNotch, 90f)
 
-        val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("BasicSp", 0)
-        assertEquals(20f, prefs.getFloat("BorderWidth", 0f))
+        assertEquals(20f, DordaVoConfig.store.getFloat("BorderWidth", 0f))
         assertEquals(20f, SessionTracker.borderWidth())
         assertEquals(-7f, SessionTracker.borderSpeed())
         assertEquals(3L, DordaVoConfig.readValue(Key.BorderColorGroupId, -1L))
@@ -42,5 +53,22 @@ class DordaVoConfigTest {
         assertEquals(90f, SessionTracker.notchHeight())
         assertEquals(Key.BorderWidth, changed.first())
         assertEquals(Key.HeightWaterDropAndNotch, changed.last())
+    }
+
+    @Test
+    fun borderConfigIsBuiltFromTheSavedSettings() {
+        DordaVoConfig.saveFloat(Key.BorderWidth, 16f)
+        DordaVoConfig.saveFloat(Key.BorderSpeed, -5f)
+        SessionTracker.saveHoleType(HoleType.WaterDrop)
+        val view = DordaVoConfig.hostView()
+
+        ColorGroupConfigLoader { view.setMarqueeCircleViewConfiguration(it) }
+            .invoke(DordaVoColorGroup(0, "", 0, "${Color.RED}|${Color.BLUE}"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(16f, view.config.borderWidth)
+        assertEquals(-5f, view.config.animationSpeed)
+        assertEquals(HoleType.WaterDrop, view.config.style)
+        assertArrayEquals(intArrayOf(Color.RED, Color.BLUE), view.config.colors)
     }
 }

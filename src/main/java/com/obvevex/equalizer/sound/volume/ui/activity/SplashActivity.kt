@@ -3,7 +3,7 @@ package com.obvevex.equalizer.sound.volume.ui.activity
 import app.ads.AdGate
 import app.ads.AdsManager
 import ads.SplashAdWaiter
-import app.ads.XorDecoder
+import app.billing.pay.StringDecoder as XorDecoder
 import android.Manifest
 import android.content.Intent
 import android.os.Build
@@ -162,7 +162,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), AdGate, EventBusPr
                 start()
             }
             animationStarted = true
-            contentBinding.progressBarLinear.animateProgress(PROGRESS_TARGET, true)
+            contentBinding.progressBarLinear.setProgressAnimated(PROGRESS_TARGET, true)
         }
     }
 

@@ -4,8 +4,7 @@ import android.content.res.Resources
 import android.view.View
 import android.widget.SeekBar
 import androidx.core.view.isVisible
-import app.audio.eq.setGradientSelected
-import app.audio.eq.setViewsSelected
+import app.audio.eq.GradientTextHelper
 import app.jalnetor.DordaVoConfig
 import listener.OnMovingListener
 import widget.HoleView
@@ -27,10 +26,10 @@ class HoleScreenViewHolder(
     var screenHeight: Float = Resources.getSystem().displayMetrics.heightPixels.toFloat()
 
     init {
-        vb.viewPosition.setOnMovingListener(object : OnMovingListener {
+        vb.viewPosition.onMovingListener = object : OnMovingListener {
             // Moving only changes the view, so this writes the current center into the session
             // config.
-            override fun syncHoleCenter() {
+            override fun onRelease() {
                 val view = holeView ?: return
                 DordaVoConfig.apply {
                     saveFloat(
@@ -44,7 +43,7 @@ class HoleScreenViewHolder(
                 }
             }
 
-            override fun moveHole(x: Int, y: Int) {
+            override fun onMove(x: Int, y: Int) {
                 val view = holeView ?: return
                 if (x != 0) {
                     // Drag deltas arrive in pixels, but the hole center is kept as a fraction of
@@ -58,7 +57,7 @@ class HoleScreenViewHolder(
                     view.setHoleCenterY(view.getHoleCenterY() + moveY)
                 }
             }
-        })
+        }
     }
 
     fun setupSeekBar(seekBar: SeekBar, max: Int) {
@@ -86,16 +85,16 @@ class HoleScreenViewHolder(
 
             else -> {}
         }
-        setViewsSelected(
+        GradientTextHelper.setViewsSelected(
             type == HoleView.HoleType.HoleCircle,
             binding!!.viewCircleType, binding!!.ivCircleType, binding!!.tvCircleType
         )
-        setViewsSelected(
+        GradientTextHelper.setViewsSelected(
             type == HoleView.HoleType.HoleCapsule,
             binding!!.viewCapsuleType, binding!!.ivCapsuleType, binding!!.tvCapsuleType
         )
-        setGradientSelected(binding!!.tvCircleType, type == HoleView.HoleType.HoleCircle)
-        setGradientSelected(binding!!.tvCapsuleType, type == HoleView.HoleType.HoleCapsule)
+        GradientTextHelper.setGradientSelected(binding!!.tvCircleType, type == HoleView.HoleType.HoleCircle)
+        GradientTextHelper.setGradientSelected(binding!!.tvCapsuleType, type == HoleView.HoleType.HoleCapsule)
 
         // Khi là CircleHole, chỉ hiển thị Height
         binding!!.sbElWidth.isVisible = (type != HoleView.HoleType.HoleCircle)

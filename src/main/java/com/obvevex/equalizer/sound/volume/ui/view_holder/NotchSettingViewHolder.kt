@@ -10,9 +10,9 @@ import com.obvevex.equalizer.sound.volume.databinding.LayoutElWaterDropScreenSet
 import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseViewHolder
 import widget.HoleView
 import analytics.EventTracker
-import app.audio.eq.setGradientSelected
-import app.audio.eq.setViewsSelected
-import app.audio.eq.setViewsVisibility
+import app.audio.eq.GradientTextHelper.setGradientSelected
+import app.audio.eq.GradientTextHelper.setViewsSelected
+import app.audio.eq.GradientTextHelper.setViewsVisibility
 
 class NotchSettingViewHolder(
     marqueeCircleWithShapeView: MarqueeCircleWithShapeView,
