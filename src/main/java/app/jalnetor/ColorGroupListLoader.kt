@@ -5,12 +5,12 @@ import io.reactivex.SingleEmitter
 
 internal class ColorGroupListLoader(
     private val colorGroups: List<DordaVoColorGroup>
-) : Function1<SingleEmitter<List<DordaVoColorGroup>>, Unit> {
+) : Function1<SingleEmitter<List<Long>>, Unit> {
     /**
-     * Emits whatever dao.fetch returns, and this loader never calls onError itself.
+     * Emits whatever dao.insertAll returns, and this loader never calls onError itself.
      */
-    override fun invoke(emitter: SingleEmitter<List<DordaVoColorGroup>>) {
+    override fun invoke(emitter: SingleEmitter<List<Long>>) {
         val dao = ColorRepository.colorDao
-        emitter.onSuccess(dao.fetch(colorGroups))
+        emitter.onSuccess(dao.insertAll(colorGroups))
     }
 }

@@ -44,11 +44,11 @@ import common.LightingDisplayPrefs
 import app.audio.eq.RecordAudioPermissionListener
 import app.audio.eq.ShopTracker
 import app.jalnetor.CallbackObserver
-import jalnetor.ColorGroupCallback
 import app.jalnetor.CallbackOnSubscribe
+import app.jalnetor.ColorGroupConfigLoader
+import app.jalnetor.DefaultColorGroupCallback
 import app.jalnetor.DordaVoConfig
 import app.jalnetor.LoadColorGroupById
-import com.obvevex.equalizer.sound.volume.ui.activity.MarqueeConfigCallback
 import app.jalnetor.NullOnErrorCallback
 import host.MarqueeViewProvider
 import interstitial.AdParams
@@ -59,7 +59,6 @@ import java.lang.ref.WeakReference
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import marquee.HoleView
 import openad.AdLoader
 import openad.AdRequest
 import org.greenrobot.eventbus.Subscribe
@@ -71,6 +70,7 @@ import tabs.MainTabConfigurationStrategy
 import ui.BaseFragmentView
 import ui.BaseScreenView
 import visualizer.VisualizerListener
+import widget.HoleView
 
 class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainController.MvpPresenter>(),
     MainController.MvpView, MarqueeViewProvider, VisualizerListener, EventBusBilling {
@@ -193,14 +193,14 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
         val marqueeCircleWithShapeView = binding.marqueeCircleWithShapeView
         NotificationSideChannel.Helpers.setVisible(
             marqueeCircleWithShapeView,
-            DordaVoConfig.Settings.isEnabled()
+            DordaVoConfig.SessionTracker.isEnabled()
                     && (LightingDisplayPrefs.showOnAllPages() || binding.viewPager.currentItem == 3)
         )
         val fragment = tabAdapter.currentFragment
         if (fragment != null && fragment is BaseScreenView) {
             fragment.updatePlaybackState(isPlaying)
         }
-        DordaVoConfig.Settings.isEnabled()
+        DordaVoConfig.SessionTracker.isEnabled()
     }
 
     override fun getMarqueeView(): MarqueeCircleWithShapeView {
@@ -221,13 +221,13 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
     }
 
     override fun refreshView() {
-        val onConfiguration = { configuration: HoleView.Configuration ->
+        val onConfiguration = { configuration: HoleView.Config ->
             binding.marqueeCircleWithShapeView.setMarqueeCircleViewConfiguration(configuration)
         }
-        val iMarqueeCircleWithShapeView = MarqueeConfigCallback(onConfiguration)
+        val iMarqueeCircleWithShapeView = ColorGroupConfigLoader(onConfiguration)
         val longColorIdBefore =
-            (DordaVoConfig.read(DordaVoConfig.Settings.Key.BorderColorGroupId, -1L) as Number).toLong()
-        val iHandleDordaVoData = ColorGroupCallback(iMarqueeCircleWithShapeView)
+            DordaVoConfig.readValue(DordaVoConfig.SessionTracker.Key.BorderColorGroupId, -1L).toLong()
+        val iHandleDordaVoData = DefaultColorGroupCallback(iMarqueeCircleWithShapeView)
         val loadColorGroup = LoadColorGroupById(longColorIdBefore)
         val onError = NullOnErrorCallback(iHandleDordaVoData)
         val configLoader = CallbackOnSubscribe(loadColorGroup)
@@ -399,7 +399,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                                     loadedHolder.adView = adView
                                     loadedHolder.binding.clAdapterBannerAd.visibility = View.VISIBLE
                                     val dordaVoHolder = callback.holder
-                                    dordaVoHolder.setDordaVoEnabled(DordaVoConfig.Settings.isEnabled())
+                                    dordaVoHolder.setDordaVoEnabled(DordaVoConfig.SessionTracker.isEnabled())
                                     manager.attachAdView(container, adView)
                                 }
                                 holder.binding.clAdapterBannerAd.visibility = View.VISIBLE
@@ -493,7 +493,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                 val marqueeCircleWithShapeView = binding.marqueeCircleWithShapeView
                 NotificationSideChannel.Helpers.setVisible(
                     marqueeCircleWithShapeView,
-                    DordaVoConfig.Settings.isEnabled()
+                    DordaVoConfig.SessionTracker.isEnabled()
                             && (LightingDisplayPrefs.showOnAllPages() || binding.viewPager.currentItem == 3)
                 )
                 if (!AppConfig.firstShowEqListAni.get() && tab != null) {
