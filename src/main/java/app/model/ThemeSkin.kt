@@ -104,8 +104,8 @@ open class ThemeSkin(
             override fun onSuccess() {
                 EventBus.getDefault()
                     .post(
-                        EventBusPresenterThemeSkin.Event(
-                            EventBusPresenterThemeSkin.Event.EventType.UpdateThemeSkin,
+                        EventBusPresenterThemeSkin.ThemeSkinMessage(
+                            EventBusPresenterThemeSkin.ThemeSkinMessage.EventType.UpdateThemeSkin,
                             themeSkin
                         )
                     )

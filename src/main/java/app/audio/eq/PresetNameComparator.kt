@@ -3,7 +3,7 @@ package app.audio.eq
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
 
 // Orders presets by the position of their key in a fixed preset order.
-class PresetNameComparator<T>(value: String) : Comparator<EqParameterListPreset> {
+class PresetNameComparator(value: String) : Comparator<EqParameterListPreset> {
     override fun compare(o1: EqParameterListPreset, o2: EqParameterListPreset): Int {
         val presetOrder = "customize|enhance|bass|rock|dj|flow_bass|rap|live|electronic|pop|electronic_bass|country|acg|blues|classical|vocals|folk|slow|dance|jazz|heavy_metal|plate"
         // This is the character offset within the joined string, so names listed earlier sort

@@ -286,7 +286,7 @@ class App : BaseApplication() {
             edgeContext.registerActivityLifecycleCallbacks(callbacks)
         }
         DordaVoConfig.refresh(listener = SetFlagAction)
-        val preferences = PreferenceHelper.getPreferences(DordaVoConfig.requireView().context, "BasicSp")
+        val preferences = PreferenceHelper.getPrefs(DordaVoConfig.requireView().context, "BasicSp")
         val shapeResId = preferences.getInt(DordaVoConfig.Settings.Key.ShapeDrawableResId.name, -1)
         if (shapeResId > 0) {
             //把旧的资源 id 迁移为资源名
@@ -302,7 +302,7 @@ class App : BaseApplication() {
         ColorRepository.addObserver(ColorGroupLoader)
 
         //通知渠道
-        val notificationContext = appContext
+        val notificationContext = getAppContext()
         val res = notificationContext.resources
         val channelId = notificationContext.packageName
         NotificationHelper.notificationManager =
@@ -403,11 +403,10 @@ class App : BaseApplication() {
         val instance: App? = null
 
         @JvmField
-        val activities: ArrayList<Activity> = ArrayList()
+        val activities: ArrayList<Activity> = BaseApplication.activities
 
         //获取全局 Context
         @JvmStatic
-        val appContext: Context
-            get() = getContext()
+        fun getAppContext(): Context = getContext()
     }
 }

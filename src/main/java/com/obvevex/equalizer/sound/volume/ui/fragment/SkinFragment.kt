@@ -75,7 +75,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
 
     private val spaceAdapter = RvAdapterSpace(
         0,
-        App.appContext.resources.getDimension(R.dimen.height_main_page_tab_layout).toInt(),
+        App.getAppContext().resources.getDimension(R.dimen.height_main_page_tab_layout).toInt(),
     )
 
     private val themeAdapter =
@@ -108,10 +108,10 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
 
         themeAdapter.onItemClick = { data, _ ->
             if (data === ThemeSkin.defaultSkin) {
-                EventTracker.track("theme_page_click", "default")
+                EventTracker.logEvent("theme_page_click", "default")
             } else {
                 val lockStatus = if (data.isLocked()) "lock" else "unlock"
-                EventTracker.track("theme_page_click", "${data.skinName},$lockStatus")
+                EventTracker.logEvent("theme_page_click", "${data.skinName},$lockStatus")
             }
             // A locked skin stays locked until it has been shared often enough
             val shouldLock =
@@ -119,7 +119,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
                     // The count lives in prefs named after the package under
                     // "Lock_State_<skinName>". A missing key counts as 0. With 2 shares, 2 < 3
                     // keeps the skin locked.
-                    val context = App.appContext.applicationContext
+                    val context = App.getAppContext().applicationContext
                     val key = "Lock_State_${data.skinName}"
                     val sharedPreferences =
                         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
@@ -192,7 +192,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
         }
     }
 
-    override fun onEventRefresh(event: Any?) {
+    override fun onPurchaseSuccess(event: Any?) {
         refreshList()
     }
 
@@ -236,8 +236,8 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
                     .show()
                 data.selectedOffer?.price?.let { sku ->
                     EventBus.getDefault().post(
-                        EventBusBilling.BillingEvent(
-                            EventBusBilling.BillingEvent.Action.BuyThemeSuccess,
+                        EventBusBilling.BillingMessage(
+                            EventBusBilling.BillingMessage.MessageType.BuyThemeSuccess,
                             sku,
                         ),
                     )
@@ -252,12 +252,12 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
      * Main-thread subscriber that defers to the interface implementation.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onAdInterMessageEvent(messageEvent: EventBusPresenterThemeSkin.ThemeEvent?) {
+    override fun onAdInterMessageEvent(messageEvent: EventBusPresenterThemeSkin.ThemeSkinMessage) {
         super<EventBusPresenterThemeSkin>.onAdInterMessageEvent(messageEvent)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onBillingMessageEvent(messageEvent: EventBusBilling.BillingEvent?) {
+    override fun onBillingMessageEvent(messageEvent: EventBusBilling.BillingMessage) {
         super<EventBusBilling>.onBillingMessageEvent(messageEvent)
     }
 
@@ -284,7 +284,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
      */
     override fun getBindingViews(): Array<out View>? = binding?.run { arrayOf(ivThemeVip) }
 
-    override fun bindSkin(data: ThemeSkin) {
+    override fun onDataChanged(data: ThemeSkin) {
         themeAdapter.refreshSkin(data)
     }
 
@@ -321,8 +321,8 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
             priceDetails.price?.let { sku ->
                 EventBus.getDefault()
                     .post(
-                        EventBusBilling.BillingEvent(
-                            EventBusBilling.BillingEvent.Action.BuyThemeSuccess,
+                        EventBusBilling.BillingMessage(
+                            EventBusBilling.BillingMessage.MessageType.BuyThemeSuccess,
                             sku,
                         ),
                     )

@@ -8,7 +8,7 @@ import analytics.EventTracker
 import app.audio.eq.AppConfig
 import app.audio.eq.PlaybackGuards
 import app.jalnetor.DordaVoConfig.SessionTracker
-import helpers.AppUtils.CommonUtils
+import app.sidechannel.NotificationSideChannel.CommonUtils
 import owner.FragmentOwner
 import app.model.ThemeSkin
 import com.basic.adlibrary.BasicNativeAd
@@ -129,7 +129,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
                         vbPresenter.setVbPercent(200)
                     }
                 } else {
-                    VolumeTipDialog(hostActivity as MainActivity).apply {
+                    VolumeTipDialog(requireHostActivity() as MainActivity).apply {
                         owner = FragmentOwner(this@VbFragment)
                         onOk = {
                             vbPresenter.setVbPercent(200)
@@ -229,7 +229,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
                 )
 
             }
-            CommonUtils.registerClickViews(this, getBindingViews())
+            CommonUtils.applyToViews(this, getBindingViews())
             return binding!!.rootView
         } else {
             val bindingView = FragmentLongVbBinding.inflate(inflater, container, false)
@@ -258,7 +258,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
 
 
             }
-            CommonUtils.registerClickViews(this, getBindingViews())
+            CommonUtils.applyToViews(this, getBindingViews())
             return binding!!.rootView
         }
     }
@@ -283,7 +283,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
 
             knobSeekBarVb.setOnProgressChangeStopListener { percentage ->
                 EventTracker.logEvent("vb_page_click", "booster")
-                val act = hostActivity as MainActivity
+                val act = requireHostActivity() as MainActivity
                 // Counts booster actions and offers the rating dialog on the fourth one
                 if (AppConfig.getNeedRated().get() && RatingStarDialog.actionCount <= 4) {
                     RatingStarDialog.actionCount += 1
@@ -334,7 +334,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
         }
     }
 
-    override fun setEqualizerData(data: ThemeSkin) {
+    override fun onDataChanged(data: ThemeSkin) {
         binding?.run {
             pbLeftSpectrum.onDataChanged(data)
             pbRightSpectrum.onDataChanged(data)
@@ -346,7 +346,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
 
     override fun onResume() {
         super.onResume()
-        hostActivity as MainActivity
+        requireHostActivity() as MainActivity
         SessionTracker.notifyResumed()
     }
 
@@ -431,7 +431,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
      * only if more than 24 hours have passed since the stored rated time.
      */
     fun showAdThenRun(callBack: () -> Unit) {
-        val act = hostActivity
+        val act = requireHostActivity()
         // The counter stops at 5, because it is only incremented while it is 4 or less. After
         // that, every call goes to the ad gate.
         if (AppConfig.getNeedRated().get() && RatingStarDialog.actionCount <= 4) {
@@ -447,7 +447,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
         }
         // When the gate is open, the ad call receives the callback, so its own flow decides when
         // the level is applied.
-        if (CommonUtils.isGateOpen(PlaybackGuards.singleGate.value)) {
+        if (PlaybackGuards.singleGate.value.tryAcquire()) {
             showAd("Inter_Volume", callBack)
             return
         }

@@ -24,7 +24,7 @@ import ext.view.isVisible
 import ext.view.setGone
 import ext.view.setVisibleOrGone
 import ext.view.showView
-import mvp.AdMvpView
+import t3.PresenterBase
 import mvp.MvpView
 import app.ui.popup.ActionRunnable
 import app.ui.popup.AddPresetCallback
@@ -45,8 +45,7 @@ class EditEqPresetDialog(
      */
     private lateinit var actionData: EqParameterListPreset
 
-    override val height: Int
-        get() = ViewGroup.LayoutParams.MATCH_PARENT
+    override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getBindingViews(): Array<View> {
         return arrayOf(
@@ -193,7 +192,7 @@ class EditEqPresetDialog(
         }
     }
 
-    interface EqPresetEditor : MvpView, AdMvpView {
+    interface EqPresetEditor : MvpView, PresenterBase {
         /**
          * The callback gets true when no user preset has this name, false when one has, and null
          * when the query fails.

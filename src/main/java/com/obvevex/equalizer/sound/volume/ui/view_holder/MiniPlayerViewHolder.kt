@@ -82,7 +82,7 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
 
     override fun updateMusicInfo(musicInfoBean: MusicInfoBean) {
         // Without notification listener permission the title is left as it is.
-        if(PermissionUtils.hasPermission(App.appContext, android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE))
+        if(PermissionUtils.hasPermission(App.getAppContext(), android.Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE))
             binding.tvTitle.text = musicInfoBean.songName.takeIf {
                 !it.isNullOrEmpty()
             }?: CommonUtils.getContextString(this, R.string.Open_Music_Player)
@@ -99,9 +99,9 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
                     titleClickLogged = true
                     // Owners other than these three fragments log nothing here.
                     when (lifecycleOwner) {
-                        is VbFragment -> EventTracker.track("vb_page_click", "choose_player")
-                        is EqFragment -> EventTracker.track("eq_page_click", "choose_player")
-                        is DpFragment -> EventTracker.track("cynelix_page_click", "player")
+                        is VbFragment -> EventTracker.logEvent("vb_page_click", "choose_player")
+                        is EqFragment -> EventTracker.logEvent("eq_page_click", "choose_player")
+                        is DpFragment -> EventTracker.logEvent("cynelix_page_click", "player")
                     }
                 }
                 // The context may be a ContextWrapper, so one level of baseContext is checked for
@@ -121,9 +121,9 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
                     // Every owner other than VbFragment, DpFragment included, is logged under the
                     // eq page.
                     if (lifecycleOwner is VbFragment) {
-                        EventTracker.track("vb_page_click", "previous")
+                        EventTracker.logEvent("vb_page_click", "previous")
                     } else {
-                        EventTracker.track("eq_page_click", "previous")
+                        EventTracker.logEvent("eq_page_click", "previous")
                     }
                 }
                 BasicMvpModel.subscribe(MediaKeyInjector)
@@ -140,10 +140,10 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
                     }
                     val state = if (playing) 4 else 6
                     when (type + state) {
-                        5 -> EventTracker.track("vb_page_click", "pause")
-                        6 -> EventTracker.track("eq_page_click", "pause")
-                        7 -> EventTracker.track("vb_page_click", "play")
-                        8 -> EventTracker.track("eq_page_click", "play")
+                        5 -> EventTracker.logEvent("vb_page_click", "pause")
+                        6 -> EventTracker.logEvent("eq_page_click", "pause")
+                        7 -> EventTracker.logEvent("vb_page_click", "play")
+                        8 -> EventTracker.logEvent("eq_page_click", "play")
                     }
                 }
                 MusicPlaybackController.dispatchMediaKey(true)
@@ -152,9 +152,9 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
                 if (!nextClickLogged) {
                     nextClickLogged = true
                     if (lifecycleOwner is VbFragment) {
-                        EventTracker.track("vb_page_click", "next")
+                        EventTracker.logEvent("vb_page_click", "next")
                     } else {
-                        EventTracker.track("eq_page_click", "next")
+                        EventTracker.logEvent("eq_page_click", "next")
                     }
                 }
                 BasicMvpModel.subscribe(MediaKeyDispatcher)

@@ -30,7 +30,7 @@ class VbController {
         override fun onAdMessageEvent(data: EventBusPresenterAd.AdMessage)
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onAdInterMessageEvent(data: EventBusPresenterThemeSkin.AdInterEvent)
+        override fun onAdInterMessageEvent(data: EventBusPresenterThemeSkin.ThemeSkinMessage)
     }
 
     interface MvpPresenter : BaseMainFragmentController.MvpPresenter {

@@ -9,7 +9,7 @@ import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.Event
 import app.dordavo.api.ColorGroupType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import service.ServiceBinder
+import app.binder.ServiceBinder
 
 /**
  * Groups the presenter contract and base implementation for fragments bound to a
@@ -60,14 +60,14 @@ class BaseFragmentServiceControllerMvpController {
 
         private var storedBinder: ServiceBinder? = null
 
-        override fun getServiceBinder(): ServiceBinder {
-            // Read through the activity's presenter on each call; the first call triggers the
-            // lookup.
-            return presenterLazy.value.binder
-        }
-
-        override fun setServiceBinder(binder: ServiceBinder) {
-            this.storedBinder = binder
-        }
+        override var serviceBinder: ServiceBinder?
+            get() {
+                // Read through the activity's presenter on each call; the first call triggers the
+                // lookup.
+                return presenterLazy.value.binder
+            }
+            set(binder) {
+                this.storedBinder = binder
+            }
     }
 }

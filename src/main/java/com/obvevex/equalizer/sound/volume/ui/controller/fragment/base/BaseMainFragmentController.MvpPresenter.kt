@@ -93,7 +93,7 @@ class BaseMainFragmentController {
         }
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onAdInterMessageEvent(data: EventBusPresenterThemeSkin.AdInterEvent) {
+        override fun onAdInterMessageEvent(data: EventBusPresenterThemeSkin.ThemeSkinMessage) {
             super<EventBusPresenterThemeSkin>.onAdInterMessageEvent(data)
         }
 

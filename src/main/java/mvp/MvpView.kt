@@ -1,0 +1,6 @@
+package mvp
+
+/**
+ * A presenter that edits presets for a dialog.
+ */
+interface MvpView
