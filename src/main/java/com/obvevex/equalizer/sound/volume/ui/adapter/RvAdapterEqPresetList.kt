@@ -192,7 +192,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
             } else {
                 picture.setImageDrawable(
                     if (data.isBuiltIn()) {
-                        val id = App.getAppContext().resources.getIdentifier(
+                        val id = App.appContext.resources.getIdentifier(
                             "pic_eq_preset_${data.name}",
                             "drawable",
                             App.getAppContext().packageName

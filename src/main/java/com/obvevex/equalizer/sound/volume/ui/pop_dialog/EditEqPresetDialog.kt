@@ -192,7 +192,7 @@ class EditEqPresetDialog(
         }
     }
 
-    interface EqPresetEditor : MvpView, PresenterBase {
+    interface EqPresetEditor : MvpView, AdMvpView {
         /**
          * The callback gets true when no user preset has this name, false when one has, and null
          * when the query fails.
