@@ -6,6 +6,7 @@ import app.audio.eq.EqPresetLoader
 import com.basic.vbeqlibrary.equalizer.db.EqParameterDataBase
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameter
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
+import io.reactivex.Single
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,10 +31,13 @@ class EqDaoTest {
     @After
     fun close() = db.close()
 
+    private fun seed() = Single.create<Any> { SavePresetsAction(EqPresetLoader(context)).invoke(it) }.blockingGet()
+
     @Test
-    fun bundledPresetsParseAndStore() {
-        val presets = EqPresetLoader(context).invoke()
-        dao.insert(presets)
+    fun bundledPresetsAreSeededOnceIntoAnEmptyTable() {
+        EqPresetRepository.eqDao = dao
+        assertEquals(true, seed())
+        assertEquals(false, seed())
 
         val names = "customize|enhance|bass|rock|dj|flow_bass|rap|live|electronic|pop|electronic_bass|country|acg|blues|classical|vocals|folk|slow|dance|jazz|heavy_metal|plate".split("|")
         for (isAndroidP in listOf(true, false)) {
