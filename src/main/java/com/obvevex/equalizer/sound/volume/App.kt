@@ -321,7 +321,7 @@ class App : BaseApplication() {
         val initDataBase = EqPresetLoader(this)
         if (VBEQInstance.handler == null) {
             val handlerContext = applicationContext
-            VBEQInstance.handler = SafeHandler(handlerContext, VbeqMessageHandler, false)
+            VBEQInstance.handler = SafeHandler(handlerContext, VbeqMessageHandler.INSTANCE, false)
             VBEQInstance.mContext = WeakReference(handlerContext)
         }
         val eqContext = applicationContext
