@@ -27,7 +27,7 @@ internal class DefaultColorGroupCallback(
                 val joinedColors = stringBuilder.toString()
 
                 DordaVoColorGroup(
-                    nameId = 0, name = "", id = 0L, colors = joinedColors
+                    id = 0L, name = "", colorType = 0, colorGroupString = joinedColors
                 )
             }
 

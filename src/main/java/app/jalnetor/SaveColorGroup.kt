@@ -7,8 +7,8 @@ internal class SaveColorGroup(
     private val colorGroup: DordaVoColorGroup
 ) : Function1<SingleEmitter<DordaVoColorGroup>, Unit> {
     override fun invoke(emitter: SingleEmitter<DordaVoColorGroup>) {
-        val result = ColorRepository.colorDao.saveOrUpdate(colorGroup)
-        // A null from saveOrUpdate is turned into an error, so onSuccess always gets a non-null
+        val result = ColorRepository.colorDao.upsert(colorGroup)
+        // A null from upsert is turned into an error, so onSuccess always gets a non-null
         // group.
         if (result != null) {
             emitter.onSuccess(result)
