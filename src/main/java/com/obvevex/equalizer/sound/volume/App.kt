@@ -317,11 +317,11 @@ class App : BaseApplication() {
         //均衡器
         VBEQInstance.Settings.Timing.startDelay = 500
         VBEQInstance.Settings.Timing.stopDelay = 500
-        val vbeq = VBEQInstance.instance
+        val vbeq = VBEQInstance
         val initDataBase = EqPresetLoader(this)
         if (VBEQInstance.handler == null) {
             val handlerContext = applicationContext
-            VBEQInstance.handler = SafeHandler(handlerContext, VbeqMessageHandler, false, 4)
+            VBEQInstance.handler = SafeHandler(handlerContext, VbeqMessageHandler, false)
             VBEQInstance.mContext = WeakReference(handlerContext)
         }
         val eqContext = applicationContext
@@ -330,7 +330,7 @@ class App : BaseApplication() {
             eqContext.packageName + ""
         )
         builder.allowMainThreadQueries().fallbackToDestructiveMigration()
-        EqPresetRepository.dao = builder.build().eqParameterDao()
+        EqPresetRepository.eqDao = builder.build().eqParameterDao()
         VBEQInstance.maxGain = 15.0f
         VBEQInstance.loudnessGain = 8000
         VBEQInstance.bandCount = 10
@@ -357,7 +357,7 @@ class App : BaseApplication() {
             if (loudnessController != null) {
                 runCatching { loudnessController.setVolume(volume) }
             }
-            val effect = VBEQInstance.Settings.Effect.Loudness
+            val effect = VBEQInstance.Config.ChangeType.Loudness
             val handler = VBEQInstance.handler
             if (handler != null) {
                 val message = handler.obtainMessage()
@@ -373,7 +373,7 @@ class App : BaseApplication() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(presetConsumer, null, null))
-        val vbeqInstance = VBEQInstance.instance
+        val vbeqInstance = VBEQInstance
         VBEQInstance.audioSessionId = 0
         vbeqInstance.restoreEqualizer()
         vbeqInstance.restoreBassBoost()
@@ -383,8 +383,8 @@ class App : BaseApplication() {
             vbeqInstance.applySettings(VBEQInstance.Settings.current())
         }
         val onSettingChange = configChangeListener
-        vbeqInstance.setOnChangeListener(null, onSettingChange)
-        onSettingChange.invoke(VBEQInstance.Settings.Effect.Enable)
+        vbeqInstance.observe(null, onSettingChange)
+        onSettingChange.invoke(VBEQInstance.Config.ChangeType.Enable)
 
         //友盟统计
         EventTracker.debug = false
