@@ -21,7 +21,7 @@ import com.obvevex.equalizer.sound.volume.ui.adapter.base.BaseRvAdapter
 import com.obvevex.equalizer.sound.volume.ui.controller.activity.EqPresetListController
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.CustomEqPresetMoreActionDialog
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.RatingStarDialog
-import common.AppPrefs
+import app.audio.eq.AppConfig
 import app.audio.eq.EqPresetUtils
 import cynelix.seekbar.RoundedGradientBorderDrawable
 import listener.MoreClickListener
