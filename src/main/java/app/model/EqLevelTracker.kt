@@ -7,7 +7,8 @@ open class EqLevelTracker {
     /**
      * Starts at 0, so the first call returns the level itself as the delta.
      */
-    private var lastLevel = 0
+    var lastLevel = 0
+        private set
 
     open fun applyLevel(level: Int, eqPreset: EqParameterListPreset): Int {
         val delta = level - lastLevel

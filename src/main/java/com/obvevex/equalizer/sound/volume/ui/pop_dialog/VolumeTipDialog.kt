@@ -2,6 +2,7 @@ package com.obvevex.equalizer.sound.volume.ui.pop_dialog
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
 import com.obvevex.equalizer.sound.volume.databinding.DialogVolumeTipBinding
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.base.BasePopDialog
@@ -11,7 +12,14 @@ class VolumeTipDialog(activity: MainActivity) :
     BasePopDialog<MainActivity, DialogVolumeTipBinding>(activity) {
 
 
-    var onOkClick: (() -> Unit)? = null
+    var onOk: (() -> Unit)? = null
+
+    /** The dialog is also dismissed when this owner (the fragment that shows it) is destroyed. */
+    var owner: LifecycleOwner? = null
+        set(value) {
+            field = value
+            value?.lifecycle?.addObserver(this)
+        }
 
     override fun getBindingViews(): Array<View?> {
         return arrayOf(
@@ -41,9 +49,9 @@ class VolumeTipDialog(activity: MainActivity) :
                 }
 
                 viewVolumeTipOkBg -> {
-                    // onOkClick runs after dismiss() has been called.
+                    // onOk runs after dismiss() has been called.
                     dismiss()
-                    onOkClick?.invoke()
+                    onOk?.invoke()
                 }
             }
         }

@@ -41,11 +41,11 @@ class VbController {
         @Subscribe(threadMode = ThreadMode.MAIN)
         override fun onMessageEvent(any: EventBusBasePresenter)
 
-        fun resetEqualizer(action: Int)
+        fun onVbPercentChanging(action: Int)
 
-        fun applyLoudness(action: Int)
+        fun setVbPercent(action: Int)
 
-        fun setEqualizerPreset(action: Int)
+        fun onVbPercentChanged(action: Int)
     }
 
     class MvpPresenterImp(mView: MvpView) : BaseMainFragmentController.MvpPresenterImp<MvpView>(mView),
@@ -63,13 +63,13 @@ class VbController {
             }
         }
 
-        override fun resetEqualizer(action: Int) {
+        override fun onVbPercentChanging(action: Int) {
             mainController.vibrate()
 
             mainController.setAdEnabled(true)
         }
 
-        override fun applyLoudness(action: Int) {
+        override fun setVbPercent(action: Int) {
             // Stored before the notification is sent, so a refresh it triggers comes after the
             // change.
             VBEQInstance.setLoudness(action)
@@ -88,7 +88,7 @@ class VbController {
             mainController.setAdEnabled(false)
         }
 
-        override fun setEqualizerPreset(action: Int) {
+        override fun onVbPercentChanged(action: Int) {
             VBEQInstance.setLoudness(action)
 
             mainController.setAdEnabled(true)
