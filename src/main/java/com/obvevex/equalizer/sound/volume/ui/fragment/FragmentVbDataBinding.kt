@@ -24,7 +24,7 @@ class FragmentVbDataBinding(
     val ivVb60: ImageView,
     val ivVbMax: ImageView,
     val ivVbMute: ImageView,
-    val ksbVb: VbKnobSeekBar,
+    val knobSeekBarVb: VbKnobSeekBar,
     val pbLeftSpectrum: SpectrumProgressBar,
     val pbRightSpectrum: SpectrumProgressBar,
     val ivVbSpectrumLeft: ImageView,
