@@ -8,7 +8,7 @@ import com.obvevex.equalizer.sound.volume.databinding.LayoutElNotchScreenSetting
 import com.obvevex.equalizer.sound.volume.databinding.LayoutElNotchSettingsBinding
 import com.obvevex.equalizer.sound.volume.databinding.LayoutElWaterDropScreenSettingsBinding
 import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseViewHolder
-import shape.HoleView
+import widget.HoleView
 import analytics.EventTracker
 import app.audio.eq.GradientTextHelper.setGradientSelected
 import app.audio.eq.GradientTextHelper.setViewsSelected
@@ -74,17 +74,11 @@ class NotchSettingViewHolder(
         }
     }
 
-    fun getNotchScreenViewHolder(): NotchScreenSettingViewHolder {
-        return notchScreenHolder
-    }
+    val notchScreenViewHolder: NotchScreenSettingViewHolder get() = notchScreenHolder
 
-    fun getWaterDropScreenViewHolder(): WaterDropScreenSettingViewHolder {
-        return waterDropScreenHolder
-    }
+    val waterDropScreenViewHolder: WaterDropScreenSettingViewHolder get() = waterDropScreenHolder
 
-    fun getHoleScreenViewHolder(): HoleScreenViewHolder {
-        return holeScreenHolder
-    }
+    val holeScreenViewHolder: HoleScreenViewHolder get() = holeScreenHolder
 
     override fun onClickView(view: View) {
         with(binding) {

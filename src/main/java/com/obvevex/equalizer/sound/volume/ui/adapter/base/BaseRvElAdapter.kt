@@ -1,14 +1,14 @@
 package com.obvevex.equalizer.sound.volume.ui.adapter.base
 
 import androidx.viewbinding.ViewBinding
-import jalnetor.DordaVo
+import app.jalnetor.DordaVoConfig
 
 abstract class BaseRvElAdapter<B, VH : BaseRvElAdapter.ViewHolder<B, *>> : BaseRvAdapter<B, VH>() {
 
     open class ViewHolder<T, VB : ViewBinding>(mViewBinding: VB) : BaseRvAdapter.ViewHolder<T, VB>(mViewBinding) {
 
         override fun bind(data: T?) {
-            setDordaVoEnabled(DordaVo.DordaVoConfig.isEnabled())
+            setDordaVoEnabled(DordaVoConfig.SessionTracker.isEnabled())
         }
 
         /**
@@ -22,7 +22,7 @@ abstract class BaseRvElAdapter<B, VH : BaseRvElAdapter.ViewHolder<B, *>> : BaseR
     override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
         val payload = payloads.firstOrNull()
         if (payload is String && "UpdateDordaVoState" == payload) {
-            holder.setDordaVoEnabled(DordaVo.DordaVoConfig.isEnabled())
+            holder.setDordaVoEnabled(DordaVoConfig.SessionTracker.isEnabled())
         }
         super.onBindViewHolder(holder, position, payloads)
     }

@@ -1,6 +1,5 @@
 package com.obvevex.equalizer.sound.volume.ui.controller.fragment
 
-import callbacks.ColorGroupCallback
 import app.jalnetor.CallbackObserver
 import app.jalnetor.CallbackOnSubscribe
 import app.jalnetor.SaveColorGroup
@@ -16,7 +15,7 @@ class ColorGroupLoader(private val colors: IntArray, private val callback: (Dord
         colorGroup.colors = colors
         // No error or finish handler is given. Only the result callback is passed.
         val callbackObserver = CallbackObserver(
-            ColorGroupCallback(callback),
+            ColorGroupCallbackWrapper(callback),
             onErrorCallback = null,
             onSubscribeCallback = null
         )
