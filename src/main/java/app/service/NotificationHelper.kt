@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat
 import app.audio.eq.EqPresetUtils
 import com.basic.mvp.BasicMvpModel
 import com.basic.vbeqlibrary.VBEQInstance
-import com.obvevex.equalizer.sound.volume.App
+import base.BaseApplication
 import com.obvevex.equalizer.sound.volume.R
 
 /**
@@ -34,7 +34,7 @@ object NotificationHelper {
      */
     fun initNotification(callback: (() -> Unit)?) {
 
-        val context = App.getAppContext()
+        val context = BaseApplication.getContext()
         val resources = context.resources
         // This holds the package name, not a PackageManager; it is the channel id.
         val packageManager = context.packageName

@@ -15,9 +15,9 @@ import com.obvevex.equalizer.sound.volume.ui.activity.SplashActivity
 /**
  * Sets up the notification icons, builder options and custom views, then runs [callback].
  */
-class NotificationSetupLambda(private val context: Context, private val callback: (() -> Unit)?) : ((BasicMvpModel.SuccessEmitter) -> Unit) {
+class NotificationSetupLambda(private val context: Context, private val callback: (() -> Unit)?) : ((BasicMvpModel.SuccessEmitter<Unit>) -> Unit) {
 
-    override fun invoke(emitter: BasicMvpModel.SuccessEmitter) {
+    override fun invoke(emitter: BasicMvpModel.SuccessEmitter<Unit>) {
 
         // If a drawable is missing the icon stays null, and updateNotification then leaves the
         // switch image unchanged.
@@ -66,10 +66,10 @@ class NotificationSetupLambda(private val context: Context, private val callback
             // Both broadcasts use request code 0 but differ in action, so they remain separate
             // PendingIntents.
             setOnClickPendingIntent(R.id.iv_notification_close, PendingIntent.getBroadcast(context, 0,
-                Intent("intent_action_close"), flag))
+                Intent("intent_action_close").setPackage(context.packageName), flag))
 
             setOnClickPendingIntent(R.id.iv_eq_switch, PendingIntent.getBroadcast(context, 0,
-                Intent("intent_action_switch"), flag))
+                Intent("intent_action_switch").setPackage(context.packageName), flag))
         }
 
         // Runs last so that updateNotification sees the finished builder and views.

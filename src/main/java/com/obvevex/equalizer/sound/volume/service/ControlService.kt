@@ -16,7 +16,8 @@ import app.service.HandlerCallback
 import app.service.NotificationHelper
 import com.basic.vbeqlibrary.VBEQInstance
 import com.basic.withoutbinding.SafeHandler
-import com.obvevex.equalizer.sound.volume.App
+import androidx.core.content.ContextCompat
+import base.BaseApplication
 
 /**
  * Owns the receiver for the close, switch and volume broadcasts and the foreground notification
@@ -113,7 +114,7 @@ class ControlService : Service() {
             filter.addAction("intent_action_close")
             filter.addAction("intent_action_switch")
             filter.addAction("android.media.VOLUME_CHANGED_ACTION")
-            registerReceiver(volumeReceiver, filter)
+            ContextCompat.registerReceiver(this, volumeReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         }
     }
 
@@ -165,7 +166,7 @@ class ControlService : Service() {
         getHandler().removeMessages(101)
         if (NotificationHelper.notificationManager == null) {
             NotificationHelper.notificationManager =
-                App.getAppContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                BaseApplication.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         }
         NotificationHelper.notificationManager?.cancel(2333)
         stopForeground(true)
