@@ -20,7 +20,7 @@ class RecordAudioPermissionListener(
         // A new dialog is shown on every denial; never is not consulted.
         val dialog = RecordAudioPermissionRequestDialog(activity)
         // With a null resultCallback the dialog still shows but its result is dropped.
-        dialog.onPermissionResult = { granted: Boolean -> resultCallback?.invoke(granted) }
+        dialog.onPermissionResult = { granted: Boolean? -> resultCallback?.invoke(granted == true) }
         dialog.showAtDefault()
     }
 

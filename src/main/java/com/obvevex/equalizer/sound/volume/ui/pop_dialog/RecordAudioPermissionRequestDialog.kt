@@ -32,7 +32,7 @@ class RecordAudioPermissionRequestDialog : BasePopDialog<Activity, DialogRecordA
      */
     var shouldNotifyOnShow = true
 
-    override fun getBindingViews(): Array<View?> {
+    override fun getBindingViews(): Array<out View>? {
         return arrayOf(viewBinding.ivCloseAction, viewBinding.tvOkAction)
     }
 

@@ -8,6 +8,10 @@ import com.basic.withviewbinding.BasicPopDialog
 
 open class BasePopDialog<A : Activity, VB : ViewBinding>(mActivity: A) : BasicPopDialog<A, VB>(mActivity) {
 
+    /** The dialogs read their binding under this name. */
+    val viewBinding: VB
+        get() = mViewBinding
+
     override fun onActivityDestroy() {
         super.onActivityDestroy()
         // The dialog is dismissed when its host activity is destroyed, so the popup never outlives
