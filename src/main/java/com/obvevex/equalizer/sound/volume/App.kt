@@ -67,6 +67,7 @@ import io.reactivex.schedulers.Schedulers
 import interstitial.InterstitialConfig
 import nativead.NativeAdConfig
 import app.service.NotificationHelper
+import app.service.NotificationSetupLambda
 import permission.PermissionUtils
 import prefs.PreferenceHelper
 import rewarded.RewardedConfig
@@ -83,7 +84,7 @@ import splash.SplashAdConfig
 import app.audio.eq.BillingConsumableListener
 import app.audio.eq.ColorGroupLoader
 import app.audio.eq.EqPresetLoader
-import app.audio.eq.DualHandler
+import app.audio.eq.EqualizerEnabledCheck
 import app.audio.eq.MusicActivityPoller
 import app.audio.eq.ReceiverRegistrar
 import app.audio.eq.PlaybackStateHandler
@@ -299,7 +300,7 @@ class App : BaseApplication() {
                 editor.apply()
             }
         }
-        DordaVoConfig.enabledCheck = DualHandler
+        DordaVoConfig.enabledCheck = EqualizerEnabledCheck
         ColorRepository.addObserver(ColorGroupLoader)
 
         //通知渠道
@@ -313,7 +314,7 @@ class App : BaseApplication() {
             NotificationHelper.notificationManager?.createNotificationChannel(channel)
         }
         NotificationHelper.builder = NotificationCompat.Builder(notificationContext, channelId)
-        BasicMvpModel.subscribe(NotificationHelper.InitTask(notificationContext, null))
+        BasicMvpModel.subscribe(NotificationSetupLambda(notificationContext, null))
 
         //均衡器
         VBEQInstance.Settings.Timing.startDelay = 500
