@@ -50,7 +50,7 @@ abstract class BasicPopDialogWithoutBinding<out A : Activity>(
     /**
      * 获取所有控件
      */
-    protected open fun getBindingViews(): Array<out View>? = null
+    protected open fun getBindingViews(): Array<out View?>? = null
 
     protected open var dismissListener: PopupWindow.OnDismissListener? = null
 

@@ -17,17 +17,17 @@ open class BasicPopDialog<A : Activity, VB : ViewBinding>(mActivity: A) :
      * Assigned only in createContentView; any earlier access throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mViewBinding: VB
+    lateinit var viewBinding: VB
 
     override fun createContentView(): View {
-        mViewBinding = NotificationSideChannel.CommonUtils.inflateBinding(
+        viewBinding = NotificationSideChannel.CommonUtils.inflateBinding(
             this,
             LayoutInflater.from(getContext()),
             null,
             false
         ) as VB
-        // Called after mViewBinding is assigned, so it is initialized here.
+        // Called after viewBinding is assigned, so it is initialized here.
         NotificationSideChannel.CommonUtils.applyToViews(this, getBindingViews())
-        return mViewBinding.root
+        return viewBinding.root
     }
 }
