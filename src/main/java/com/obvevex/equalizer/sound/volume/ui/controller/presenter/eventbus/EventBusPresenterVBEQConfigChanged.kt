@@ -101,9 +101,9 @@ interface EventBusPresenterVBEQConfigChanged :
 
             companion object {
                 /**
-                 * Always null. It gives a typed value for "no message".
+                 * One shared message; the drawer's curve switch sets showWave on it and posts it.
                  */
-                val NONE: ShowEqParameterWaveMessage? = null
+                val NONE = ShowEqParameterWaveMessage()
                 /**
                  * Built once when the class initializes, so its showWave is the setting at that
                  * moment. Being a var, it is one shared mutable instance.
