@@ -12,16 +12,16 @@ object ShopTracker {
 
     fun record(position: Int) = EventTracker.logEvent("main_tab_click", tabNames.getOrElse(position) { position.toString() })
 
-    fun trackThemeShow(skin: ThemeSkin, from: String) = EventTracker.logEvent("theme_popup_display", "$from,${skin.name}")
+    fun trackThemeShow(skin: ThemeSkin, from: String) = EventTracker.logEvent("theme_popup_display", "$from,${skin.skinName}")
 
-    fun trackGoForPro(skin: ThemeSkin, from: String) = EventTracker.logEvent("theme_popup_click", "$from,${skin.name},go_pro")
+    fun trackGoForPro(skin: ThemeSkin, from: String) = EventTracker.logEvent("theme_popup_click", "$from,${skin.skinName},go_pro")
 
-    fun trackInviteClick(skin: ThemeSkin, from: String) = EventTracker.logEvent("theme_popup_click", "$from,${skin.name},invite")
+    fun trackInviteClick(skin: ThemeSkin, from: String) = EventTracker.logEvent("theme_popup_click", "$from,${skin.skinName},invite")
 
     fun trackShare(skin: ThemeSkin, from: String, shareSuc: Boolean) =
-        EventTracker.logEvent("theme_share", "$from,${skin.name},${if (shareSuc) "success" else "fail"}")
+        EventTracker.logEvent("theme_share", "$from,${skin.skinName},${if (shareSuc) "success" else "fail"}")
 
-    fun trackShown(skin: ThemeSkin, from: String) = EventTracker.logEvent("theme_unlock", "$from,${skin.name}")
+    fun trackShown(skin: ThemeSkin, from: String) = EventTracker.logEvent("theme_unlock", "$from,${skin.skinName}")
 
     fun trackPurchase(sku: String) = EventTracker.logEvent("theme_purchase", sku)
 }

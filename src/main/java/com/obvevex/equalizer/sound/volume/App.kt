@@ -83,7 +83,7 @@ import splash.SplashAdConfig
 import app.audio.eq.BillingConsumableListener
 import app.audio.eq.ColorGroupLoader
 import app.audio.eq.EqPresetLoader
-import app.audio.eq.DualHandler
+import app.audio.eq.EqualizerEnabledCheck
 import app.audio.eq.MusicActivityPoller
 import app.audio.eq.ReceiverRegistrar
 import app.audio.eq.PlaybackStateHandler
@@ -299,7 +299,7 @@ class App : BaseApplication() {
                 editor.apply()
             }
         }
-        DordaVoConfig.enabledCheck = DualHandler
+        DordaVoConfig.enabledCheck = EqualizerEnabledCheck
         ColorRepository.addObserver(ColorGroupLoader)
 
         //通知渠道
