@@ -23,7 +23,7 @@ internal class HandlerCallback(private val service: ControlService) : Handler.Ca
                 runCatching { VBEQInstance.loudnessController?.setVolume(VBEQInstance.volumePercent) }
                 VBEQInstance.handler?.let { handler ->
                     val message = handler.obtainMessage()
-                    message.obj = VBEQInstance.Settings.Effect.Loudness
+                    message.obj = VBEQInstance.Config.ChangeType.Loudness
                     handler.sendMessage(message)
                 }
             }

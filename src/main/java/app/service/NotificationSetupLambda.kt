@@ -15,9 +15,9 @@ import com.obvevex.equalizer.sound.volume.ui.activity.SplashActivity
 /**
  * Sets up the notification icons, builder options and custom views, then runs [callback].
  */
-class NotificationSetupLambda(private val context: Context, private val callback: (() -> Unit)?) : ((BasicMvpModel.SuccessEmitter) -> Unit) {
+class NotificationSetupLambda(private val context: Context, private val callback: (() -> Unit)?) : ((BasicMvpModel.SuccessEmitter<Any>) -> Unit) {
 
-    override fun invoke(emitter: BasicMvpModel.SuccessEmitter) {
+    override fun invoke(emitter: BasicMvpModel.SuccessEmitter<Any>) {
 
         // If a drawable is missing the icon stays null, and updateNotification then leaves the
         // switch image unchanged.

@@ -67,6 +67,7 @@ import io.reactivex.schedulers.Schedulers
 import interstitial.InterstitialConfig
 import nativead.NativeAdConfig
 import app.service.NotificationHelper
+import app.service.NotificationSetupLambda
 import permission.PermissionUtils
 import prefs.PreferenceHelper
 import rewarded.RewardedConfig
@@ -313,7 +314,7 @@ class App : BaseApplication() {
             NotificationHelper.notificationManager?.createNotificationChannel(channel)
         }
         NotificationHelper.builder = NotificationCompat.Builder(notificationContext, channelId)
-        BasicMvpModel.subscribe(NotificationHelper.InitTask(notificationContext, null))
+        BasicMvpModel.subscribe(NotificationSetupLambda(notificationContext, null))
 
         //均衡器
         VBEQInstance.Settings.Timing.startDelay = 500
