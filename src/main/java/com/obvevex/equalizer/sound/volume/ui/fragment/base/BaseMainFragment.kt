@@ -3,12 +3,15 @@ package com.obvevex.equalizer.sound.volume.ui.fragment.base
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
 import androidx.viewbinding.ViewBinding
 import com.basic.adlibrary.BasicNativeAd
 import com.basic.vbeqlibrary.VBEQInstance
 import com.obvevex.equalizer.sound.volume.databinding.MiniPlayerBinding
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import com.obvevex.equalizer.sound.volume.ui.controller.fragment.base.BaseMainFragmentController
+import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusBasePresenter
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusBilling
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterAd
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterThemeSkin
@@ -81,6 +84,20 @@ abstract class BaseMainFragment<P : BaseMainFragmentController.MvpPresenter, VB 
     }
 
 
+
+    /**
+     * BaseFragment and the page contract both handle the base bus message and the unregistering;
+     * the fragment's own handling serves.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    override fun onMessageEvent(sticky: EventBusBasePresenter) {
+        super<BaseFragment>.onMessageEvent(sticky)
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    override fun unregisterEventBus() {
+        super<BaseFragment>.unregisterEventBus()
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     override fun onBillingMessageEvent(sticky: EventBusBilling.BillingMessage) {
