@@ -11,63 +11,66 @@ public object AppConfig {
      * PUBLICATION lets concurrent first accesses each build a ConfigValue, but only one is kept
      * and returned afterwards.
      */
-    val needRatedConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("SpKeyNeedRated", true) }
-    val ratedTimeConfig: Lazy<ConfigValue<Long>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("SpKeyRatedTime", 0L) }
-    val customizeColorConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("is_customize_color", false) }
-    val customizeEqCountConfig: Lazy<ConfigValue<Int>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("CUSTOMIZE_EQ_COUNT", 1) }
-    val firstInstallAppConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("SP_KEY_FIRST_INSTALL_APP", true) }
-    val neverShowVolumeTipConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("never_show_volume_tip", false) }
-    val firstEnterAppConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("first_enter_app", true) }
-    val secondEnterAppConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("second_enter_app", true) }
-    val firstEnterDordaVoConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("first_enter_edge_lighting", true) }
-    val secondEnterDordaVoConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("second_enter_edge_lighting", true) }
-    val showEqParameterWaveConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("SHOW_EQ_PARAMETER_WAVE", true) }
-    val enterMainCountConfig: Lazy<ConfigValue<Int>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("ENTER_MAIN_COUNT", 0) }
-    val firstShowEqListAniConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("FIRST_SHOW_EQ_LIST_ANI", true) }
-    val numericCurveShowConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("IS_NUMERIC_CURVE_SHOW", true) }
-    val requestNotificationConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("IS_REQUEST_NOTIFICATION", false) }
-    val firstOpenPermissionConfig: Lazy<ConfigValue<Boolean>> = lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("IS_FIRST_OPEN_PERMISSION", false) }
+    val needRatedConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("SpKeyNeedRated", true) }
+    val ratedTimeConfig: ConfigValue<Long> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("SpKeyRatedTime", 0L) }
+    val customizeColorConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("is_customize_color", false) }
+    val customizeEqCountConfig: ConfigValue<Int> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("CUSTOMIZE_EQ_COUNT", 1) }
+    val firstInstallAppConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("SP_KEY_FIRST_INSTALL_APP", true) }
+    val neverShowVolumeTipConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("never_show_volume_tip", false) }
+    val firstEnterAppConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("first_enter_app", true) }
+    val secondEnterAppConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("second_enter_app", true) }
+    val firstEnterDordaVoConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("first_enter_edge_lighting", true) }
+    val secondEnterDordaVoConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("second_enter_edge_lighting", true) }
+    val showEqParameterWaveConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("SHOW_EQ_PARAMETER_WAVE", true) }
+    val enterMainCountConfig: ConfigValue<Int> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("ENTER_MAIN_COUNT", 0) }
+    val firstShowEqListAniConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("FIRST_SHOW_EQ_LIST_ANI", true) }
+    val numericCurveShowConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("IS_NUMERIC_CURVE_SHOW", true) }
+    val requestNotificationConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("IS_REQUEST_NOTIFICATION", false) }
+    val firstOpenPermissionConfig: ConfigValue<Boolean> by lazy(LazyThreadSafetyMode.PUBLICATION) { ConfigValue("IS_FIRST_OPEN_PERMISSION", false) }
+
+    @JvmField
+    val instance: AppConfig = this
 
     /**
      * These getters return the ConfigValue holder, not the stored value. Callers still need
-     * getValue() or setValue().
+     * get() or set().
      */
     val neverShowVolume
-        get() = neverShowVolumeTipConfig.value
+        get() = neverShowVolumeTipConfig
 
     val firstInstallApp
-        get() = firstInstallAppConfig.value
+        get() = firstInstallAppConfig
 
     val customizeColor
-        get() = customizeColorConfig.value
+        get() = customizeColorConfig
 
-    val ratedTime
-        get() = ratedTimeConfig.value
+    @JvmStatic
+    fun getRatedTime() = ratedTimeConfig
 
-    val needRated
-        get() = needRatedConfig.value
+    @JvmStatic
+    fun getNeedRated() = needRatedConfig
 
     val showEqParameterWave
-        get() = showEqParameterWaveConfig.value
+        get() = showEqParameterWaveConfig
 
     val firstEnterDordaVo
-        get() = firstEnterDordaVoConfig.value
+        get() = firstEnterDordaVoConfig
 
     val firstShowEqListAni
-        get() = firstShowEqListAniConfig.value
+        get() = firstShowEqListAniConfig
 
     val numericCurveShow
-        get() = numericCurveShowConfig.value
+        get() = numericCurveShowConfig
 
     val customizeEqCount
-        get() = customizeEqCountConfig.value
+        get() = customizeEqCountConfig
 
     // Preference value that is read once from storage and cached afterwards.
     class ConfigValue<T : Any>(val configName: String, val default: T) {
         public var cachedValue: T = default
         public var loaded = false
 
-        public fun getValue(): T {
+        public fun get(): T {
             if (this.loaded) {
                 return this.cachedValue
             }
@@ -80,7 +83,7 @@ public object AppConfig {
             return value
         }
 
-        public fun setValue(value: T) {
+        public fun set(value: T) {
             // Skips the disk write when the value is unchanged. The first set before any load
             // always writes, even if it equals the default.
             if (this.cachedValue != value || !this.loaded) {
@@ -109,6 +112,8 @@ public object AppConfig {
             ConfigValue("CONFIG_NAME_Vibrate", PermissionUtils.hasPermission(App.getAppContext(), "android.permission.VIBRATE"))
         }
 
-        public fun isVibrateEnabled(): Boolean = vibrateConfig.value.getValue()
+        public fun isVibrateEnabled(): Boolean = vibrateConfig.value.get()
+
+        public fun setVibrateConfig(enabled: Boolean) = vibrateConfig.value.set(enabled)
     }
 }

@@ -12,7 +12,7 @@ class AddPresetCallback(private val dialog: EditEqPresetDialog) : (EqParameterLi
     override fun invoke(result: EqParameterListPreset?) {
         if (result != null) {
             val count = AppConfig.customizeEqCount
-            count.setValue(count.getValue() + 1)
+            count.set(count.get() + 1)
         }
         dialog.dismiss()
     }

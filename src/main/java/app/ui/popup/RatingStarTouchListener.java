@@ -42,7 +42,7 @@ public final class RatingStarTouchListener implements View.OnTouchListener {
             StringBuilder builder = StringBuilders.newBuilder("");
             long currentTimeMillis = System.currentTimeMillis();
             AppConfig appConfig = AppConfig.instance;
-            builder.append((currentTimeMillis - ((Number) AppConfig.getRatedTime().getValue()).longValue()) / 86400000);
+            builder.append((currentTimeMillis - ((Number) AppConfig.getRatedTime().get()).longValue()) / 86400000);
             builder.append(',');
             builder.append((int) binding.rbRatingStar.getRating());
             builder.append("_starts");

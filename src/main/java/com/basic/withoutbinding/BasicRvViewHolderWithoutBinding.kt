@@ -16,7 +16,8 @@ open class BasicRvViewHolderWithoutBinding<T>(itemView: View) : RecyclerView.Vie
     /**
      * Taken once from itemView; all lifecycle lookups use this context.
      */
-    private val context: Context = itemView.context
+    @JvmField
+    val context: Context = itemView.context
 
     override fun setOnClickHandler(view: View, listener: (View) -> Unit) {
         super.setOnClickHandler(view, listener)

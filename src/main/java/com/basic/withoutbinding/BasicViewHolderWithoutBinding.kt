@@ -21,7 +21,8 @@ abstract class BasicViewHolderWithoutBinding<T>(mContext: Context) : ViewClickHa
     /**
      * Non-null by type, so the null checks on it below never take the null branch.
      */
-    private val context = mContext
+    @JvmField
+    val context: Context = mContext
 
     override fun setOnClickHandler(view: View, listener: (View) -> Unit) {
         super.setOnClickHandler(view, listener)

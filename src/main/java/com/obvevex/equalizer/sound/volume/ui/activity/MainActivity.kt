@@ -118,7 +118,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
     var hasRequestedPermission = false
 
     override fun onFftData(data: IntArray?) {
-        val fragment = tabAdapter.currentFragment
+        val fragment = tabAdapter.getCurrentFragment()
         if (fragment != null && fragment is BaseFragmentView) {
             fragment.updateSpectrum(data)
         }
@@ -196,7 +196,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
             DordaVoConfig.SessionTracker.isEnabled()
                     && (LightingDisplayPrefs.showOnAllPages() || binding.viewPager.currentItem == 3)
         )
-        val fragment = tabAdapter.currentFragment
+        val fragment = tabAdapter.getCurrentFragment()
         if (fragment != null && fragment is BaseScreenView) {
             fragment.updatePlaybackState(isPlaying)
         }
@@ -213,7 +213,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
 
 
     override fun showAd() {
-        selectAudioDialog.showDialog()
+        selectAudioDialog.showAtDefault()
     }
 
     override fun onPurchaseSuccess(any: Any?) {
@@ -477,7 +477,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                 dialog.onExploreClick = {
                     binding.viewPager.setCurrentItem(3, false)
                 }
-                dialog.showDialog()
+                dialog.showAtDefault()
             }
         }
     }

@@ -69,8 +69,8 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), AdGate, EventBusPr
             if (!PermissionUtils.hasPermission(this, Manifest.permission.POST_NOTIFICATIONS)) {
                 val config = AppConfig
                 val liveData = config.requestNotificationConfig
-                if (!liveData.getValue()) {
-                    liveData.setValue(true)
+                if (!liveData.get()) {
+                    liveData.set(true)
                     val permissionUtils = PermissionUtils(this)
                     permissionUtils.addPermission(Manifest.permission.POST_NOTIFICATIONS)
                     permissionUtils.request(PermissionResultCallback(null))
@@ -175,7 +175,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), AdGate, EventBusPr
         val ready = readyToNavigate
         if (ready && lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             val config = AppConfig
-            if (config.firstInstallApp.getValue()) {
+            if (config.firstInstallApp.get()) {
                 startActivity(Intent(this, ThemeSplashActivity::class.java), null)
             } else {
                 MainActivity.startFromSplash(this)

@@ -24,7 +24,7 @@ class ThemeSplashActivity : AppCompatActivity() {
     }
 
     fun goToMain() {
-        AppConfig.firstInstallApp.setValue(false)
+        AppConfig.firstInstallApp.set(false)
         // MainActivity is named by class name while it is still kept out of the build.
         startActivity(Intent().setClassName(this, "com.obvevex.equalizer.sound.volume.ui.activity.MainActivity"))
         finish()

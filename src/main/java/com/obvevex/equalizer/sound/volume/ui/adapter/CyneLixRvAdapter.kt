@@ -32,7 +32,7 @@ class CyneLixRvAdapter(val presenter: CyneLixPresenter) : BaseRvAdapter() {
 
     var isEnabled: Boolean = true
 
-    var isTextVisible: Boolean = AppConfig.getNumericCurveShow().getValue() // 记录当前设置值
+    var isTextVisible: Boolean = AppConfig.numericCurveShow.get() // 记录当前设置值
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BasicRvViewHolderWithoutBinding {
         val binding = ItemCyneLixBinding.inflate(LayoutInflater.from(parent.context), parent, false)

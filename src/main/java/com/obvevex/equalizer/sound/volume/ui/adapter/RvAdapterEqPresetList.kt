@@ -65,7 +65,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
                     (holderContext as? ContextWrapper)?.baseContext as? Activity
                 }
                 if (context != null) {
-                    if (AppConfig.needRated.get()) {
+                    if (AppConfig.getNeedRated().get()) {
                         // The count only grows while it is at most 3, so it stops at 4. The dialog
                         // gets one chance, when the count reaches 3. For example, the third new
                         // selection shows it only if more than 86,400,000 ms (24 h) have passed
@@ -75,7 +75,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
                             RatingStarDialog.requestCount = count + 1
                             // 第三次请求，且距记录时间已超过一天
                             if (count + 1 == 3 &&
-                                System.currentTimeMillis() - AppConfig.ratedTime.get() > 86400000L
+                                System.currentTimeMillis() - AppConfig.getRatedTime().get() > 86400000L
                             ) {
                                 val dialog = RatingStarDialog(context)
                                 dialog.showAtDefault()

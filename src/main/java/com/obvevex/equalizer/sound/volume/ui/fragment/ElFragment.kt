@@ -332,8 +332,8 @@ class ElFragment : BaseMainFragment(), ElControllerMvpView {
         // Each flag is cleared before acting, so each branch runs at most once. Because of the
         // else-if, the second-entry prompt can never run in the same call that handles the first
         // entry.
-        if (AppConfig.firstEnterDordaVo.value) {
-            AppConfig.firstEnterDordaVo.value = false
+        if (AppConfig.firstEnterDordaVo.get()) {
+            AppConfig.firstEnterDordaVo.set(false)
             // On the very first visit, edge lighting is switched on and the marquee is made
             // visible.
             DordaVoConfig.setSetting(
@@ -346,8 +346,8 @@ class ElFragment : BaseMainFragment(), ElControllerMvpView {
             (presenter as ElControllerMvpPresenter).marqueeView.visibility =
                 View.VISIBLE
 
-        } else if (AppConfig.secondEnterDordaVoConfig.value) {
-            AppConfig.secondEnterDordaVoConfig.value = false
+        } else if (AppConfig.secondEnterDordaVoConfig.get()) {
+            AppConfig.secondEnterDordaVoConfig.set(false)
             val isGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(
                 requireHostActivity()
             )
@@ -375,7 +375,7 @@ class ElFragment : BaseMainFragment(), ElControllerMvpView {
             colorHolder?.let {
                 it.selectColorGroup(colorGroup.colors.size)
                 // With custom colors off, the custom color view mirrors the loaded group's colors.
-                if (!AppConfig.customizeColor.value) {
+                if (!AppConfig.customizeColor.get()) {
 
 
                     it.exclusiveAdapter.setSelectedColors(colorGroup.colors.toList())
@@ -447,7 +447,7 @@ class ElFragment : BaseMainFragment(), ElControllerMvpView {
 
                 it.customizeAdapter.setData(it.colorList)
                 it.binding.btnCustomizeColor.isSelected =
-                    AppConfig.customizeColor.value
+                    AppConfig.customizeColor.get()
                 it.setEnabledState(SessionTracker.isEnabled())
             }
 

@@ -156,7 +156,7 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
                 layoutParams.also { lp ->
                     if (SdkCompat.isLegacySdk) {
                         lp.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                    } else if (AppConfig.firstShowEqListAni.value) {
+                    } else if (AppConfig.firstShowEqListAni.get()) {
                         addOnScrollListener(object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                                 super.onScrollStateChanged(recyclerView, newState)
@@ -225,10 +225,10 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
             adapter.replaceData(eqPreset.data)
         }
         adapter.preset = eqPreset
-        if (itemCount < 1 && SdkCompat.isModernSdk && AppConfig.firstShowEqListAni.value) {
+        if (itemCount < 1 && SdkCompat.isModernSdk && AppConfig.firstShowEqListAni.get()) {
             // The flag is cleared before the delayed start, so the shake runs at most once even if
             // this method is called again within the 700 ms.
-            AppConfig.firstShowEqListAni.value = false
+            AppConfig.firstShowEqListAni.set(false)
             binding?.rvEqParameterList?.postDelayed({ tipAnimator.start() }, 700)
         }
     }

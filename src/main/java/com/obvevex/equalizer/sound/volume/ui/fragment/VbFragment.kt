@@ -125,7 +125,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
                 // The tip dialog shows on the first max press unless it was turned off. Its OK
                 // path sets the level directly, bypassing showAdThenRun and the rating counter,
                 // and then sets tipShown so later presses take the ad path.
-                if (tipShown || AppConfig.getNeverShowVolume().get()) {
+                if (tipShown || AppConfig.neverShowVolume.get()) {
                     showAdThenRun {
                         vbPresenter.setVbPercent(200)
                     }

@@ -154,7 +154,7 @@ class EditEqPresetDialog(
             actionData = eqPreset
             // Custom presets start with a suggested name, e.g. the Customize string, a space, and
             // the value of customizeEqCount.
-            viewBinding.etName.setText(getContextString(R.string.Customize) + " " + AppConfig.customizeEqCount.value)
+            viewBinding.etName.setText(getContextString(R.string.Customize) + " " + AppConfig.customizeEqCount.get())
             showAtDefault()
         }
     }

@@ -83,7 +83,7 @@ class RatingStarDialog(activity: Activity) :
      */
     override fun saveWindow() {
         super.saveWindow()
-        AppConfig.ratedTime.set(System.currentTimeMillis())
+        AppConfig.getRatedTime().set(System.currentTimeMillis())
     }
 
 
@@ -95,7 +95,7 @@ class RatingStarDialog(activity: Activity) :
                 // hours after ratedTime reports "1,close".
                 EventTracker.logEvent(
                     "rating_popup_click", "${
-                        (System.currentTimeMillis() - AppConfig.ratedTime.get()) / 86400000
+                        (System.currentTimeMillis() - AppConfig.getRatedTime().get()) / 86400000
                     },close"
                 )
                 dismiss()

@@ -48,7 +48,7 @@ class DrawViewHolder(
             if (VipManager.getInstance().isVip()) View.VISIBLE else View.GONE
         binding.ivVibrationSelector.isSelected = VibrateConfigHolder.isVibrateEnabled()
         //曲线是否显示
-        binding.ivNumericCurveSelector.isSelected = AppConfig.showEqParameterWave.value
+        binding.ivNumericCurveSelector.isSelected = AppConfig.showEqParameterWave.get()
         updateRedCircle()
     }
 
@@ -62,7 +62,7 @@ class DrawViewHolder(
      */
     fun updateRedCircle() {
         binding.viewRedCircle.visibility =
-            if (AppConfig.getFirstOpenPermissionConfig().value) View.GONE else View.VISIBLE
+            if (AppConfig.firstOpenPermissionConfig.get()) View.GONE else View.VISIBLE
     }
 
     override fun onClickView(view: View) {
@@ -70,7 +70,7 @@ class DrawViewHolder(
             hideDrawer()
             // The flag is set before leaving, but the dot only hides once updateRedCircle is
             // called again.
-            AppConfig.getFirstOpenPermissionConfig().value = true
+            AppConfig.firstOpenPermissionConfig.set(true)
             EventTracker.logEvent("drawer_click", "permissions")
             context.startActivity(
                 Intent(
@@ -115,13 +115,13 @@ class DrawViewHolder(
         } else if (view === binding.ivNumericCurveSelector) {
             // The new state comes from the stored value, so the event name reports the state being
             // switched to.
-            var showWave = !AppConfig.showEqParameterWave.value
+            var showWave = !AppConfig.showEqParameterWave.get()
             if (showWave)
                 EventTracker.logEvent("drawer_click", "curve_on")
             else
                 EventTracker.logEvent("drawer_click", "curve_off")
 
-            AppConfig.showEqParameterWave.value = showWave
+            AppConfig.showEqParameterWave.set(showWave)
             binding.ivNumericCurveSelector.isSelected = showWave
 
             // Other listeners learn of the change through the event bus. The NONE message gets

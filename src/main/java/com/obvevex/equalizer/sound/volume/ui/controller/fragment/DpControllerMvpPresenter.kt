@@ -16,11 +16,11 @@ interface DpControllerMvpPresenter: BaseMainFragmentController.MvpPresenter, Cyn
      * Delivered on the main thread, so handlers may touch views directly.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(message: EventBusBasePresenter)
+    override fun onMessageEvent(message: EventBusBasePresenter) = super<BaseMainFragmentController.MvpPresenter>.onMessageEvent(message)
 
     /**
      * Runs on ON_DESTROY only if this object is added as a lifecycle observer.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus()
+    override fun unregisterEventBus() = super<BaseMainFragmentController.MvpPresenter>.unregisterEventBus()
 }

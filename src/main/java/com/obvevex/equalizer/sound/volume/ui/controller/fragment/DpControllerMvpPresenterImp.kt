@@ -158,7 +158,7 @@ class DpControllerMvpPresenterImp(mView: DpControllerMvpView) :
         )
 
         // The list is shown before the loads are queued.
-        mView.showDrumBeans(drumBeans)
+        view.showDrumBeans(drumBeans)
 
         // Queues every drum asset ahead of the first tap. Paths already in the map are not loaded
         // again.
@@ -189,7 +189,7 @@ class DpControllerMvpPresenterImp(mView: DpControllerMvpView) :
             }
         }
         // Unlike the drums, this list is shown only after its loads are queued.
-        mView.showFunnyBeans(funnyBeans)
+        view.showFunnyBeans(funnyBeans)
     }
 
     override fun onDestroy() {

@@ -25,8 +25,8 @@ interface ElControllerMvpPresenter: BaseMainFragmentController.MvpPresenter {
     fun applyColorsAndLoad(colorList: IntArray, callBack: (DordaVoColorGroup) -> Unit)
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(message: EventBusBasePresenter)
+    override fun onMessageEvent(message: EventBusBasePresenter) = super<BaseMainFragmentController.MvpPresenter>.onMessageEvent(message)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    override fun unregisterEventBus()
+    override fun unregisterEventBus() = super<BaseMainFragmentController.MvpPresenter>.unregisterEventBus()
 }

@@ -36,10 +36,10 @@ class VbController {
     interface MvpPresenter : BaseMainFragmentController.MvpPresenter {
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-        override fun unregisterEventBus()
+        override fun unregisterEventBus() = super.unregisterEventBus()
 
         @Subscribe(threadMode = ThreadMode.MAIN)
-        override fun onMessageEvent(any: EventBusBasePresenter)
+        override fun onMessageEvent(any: EventBusBasePresenter) = super.onMessageEvent(any)
 
         fun onVbPercentChanging(action: Int)
 

@@ -22,11 +22,11 @@ import app.model.ThemeSkin
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-abstract class BaseMainFragment<P : BaseMainFragmentController.MvpPresenter, VB : ViewBinding>
+abstract class BaseMainFragment<VB : ViewBinding, P : BaseMainFragmentController.MvpPresenter>
     : BaseFragment<MainActivity, VB>(), BaseMainFragmentController.MvpView,
     EventBusBilling {
 
-    lateinit var mPresenter: P
+    lateinit var presenter: P
 
     /**
      * PUBLICATION may run the factory more than once under contention but keeps the first result.
@@ -109,8 +109,8 @@ abstract class BaseMainFragment<P : BaseMainFragmentController.MvpPresenter, VB 
 
     override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         // The presenter must exist before super.createView, because code reached from there may
-        // use mPresenter.
-        mPresenter = createPresenter()
+        // use presenter.
+        presenter = createPresenter()
         return super.createView(inflater, container)
     }
 
@@ -124,7 +124,7 @@ abstract class BaseMainFragment<P : BaseMainFragmentController.MvpPresenter, VB 
      */
     override fun updateSpectrum(spectrum: IntArray?) {
         binding?.let {
-            spectrumHolder?.drawSpectrum(spectrum)
+            spectrumHolder?.updateSpectrum(spectrum)
         }
     }
 

@@ -33,7 +33,7 @@ interface BaseMvpController {
     abstract class MvpPresenterImp<V : AdMvpView, M : BasicMvpModel>(mView: V) :
         BasicMvpController.MvpPresenterImp<V, M>(mView), MvpPresenter {
 
-        val context: Context = mView.getContext().run {
+        val context: Context = mView.context.run {
             // The view itself, else its context or that context's base context, serves as lifecycle owner
             var owner: LifecycleOwner? = mView as? LifecycleOwner
             if (owner == null) {

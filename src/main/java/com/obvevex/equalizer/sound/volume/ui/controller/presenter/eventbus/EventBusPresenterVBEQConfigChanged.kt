@@ -95,7 +95,7 @@ interface EventBusPresenterVBEQConfigChanged :
          * message holds the setting as it was then.
          */
         data class ShowEqParameterWaveMessage(
-            var showWave: Boolean = AppConfig.showEqParameterWave.getValue()
+            var showWave: Boolean = AppConfig.showEqParameterWave.get()
         ) {
             override fun toString(): String = "EventBusMsg(showWave=$showWave)"
 
