@@ -107,7 +107,7 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
 
     override fun updateBassBoostView(eqPreset: EqParameterListPreset, isSwitchChecked: Boolean) {
         binding?.let {
-            miniPlayerHolderSpectrum?.let { holder ->
+            spectrumHolder?.let { holder ->
                 val list = eqPreset.data.map { it.gain }
                 // waveData keeps the real values even when the EQ is off, and only the drawn wave
                 // is emptied.
@@ -219,10 +219,10 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
         // arrives, since this is an identity check.
         if (canUpdate) {
             val newList = ArrayList(eqPreset.data)
-            adapter.dataList = newList
+            adapter.items.run { clear(); addAll(newList) }
             adapter.notifyRangeChanged(0, newList.size, "ViewHolder_UpdateViewGain")
         } else if (eqPreset !== adapter.preset) {
-            adapter.replaceData(eqPreset.data)
+            adapter.setItems(eqPreset.data)
         }
         adapter.preset = eqPreset
         if (itemCount < 1 && SdkCompat.isModernSdk && AppConfig.firstShowEqListAni.get()) {
@@ -247,7 +247,7 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
                         val v1000 = if (mid1000 > 0) mid1000.coerceAtMost(15f) else mid1000.coerceAtLeast(-15f)
                         val v500 = if (mid500 > 0) mid500.coerceAtMost(6f) else mid500.coerceAtLeast(-6f)
                         val v = (v500 + v1000)
-                        value = (v * 100 / maxValue).roundToInt()
+                        computeDelta((v * 100 / 21f).roundToInt())
                     }
                 }
                 holder.boxyParam.apply {
@@ -259,7 +259,7 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
                         val v250 = if (bass250 > 0) bass250.coerceAtMost(15f) else bass250.coerceAtLeast(-15f)
                         val v125 = if (bass125 > 0) bass125.coerceAtMost(6f) else bass125.coerceAtLeast(-6f)
                         val v = (v125 + v250)
-                        value = (v * 100 / maxValue).roundToInt()
+                        computeDelta((v * 100 / 21f).roundToInt())
                     }
                 }
                 holder.brightnessParam.apply {
@@ -274,7 +274,7 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
                         val v4 = if (treble4 > 0) treble4.coerceAtMost(6f) else treble4.coerceAtLeast(-6f)
                         val v8 = if (treble8 > 0) treble8.coerceAtMost(3f) else treble8.coerceAtLeast(-3f)
                         val v = (v8 + (v4 + v2))
-                        value = (v * 100 / maxValue).roundToInt()
+                        computeDelta((v * 100 / 24f).roundToInt())
                     }
                 }
                 holder.refreshKnobStates(isSwitchChecked)
@@ -284,7 +284,7 @@ class EqFragment : BaseMainFragment<FragmentEqBinding, EqController.MvpPresenter
 
     override fun createPresenter() = EqController.MvpPresenterImp(this)
 
-    override fun getBindingViews(): Array<View?>? = binding?.let { arrayOf(it.layoutEqPreset, it.ivEqSwitch, it.ivReset, it.ivSave) }
+    override fun getBindingViews(): Array<out View>? = binding?.let { arrayOf(it.layoutEqPreset, it.ivEqSwitch, it.ivReset, it.ivSave) }
 
     /**
      * The ad holder is returned only while the view binding exists.

@@ -34,7 +34,7 @@ import kotlin.math.pow
  * Both screen shapes fill this same wrapper, so the rest of the fragment never needs to know which
  * layout was inflated.
  */
-class VbFragment : BaseMainFragment(), VbController.MvpView {
+class VbFragment : BaseMainFragment<FragmentVbDataBinding, BaseMainFragmentController.MvpPresenter>(), VbController.MvpView {
     /**
      * PUBLICATION mode lets racing threads each run the initializer, but only the first result is
      * kept. The value is null when binding is absent at first access.
@@ -136,7 +136,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
                             vbPresenter.setVbPercent(200)
                             tipShown = true
                         }
-                    }.show()
+                    }.showAtDefault()
                 }
             } else if (view == ivVb100) {
                 EventTracker.logEvent("vb_page_click", "1.0")
@@ -194,7 +194,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
         }
     }
 
-    override fun onCreateView(
+    override fun createView(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): View {
@@ -286,12 +286,12 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
                 EventTracker.logEvent("vb_page_click", "booster")
                 val act = requireHostActivity() as MainActivity
                 // Counts booster actions and offers the rating dialog on the fourth one
-                if (AppConfig.getNeedRated().get() && RatingStarDialog.actionCount <= 4) {
-                    RatingStarDialog.actionCount += 1
-                    if (RatingStarDialog.actionCount == 4 &&
+                if (AppConfig.getNeedRated().get() && RatingStarDialog.ratingShowCount <= 4) {
+                    RatingStarDialog.ratingShowCount += 1
+                    if (RatingStarDialog.ratingShowCount == 4 &&
                         System.currentTimeMillis() - AppConfig.getRatedTime().get() > 1000 * 60 * 60 * 24
                     ) {
-                        RatingStarDialog(act).show()
+                        RatingStarDialog(act).showAtDefault()
                     }
                 }
                 vbPresenter.setVbPercent(percentage)
@@ -355,7 +355,7 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
         super.onDestroy()
         // Reading value creates the ad if it was never accessed. If binding is already gone by
         // then, the initializer yields null and nothing is destroyed.
-        nativeAdLazy.value?.destroy()
+        nativeAdLazy.value?.destroyNativeAd()
     }
 
     override fun onDestroyView() {
@@ -435,11 +435,11 @@ class VbFragment : BaseMainFragment(), VbController.MvpView {
         val act = requireHostActivity()
         // The counter stops at 5, because it is only incremented while it is 4 or less. After
         // that, every call goes to the ad gate.
-        if (AppConfig.getNeedRated().get() && RatingStarDialog.actionCount <= 4) {
-            RatingStarDialog.actionCount += 1
-            if (RatingStarDialog.actionCount == 4) {
+        if (AppConfig.getNeedRated().get() && RatingStarDialog.ratingShowCount <= 4) {
+            RatingStarDialog.ratingShowCount += 1
+            if (RatingStarDialog.ratingShowCount == 4) {
                 if (System.currentTimeMillis() - AppConfig.getRatedTime().get() > 1000 * 60 * 60 * 24) {
-                    RatingStarDialog(act).show()
+                    RatingStarDialog(act).showAtDefault()
                 }
                 callBack.invoke()
 

@@ -79,7 +79,7 @@ object EqController {
         }
 
         fun syncPresetState() {
-            mainController.syncPresetState()
+            mainController.vibrate()
         }
 
         override fun setBassBoost(value: Int) {
