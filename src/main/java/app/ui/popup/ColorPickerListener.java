@@ -25,6 +25,6 @@ public final class ColorPickerListener implements ColorChangeListener {
         Intrinsics.checkNotNullParameter(binding, "$this_run");
         Intrinsics.checkNotNullParameter(dialog, "");
         binding.colorShowView.setColor(color);
-        dialog.selectedColor = color;
+        dialog.setSelectedColor(color);
     }
 }

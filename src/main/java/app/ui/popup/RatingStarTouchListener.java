@@ -51,7 +51,7 @@ public final class RatingStarTouchListener implements View.OnTouchListener {
             if (4.0 <= rating && rating <= 5.0) {
                 binding.rbRatingStar.setIsIndicator(true);
                 dialog.dismiss();
-                Activity activity = dialog.activity;
+                Activity activity = dialog.getActivity();
                 String packageName = activity.getPackageName();
                 int versionCode = AppConstants.VERSION_CODE;
                 try {

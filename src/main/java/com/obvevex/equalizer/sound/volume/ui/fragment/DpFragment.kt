@@ -9,6 +9,7 @@ import com.basic.adlibrary.BasicNativeAd
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.databinding.MiniPlayerBinding
 import com.obvevex.equalizer.sound.volume.databinding.NativeAdMainBinding
+import com.obvevex.equalizer.sound.volume.databinding.FragmentDpBinding
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import com.obvevex.equalizer.sound.volume.ui.adapter.CyneLixRvAdapter
 import com.obvevex.equalizer.sound.volume.ui.adapter.RvAdapterShortcut
@@ -30,7 +31,7 @@ import app.model.ShortCutBean
 /**
  * The drum pad page. It mirrors the audio spectrum onto its own row of progress bars.
  */
-class DpFragment : BaseMainFragment(),
+class DpFragment : BaseMainFragment<FragmentDpBinding, DpControllerMvpPresenter>(),
     DpControllerMvpView {
 
     /**
@@ -100,11 +101,11 @@ class DpFragment : BaseMainFragment(),
         updateSpectrum(null)
     }
 
-    override fun showDrumPads(listOfDrum: ArrayList<DrumBean>) {
+    override fun showDrumBeans(listOfDrum: ArrayList<DrumBean>?) {
         cyneLixAdapter.setItems(listOfDrum)
     }
 
-    override fun showShortcuts(shortcutList: ArrayList<ShortCutBean>) {
+    override fun showFunnyBeans(shortcutList: ArrayList<ShortCutBean>?) {
         shortcutAdapter.setItems(shortcutList)
     }
 
@@ -193,7 +194,7 @@ class DpFragment : BaseMainFragment(),
         }
     }
 
-    override fun createPresenter(): BaseMainFragmentController.MvpPresenter? {
+    override fun createPresenter(): DpControllerMvpPresenter {
         return DpControllerMvpPresenterImp(this)
     }
 

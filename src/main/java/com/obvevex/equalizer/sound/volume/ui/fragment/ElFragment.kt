@@ -35,7 +35,7 @@ import kotlin.math.abs
 import prefs.PreferenceHelper
 import analytics.EventTracker
 
-class ElFragment : BaseMainFragment(), ElControllerMvpView {
+class ElFragment : BaseMainFragment<FragmentElBinding, ElControllerMvpPresenter>(), ElControllerMvpView {
 
     companion object {
 
@@ -153,7 +153,7 @@ class ElFragment : BaseMainFragment(), ElControllerMvpView {
 
 
             }
-            it.adapter.refresh()
+            it.adapter.notifyDataSetChanged()
         }
 
 
@@ -378,7 +378,7 @@ class ElFragment : BaseMainFragment(), ElControllerMvpView {
                 if (!AppConfig.customizeColor.get()) {
 
 
-                    it.exclusiveAdapter.setSelectedColors(colorGroup.colors.toList())
+                    it.exclusiveAdapter.selectItem(colorGroup.colors.toList())
                 }
 
 
@@ -445,7 +445,7 @@ class ElFragment : BaseMainFragment(), ElControllerMvpView {
                     }
                 }
 
-                it.customizeAdapter.setData(it.colorList)
+                it.customizeAdapter.setItems(it.colorList)
                 it.binding.btnCustomizeColor.isSelected =
                     AppConfig.customizeColor.get()
                 it.setEnabledState(SessionTracker.isEnabled())
@@ -684,7 +684,7 @@ class ElFragment : BaseMainFragment(), ElControllerMvpView {
         return null
     }
 
-    override fun createPresenter(): BaseMainFragmentController.MvpPresenter {
+    override fun createPresenter(): ElControllerMvpPresenter {
         return ElControllerMvpPresenterImp(this)
     }
 

@@ -86,13 +86,13 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
                     // Keeps exactly one spacer, sized to the tab layout height, after the theme
                     // list. The old spacer is cleared before adding, so repeated changes never
                     // stack spacers.
-                    if (spaceAdapter.itemCount > 0) spaceAdapter.size = 0
-                    spaceAdapter.submitItem(Any())
+                    if (spaceAdapter.itemCount > 0) spaceAdapter.setItems(null)
+                    spaceAdapter.setItems(listOf(Any()))
                 }
             })
         }
 
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View? {
+    override fun createView(inflater: LayoutInflater, container: ViewGroup?): View {
         // Assigned before super.createView, because lockDialog and refreshList need the presenter.
         mPresenter = BillingController.MvpPresenterImp(this)
         return super.createView(inflater, container)
@@ -177,17 +177,17 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
 
     override fun loadData() {
         themeAdapter.setItems(ThemeSkin.allSkins)
-        themeAdapter.refreshSkin(ThemeSkin.currentSkin)
+        themeAdapter.selectItem(ThemeSkin.currentSkin)
         refreshList()
     }
 
     override fun onSkinSelected(event: Any?) {
         if (event is String) {
             // Only String events are handled, treated as a sku. An unknown sku is ignored.
-            ThemeSkin.findBySku(event as String?)?.let { skin ->
-                val index = themeAdapter.indexOf(skin)
+            ThemeSkin.findBySku(event)?.let { skin ->
+                val index = themeAdapter.items.indexOf(skin)
                 themeAdapter.notifyItemChanged(index)
-                themeAdapter.refreshSkin(skin)
+                themeAdapter.selectItem(skin)
                 ThemeSkin.applySkin(skin, null)
             }
         }
@@ -286,7 +286,7 @@ class SkinFragment : BaseFragment<MainActivity, FragmentThemeShopBinding>(), Sho
     override fun getBindingViews(): Array<out View>? = binding?.run { arrayOf(ivThemeVip) }
 
     override fun onDataChanged(data: ThemeSkin) {
-        themeAdapter.refreshSkin(data)
+        themeAdapter.selectItem(data)
     }
 
     override fun onPurchasesUpdatedStart() {

@@ -25,7 +25,7 @@ class LockThemeDialog(activity: MainActivity, private val presenter: BillingCont
      */
     private var theme: BillingItem? = null
     private var inviteCallback: (() -> Unit)? = null
-    private var themeSkin: ThemeSkin? = null
+    private lateinit var themeSkin: ThemeSkin
     override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getBindingViews(): Array<View> {
@@ -67,8 +67,8 @@ class LockThemeDialog(activity: MainActivity, private val presenter: BillingCont
         super.restoreWindow()
         // The animation is started on every bindTheme and stopped here when the window is
         // restored.
-        if (viewBinding.mCdAnim.isRunning)
-            viewBinding.mCdAnim.stop()
+        if (viewBinding.mCdAnim.isAnimating)
+            viewBinding.mCdAnim.cancelAnimation()
     }
 
     fun bindTheme(themeSkin: ThemeSkin, inviteCallBack: () -> Unit) {
@@ -111,7 +111,7 @@ class LockThemeDialog(activity: MainActivity, private val presenter: BillingCont
         // The count comes from the preferences file named after the package, under the key
         // Lock_State_ plus skinName, and defaults to 0.
         updateInviteCount(applicationContext.getSharedPreferences(applicationContext.packageName, Context.MODE_PRIVATE).getInt("Lock_State_${themeSkin.skinName}", 0))
-        viewBinding.mCdAnim.start()
+        viewBinding.mCdAnim.playAnimation()
     }
 
     @SuppressLint("SetTextI18n")

@@ -18,7 +18,7 @@ class BorderSettingViewHolder(
     /**
      * PUBLICATION lets racing first reads each build a handler, but only one is kept.
      */
-    val handler by lazy(LazyThreadSafetyMode.PUBLICATION) { SafeHandler(context, DordaVoMessageHandler) }
+    val handler by lazy(LazyThreadSafetyMode.PUBLICATION) { SafeHandler(context, DordaVoMessageHandler.INSTANCE) }
     var shapeView: MarqueeCircleWithShapeView? = shapeView
 
     init {

@@ -42,7 +42,7 @@ class BorderStylesViewHolder(
                 tab.customView?.findViewById<TextView>(R.id.tv_border_styles_tab)?.let { textView ->
                     textView.setBackgroundResource(R.drawable.shape_00bfe0_46f5c7_dp_7)
                     adapter.apply {
-                        setList(arrayListOf<Int>().also { x ->
+                        setItems(arrayListOf<Int>().also { x ->
                             x.clear()
                             // drawable name prefix of the selected category
                             val head = when {
@@ -73,7 +73,7 @@ class BorderStylesViewHolder(
                         })
                         // A stored transparent shape means "none" and shows default_1 as selected.
                         // This mirrors the mapping on click.
-                        setSelectedItem(
+                        selectItem(
                             DordaVoConfig.SessionTracker.shapeRes.takeIf { it != R.drawable.transparent } ?: R.drawable.default_1
                         )
                     }
@@ -133,7 +133,7 @@ class BorderStylesViewHolder(
                         DordaVoConfig.notifyChanged(DordaVoConfig.SessionTracker.Key.ShapeDrawable)
                         DordaVoConfig.SessionTracker.shapeRes = finalRes
                     }
-                adapter.setSelectedItem(
+                adapter.selectItem(
                     DordaVoConfig.SessionTracker.shapeRes.takeIf { it != R.drawable.transparent } ?: R.drawable.default_1
                 )
                 // Transparent clears the icon. The null is typed as Bitmap to pick that overload.

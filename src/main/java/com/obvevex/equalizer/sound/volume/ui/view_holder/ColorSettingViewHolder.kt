@@ -153,7 +153,7 @@ class ColorSettingViewHolder(
 
         when (position) {
             2 -> {
-                exclusiveAdapter.setColorGroups(
+                exclusiveAdapter.setItems(
                     listOf(
                         listOf(Color.parseColor("#FFFFFF"), Color.parseColor("#00FFF0")),
                         listOf(Color.parseColor("#FF8413"), Color.parseColor("#5200FF")),
@@ -167,7 +167,7 @@ class ColorSettingViewHolder(
                 )
             }
             4 -> {
-                exclusiveAdapter.setColorGroups(
+                exclusiveAdapter.setItems(
                     listOf(
                         listOf(
                             Color.parseColor("#FFF067"),
@@ -221,7 +221,7 @@ class ColorSettingViewHolder(
                 )
             }
             5 -> {
-                exclusiveAdapter.setColorGroups(
+                exclusiveAdapter.setItems(
                     listOf(
                         listOf(
                             Color.parseColor("#FFD977"),
@@ -283,7 +283,7 @@ class ColorSettingViewHolder(
                 )
             }
             else -> {
-                exclusiveAdapter.setColorGroups(
+                exclusiveAdapter.setItems(
                     listOf(
                         listOf(
                             Color.parseColor("#67FF88"),
@@ -333,7 +333,7 @@ class ColorSettingViewHolder(
         // In customize mode, switching tabs clears the exclusive selection, so no preset group
         // shows as chosen while custom colors are active.
         if (AppConfig.customizeColor.get()) {
-            exclusiveAdapter.setSelectedColors(null)
+            exclusiveAdapter.selectItem(null)
         }
     }
 
@@ -361,7 +361,7 @@ class ColorSettingViewHolder(
         // customizeColor was set to true a few lines above. The saved colors become the exclusive
         // adapter's selection and are sent to the presenter with an ApplyColorsCallback.
         if (AppConfig.customizeColor.get()) {
-            exclusiveAdapter.setSelectedColors(customizeColors.toList())
+            exclusiveAdapter.selectItem(customizeColors.toList())
             presenter?.applyColorsAndLoad(customizeColors, ApplyColorsCallback(this))
         }
     }

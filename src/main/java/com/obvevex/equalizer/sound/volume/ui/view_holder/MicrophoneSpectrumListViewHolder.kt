@@ -51,7 +51,7 @@ class MicrophoneSpectrumListViewHolder(lifecycleOwner: LifecycleOwner, vb: Layou
             }
         }else{
             // With no spectrum, the base is hidden only under non-default skins; the default skin
-            // keeps it visible, as updateThemeSkin also shows it there.
+            // keeps it visible, as onDataChanged also shows it there.
             if(CommonUtils.isVisible(binding.layoutSpectrumProgressBarList.layoutBase)) {
                 if (!ThemeSkin.defaultSkin.isCurrentSkin()) {
                     TransitionManager.beginDelayedTransition(binding.layoutSpectrumList)
@@ -82,7 +82,7 @@ class MicrophoneSpectrumListViewHolder(lifecycleOwner: LifecycleOwner, vb: Layou
         }
 
         // Must follow bar collection so that the initial skin reaches every bar.
-        updateThemeSkin(ThemeSkin.currentSkin)
+        onDataChanged(ThemeSkin.currentSkin)
 
         // The stored value must be a Boolean or this cast throws.
         val showWave = AppConfig.instance.showEqParameterWave.get() as Boolean

@@ -129,9 +129,9 @@ class NotchSettingViewHolder(
             setViewsVisibility(selectNotch, true, ivNotchScreenTop)
             setViewsVisibility(type == SessionTracker.currentHoleType(), true, ivHoleScreenTop)
             setViewsVisibility(selectWaterDrop, true, ivWaterDropScreenTop)
-            setViewsVisibility(selectNotch, false, notchScreenHolder.rootView, spaceNotchBottom)
-            setViewsVisibility(type == SessionTracker.currentHoleType(), false, holeScreenHolder.rootView, spaceHoleBottom)
-            setViewsVisibility(selectWaterDrop, false, waterDropScreenHolder.rootView, spaceWaterDropBottom)
+            setViewsVisibility(selectNotch, false, notchScreenHolder.getRootView(), spaceNotchBottom)
+            setViewsVisibility(type == SessionTracker.currentHoleType(), false, holeScreenHolder.getRootView(), spaceHoleBottom)
+            setViewsVisibility(selectWaterDrop, false, waterDropScreenHolder.getRootView(), spaceWaterDropBottom)
             // Saved before the preview shape changes. currentHoleType() above still returns the
             // previously stored type.
             SessionTracker.saveHoleType(type)
