@@ -17,7 +17,7 @@ class CyneLixTouchListener(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         if (event.actionMasked != MotionEvent.ACTION_DOWN || !adapter.isEnabled) return false
         val position = holder.adapterPosition
-        val drum = adapter.getItem(position) as? DrumBean ?: return false
+        val drum = adapter.getItem<DrumBean>(position) ?: return false
         adapter.presenter.playDrumSound(drum)
         adapter.notifyCyneLixChanged(position, adapter.bigAniValue)
         return true

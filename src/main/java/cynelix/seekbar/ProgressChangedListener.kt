@@ -11,7 +11,7 @@ class ProgressChangedListener(
     private val holder: RvAdapterEqParameterList.ViewHolder
 ) : (Int) -> Unit {
     override fun invoke(progress: Int) {
-        val band = adapter.getItem(holder.adapterPosition) as? EqParameter ?: return
+        val band = adapter.getItem<EqParameter>(holder.adapterPosition) ?: return
         adapter.presenter.updateBandGain(band, progress)
     }
 }

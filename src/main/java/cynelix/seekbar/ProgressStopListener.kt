@@ -11,7 +11,7 @@ class ProgressStopListener(
     private val holder: RvAdapterEqParameterList.ViewHolder
 ) : (Int) -> Unit {
     override fun invoke(progress: Int) {
-        (adapter.getItem(holder.adapterPosition) as? EqParameter)?.let { adapter.presenter.onBandTrackingStop(it, progress) }
+        adapter.getItem<EqParameter>(holder.adapterPosition)?.let { adapter.presenter.onBandTrackingStop(it, progress) }
         adapter.listener?.onPositionChanged(progress, holder)
     }
 }
