@@ -25,7 +25,7 @@ class LockThemeDialog(activity: MainActivity, private val presenter: BillingCont
      */
     private var theme: BillingItem? = null
     private var inviteCallback: (() -> Unit)? = null
-    private lateinit var themeSkin: ThemeSkin
+    private var themeSkin: ThemeSkin? = null
     override fun getHeight(): Int = ViewGroup.LayoutParams.MATCH_PARENT
 
     override fun getBindingViews(): Array<View> {
