@@ -29,6 +29,8 @@ class MicrophoneSpectrumListViewHolder(lifecycleOwner: LifecycleOwner, vb: Layou
     EventBusPresenterVBEQConfigChanged.Switch{
     private val spectrumBars=ArrayList<SpectrumProgressBar>()
     private val parameterWaveView = if(initParameterWave)binding.vsParameterWave.inflate() as EqParameterWaveView else null
+    /** The curve of band gains, when this holder was built with one; pages draw into it. */
+    val waveView: EqParameterWaveView? get() = parameterWaveView
     var waveData:List<Float>?=null
     override fun updateSpectrum(spectrum: IntArray?) {
         if(spectrum!=null) {
