@@ -153,7 +153,7 @@ class ElFragment : BaseMainFragment<FragmentElBinding, ElControllerMvpPresenter>
 
 
             }
-            it.adapter.notifyDataSetChanged()
+            it.adapter.notifyDordaVoStateChanged()
         }
 
 
