@@ -29,6 +29,8 @@ class MicrophoneSpectrumListViewHolder(lifecycleOwner: LifecycleOwner, vb: Layou
     EventBusPresenterVBEQConfigChanged.Switch{
     private val spectrumBars=ArrayList<SpectrumProgressBar>()
     private val parameterWaveView = if(initParameterWave)binding.vsParameterWave.inflate() as EqParameterWaveView else null
+    /** The curve of band gains, when this holder was built with one; pages draw into it. */
+    val waveView: EqParameterWaveView? get() = parameterWaveView
     var waveData:List<Float>?=null
     override fun updateSpectrum(spectrum: IntArray?) {
         if(spectrum!=null) {
@@ -51,7 +53,7 @@ class MicrophoneSpectrumListViewHolder(lifecycleOwner: LifecycleOwner, vb: Layou
             }
         }else{
             // With no spectrum, the base is hidden only under non-default skins; the default skin
-            // keeps it visible, as updateThemeSkin also shows it there.
+            // keeps it visible, as onDataChanged also shows it there.
             if(CommonUtils.isVisible(binding.layoutSpectrumProgressBarList.layoutBase)) {
                 if (!ThemeSkin.defaultSkin.isCurrentSkin()) {
                     TransitionManager.beginDelayedTransition(binding.layoutSpectrumList)
@@ -82,7 +84,7 @@ class MicrophoneSpectrumListViewHolder(lifecycleOwner: LifecycleOwner, vb: Layou
         }
 
         // Must follow bar collection so that the initial skin reaches every bar.
-        updateThemeSkin(ThemeSkin.currentSkin)
+        onDataChanged(ThemeSkin.currentSkin)
 
         // The stored value must be a Boolean or this cast throws.
         val showWave = AppConfig.instance.showEqParameterWave.get() as Boolean
