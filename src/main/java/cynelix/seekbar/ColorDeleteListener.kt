@@ -12,8 +12,8 @@ class ColorDeleteListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         val position = holder.adapterPosition
-        if (position !in adapter.dataList.indices) return
-        adapter.dataList.removeAt(position)
+        if (position !in adapter.items.indices) return
+        adapter.items.removeAt(position)
         adapter.notifyItemRemoved(position)
         adapter.saveColors()
     }

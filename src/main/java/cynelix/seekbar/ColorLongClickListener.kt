@@ -12,7 +12,7 @@ class ColorLongClickListener(
     private val holder: RvAdapterCustomizeColor.ViewHolder
 ) : View.OnLongClickListener {
     override fun onLongClick(v: View): Boolean {
-        val color = adapter.dataList.getOrNull(holder.adapterPosition) ?: return false
+        val color = adapter.items.getOrNull(holder.adapterPosition) ?: return false
         if (!adapter.isDragEnabled || color == Color.TRANSPARENT) return false
         adapter.itemTouchHelper?.startDrag(holder)
         return true

@@ -12,7 +12,7 @@ class ColorPickListener(
     private val holder: RvAdapterCustomizeColor.ViewHolder
 ) : (Int) -> Unit {
     override fun invoke(color: Int) {
-        val colors = adapter.dataList
+        val colors = adapter.items
         colors.add((position + 1).coerceAtMost(colors.size), color)
         if (colors.size > 10) colors.removeAt(0)
         adapter.notifyDataSetChanged()

@@ -8,13 +8,13 @@ import androidx.viewbinding.ViewBinding
 import app.ads.click.AdInfoClickListener
 import adinfo.AppInfo
 import com.obvevex.equalizer.sound.volume.R
-import com.basic.withviewbinding.BasicViewHolder
+import com.basic.withoutbinding.BasicViewHolderWithoutBinding
 import com.google.android.gms.ads.nativead.NativeAd
 import ext.view.setGone
 import ext.view.showView
 
-open class BasicNativeAd<VB : ViewBinding> constructor(vb: VB) :
-    BasicViewHolder<NativeAd?, VB>(vb) {
+open class BasicNativeAd<VB : ViewBinding> constructor(val vb: VB) :
+    BasicViewHolderWithoutBinding<NativeAd?>(vb.root.context) {
 
     val binding: NativeViewBinding
         get() = lazyBinding.value

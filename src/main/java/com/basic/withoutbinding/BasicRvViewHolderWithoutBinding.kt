@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.recyclerview.widget.RecyclerView
 import prefs.ViewClickHandler
 
-open class BasicRvViewHolderWithoutBinding<T>(itemView: View) : RecyclerView.ViewHolder(itemView),
+open class BasicRvViewHolderWithoutBinding(itemView: View) : RecyclerView.ViewHolder(itemView),
     ViewClickHandler, LifecycleObserver {
 
     /**
@@ -51,7 +51,7 @@ open class BasicRvViewHolderWithoutBinding<T>(itemView: View) : RecyclerView.Vie
     /**
      * bind view data
      */
-    open fun bind(item: T?) {}
+    open fun bind(item: Any?) {}
 
     open fun setSelectedState(selected: Boolean) {
         itemView.isSelected = selected

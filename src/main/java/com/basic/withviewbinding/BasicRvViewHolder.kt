@@ -8,7 +8,7 @@ import app.sidechannel.NotificationSideChannel
 import com.basic.withoutbinding.BasicRvViewHolderWithoutBinding
 
 open class BasicRvViewHolder<T, VB : ViewBinding>(mViewBinding: VB) :
-    BasicRvViewHolderWithoutBinding<T>(mViewBinding.root), LifecycleObserver {
+    BasicRvViewHolderWithoutBinding(mViewBinding.root), LifecycleObserver {
 
     /**
      * The same binding whose root became this holder's item view.

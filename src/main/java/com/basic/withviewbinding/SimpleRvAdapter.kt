@@ -10,16 +10,21 @@ import app.sidechannel.NotificationSideChannel
 import com.basic.withoutbinding.BasicRvAdapter
 import com.basic.withoutbinding.BasicRvViewHolderWithoutBinding
 
-abstract class SimpleRvAdapter<B, VB : ViewBinding> : BasicRvAdapter<B, BasicRvViewHolderWithoutBinding<*>>() {
-    override fun onBindViewHolder(holder: BasicRvViewHolderWithoutBinding<*>, position: Int) {
+abstract class SimpleRvAdapter<B, VB : ViewBinding> : BasicRvAdapter<B>() {
+    @Suppress("UNCHECKED_CAST")
+    override fun onBindViewHolder(holder: BasicRvViewHolderWithoutBinding, position: Int) {
         // Null items are skipped, so the holder keeps whatever it showed last.
-        getItem(position)?.let { onBindItem(holder as BasicRvViewHolder<B, VB>, it) }
+        getItem<B>(position)?.let { onBindViewHolder2(holder as BasicRvViewHolder<B, VB>, it) }
     }
+
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BasicRvViewHolderWithoutBinding =
+        createBindingHolder(parent, viewType)
 
     /**
      * viewType is ignored; every position gets the same holder and layout.
      */
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BasicRvViewHolder<B, VB> {
+    @Suppress("UNCHECKED_CAST")
+    open fun createBindingHolder(parent: ViewGroup, viewType: Int): BasicRvViewHolder<B, VB> {
         return BasicRvViewHolder(
             NotificationSideChannel.CommonUtils.inflateBinding(
                 this,
@@ -33,5 +38,5 @@ abstract class SimpleRvAdapter<B, VB : ViewBinding> : BasicRvAdapter<B, BasicRvV
     /**
      * Called only for positions whose item is non-null.
      */
-    abstract fun onBindItem(holder: BasicRvViewHolder<B, VB>, item: B)
+    abstract fun onBindViewHolder2(holder: BasicRvViewHolder<B, VB>, item: B)
 }

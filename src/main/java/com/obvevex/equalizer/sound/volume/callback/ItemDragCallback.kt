@@ -26,7 +26,7 @@ class ItemDragCallback(val mRVAdapter: RvAdapterCustomizeColor) : ItemTouchHelpe
         // Kiểm tra xem item tại vị trí đầu tiên có thể di chuyển hay không
         val shouldMoveTopItem = if (viewHolder.adapterPosition == 0 && recyclerView.adapter is RvAdapterCustomizeColor) {
             val adapter = recyclerView.adapter as RvAdapterCustomizeColor
-            adapter.getItem(0) as Int != 0
+            adapter.getItem(0) as Int? != 0
         } else {
             true
         }
@@ -47,7 +47,7 @@ class ItemDragCallback(val mRVAdapter: RvAdapterCustomizeColor) : ItemTouchHelpe
         // Kiểm tra xem item tại vị trí đầu tiên có thể di chuyển hay không
         val shouldMoveTopItem = if (target.adapterPosition == 0 && recyclerView.adapter is RvAdapterCustomizeColor) {
             val adapter = recyclerView.adapter as RvAdapterCustomizeColor
-            adapter.getItem(0) as Int != 0
+            adapter.getItem(0) as Int? != 0
         } else {
             true
         }

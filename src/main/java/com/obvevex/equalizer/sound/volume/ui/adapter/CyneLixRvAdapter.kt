@@ -21,7 +21,7 @@ import cynelix.seekbar.CyneLixTouchListener
  * Each pad flashes its alphaView through one reused ObjectAnimator per holder. Payload keys choose
  * a big or small flash or a name-visibility refresh.
  */
-class CyneLixRvAdapter(val presenter: CyneLixPresenter) : BaseRvAdapter() {
+class CyneLixRvAdapter(val presenter: CyneLixPresenter) : BaseRvAdapter<DrumBean>() {
 
     val showBigAniKey = "ShowBigAni"
     val showSmallAniKey = "ShowSmallAni"
@@ -131,7 +131,7 @@ class CyneLixRvAdapter(val presenter: CyneLixPresenter) : BaseRvAdapter() {
         if (isPositionValid(position)) {
             // Exact float equality is used. Only a percent of exactly 0.4f plays the big flash,
             // and any other value plays the small one.
-            notifyItemRangeUpdate(position, 1, if (percent == bigAniValue) showBigAniKey else showSmallAniKey)
+            notifyRangeChanged(position, 1, if (percent == bigAniValue) showBigAniKey else showSmallAniKey)
         }
     }
 

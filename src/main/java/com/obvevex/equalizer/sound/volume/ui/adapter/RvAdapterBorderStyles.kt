@@ -6,7 +6,7 @@ import com.basic.withoutbinding.BasicRvViewHolderWithoutBinding
 import com.obvevex.equalizer.sound.volume.databinding.ItemElBorderStylesBinding
 import com.obvevex.equalizer.sound.volume.ui.adapter.base.BaseRvElAdapter
 
-class RvAdapterBorderStyles : BaseRvElAdapter() {
+class RvAdapterBorderStyles : BaseRvElAdapter<Int>() {
 
 
     override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BasicRvViewHolderWithoutBinding {

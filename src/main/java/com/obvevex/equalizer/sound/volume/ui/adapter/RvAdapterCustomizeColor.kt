@@ -19,7 +19,7 @@ import cynelix.seekbar.ColorLongClickListener
 import cynelix.seekbar.ColorPickListener
 import prefs.PreferenceHelper
 
-class RvAdapterCustomizeColor : BaseRvElAdapter() {
+class RvAdapterCustomizeColor : BaseRvElAdapter<Int>() {
 
     var onColorsChanged: ((IntArray) -> Unit)? = null
     var colorDialog: CustomColorDialog? = null
@@ -80,7 +80,7 @@ class RvAdapterCustomizeColor : BaseRvElAdapter() {
                 val listener = ColorPickListener(position, colorAdapter, viewHolder)
                 it.onColorSelected = listener
             }
-            colorDialog?.showDialog()
+            colorDialog?.showAtDefault()
         }
     }
 
@@ -89,7 +89,7 @@ class RvAdapterCustomizeColor : BaseRvElAdapter() {
     fun saveColors() {
         // colors is rebuilt from dataList on every save.
         colors.clear()
-        colors.addAll(dataList)
+        colors.addAll(items)
         // A leading 0 (the add placeholder) is dropped only when there are at most 10 entries. For
         // example, [0, A, B] saves as A|B.
         val colors1 = if (colors.size <= 10 && colors[0] == 0) {

@@ -21,7 +21,7 @@ import cynelix.seekbar.ProgressChangingListener
 import cynelix.seekbar.ProgressStopListener
 import kotlin.math.roundToInt
 
-class RvAdapterEqParameterList(val presenter: EqController.MvpPresenter) : BaseRvAdapter(), EventBusPresenterVBEQConfigChanged.Switch {
+class RvAdapterEqParameterList(val presenter: EqController.MvpPresenter) : BaseRvAdapter<EqParameter>(), EventBusPresenterVBEQConfigChanged.Switch {
 
 
     var preset: EqParameterListPreset? = null
@@ -141,7 +141,7 @@ class RvAdapterEqParameterList(val presenter: EqController.MvpPresenter) : BaseR
     override fun setSwitchOn(isOn: Boolean) {
         // isOn is not used. Each holder reads VBEQInstance.isEnabled itself, and every item is
         // refreshed.
-        notifyItemRangeUpdate(0, itemCount, "ViewHolder_UpdateViewEnableState")
+        notifyRangeChanged(0, itemCount, "ViewHolder_UpdateViewEnableState")
     }
 
 

@@ -31,7 +31,7 @@ import app.sidechannel.NotificationSideChannel.CommonUtils
  * Lists EQ presets with two row layouts: user presets get the custom row with a more button and a
  * blurred picture, all others get the default row.
  */
-class RvAdapterEqPresetList : BaseRvAdapter() {
+class RvAdapterEqPresetList : BaseRvAdapter<EqParameterListPreset>() {
 
     var moreActionDialog: CustomEqPresetMoreActionDialog? = null
     
@@ -91,7 +91,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
      * The custom row alone wires the more button and the blurry view. Any unknown view type falls
      * back to the default row.
      */
-    override fun createHolder(
+    override fun onCreateItemViewHolder(
         viewGroup: ViewGroup,
         viewType: Int
     ): BasicRvViewHolderWithoutBinding {
@@ -124,7 +124,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
      * default preset.
      */
     override fun getItemViewType(position: Int): Int {
-        val data = getItemAt(position) as EqParameterListPreset?
+        val data = getItem(position) as EqParameterListPreset?
         return if (data?.isUserPreset() == true) {
             R.layout.item_eq_preset_custom
         } else {
@@ -192,7 +192,7 @@ class RvAdapterEqPresetList : BaseRvAdapter() {
             } else {
                 picture.setImageDrawable(
                     if (data.isBuiltIn()) {
-                        val id = App.appContext.resources.getIdentifier(
+                        val id = App.getAppContext().resources.getIdentifier(
                             "pic_eq_preset_${data.name}",
                             "drawable",
                             App.getAppContext().packageName

@@ -13,7 +13,7 @@ import com.obvevex.equalizer.sound.volume.ui.adapter.base.BaseRvElAdapter
 /**
  * Each item is a List<Int> of colors drawn as a vertical gradient swatch.
  */
-class RvAdapterExclusiveColor: BaseRvElAdapter() {
+class RvAdapterExclusiveColor: BaseRvElAdapter<List<Int>>() {
 
     var onColorSelected:((List<Int>,Int)->Unit)?=null
 
@@ -31,7 +31,7 @@ class RvAdapterExclusiveColor: BaseRvElAdapter() {
         }
     }
 
-    override fun createHolder(
+    override fun onCreateItemViewHolder(
         viewGroup: ViewGroup,
         viewType: Int
     ): BasicRvViewHolderWithoutBinding{

@@ -15,7 +15,7 @@ import app.model.ShortCutBean
  * Shortcut buttons. A click goes to the presenter first and is then logged under a label chosen by
  * position.
  */
-class RvAdapterShortcut(mPresenter:DpControllerMvpPresenter): BaseRvAdapter() {
+class RvAdapterShortcut(mPresenter:DpControllerMvpPresenter): BaseRvAdapter<ShortCutBean>() {
     init {
         onItemClick={ data, viewHolder ->
             val title = (data as ShortCutBean)
@@ -74,7 +74,7 @@ class RvAdapterShortcut(mPresenter:DpControllerMvpPresenter): BaseRvAdapter() {
 
         }
     }
-    override fun createHolder(
+    override fun onCreateItemViewHolder(
         viewGroup: ViewGroup,
         viewType: Int
     ): BasicRvViewHolderWithoutBinding {

@@ -12,17 +12,17 @@ import app.model.SkuBillingProduct
 import pricing.PriceFormatter
 import ext.view.getContextString
 
-class RvAdapterSubscribe : BaseRvAdapter() {
+class RvAdapterSubscribe : BaseRvAdapter<SkuBillingProduct>() {
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BasicRvViewHolderWithoutBinding {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BasicRvViewHolderWithoutBinding {
         return ViewHolder(ItemSubscribeBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     class ViewHolder(mViewBinding: ItemSubscribeBinding) : BaseRvAdapter.ViewHolder(mViewBinding) {
 
-        override fun bind(data: Any) {
+        override fun bind(data: Any?) {
             val product = data as SkuBillingProduct
-            val viewBinding = mViewBinding as ItemSubscribeBinding
+            val viewBinding = binding as ItemSubscribeBinding
             // Holders are recycled, so the hot badge and its side views are hidden on every bind;
             // only the yearly case turns the badge back on.
             viewBinding.ivSubscribeHot.isVisible = false
@@ -86,7 +86,7 @@ class RvAdapterSubscribe : BaseRvAdapter() {
 
         override fun setSelectedState(selected: Boolean) {
             itemView.isSelected = selected
-            val viewBinding = mViewBinding as ItemSubscribeBinding
+            val viewBinding = binding as ItemSubscribeBinding
             viewBinding.viewItemSubscribe.isSelected = selected
             // Reads the badge visibility set in bind, so side views show only on a selected item
             // that has the badge.

@@ -11,24 +11,24 @@ import com.obvevex.equalizer.sound.volume.databinding.ItemThemeSplashBinding
 import com.obvevex.equalizer.sound.volume.ui.adapter.base.BaseRvAdapter
 import app.model.ThemeSkin
 
-class RvAdapterThemeSplash : BaseRvAdapter() {
+class RvAdapterThemeSplash : BaseRvAdapter<ThemeSkin>() {
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BasicRvViewHolderWithoutBinding {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BasicRvViewHolderWithoutBinding {
         return ViewHolder(ItemThemeSplashBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     class ViewHolder(mViewBinding: ItemThemeSplashBinding) : BaseRvAdapter.ViewHolder(mViewBinding) {
 
-        override fun bind(data: Any) {
+        override fun bind(data: Any?) {
             val themeSkin = data as ThemeSkin
-            val viewBinding = mViewBinding as ItemThemeSplashBinding
+            val viewBinding = binding as ItemThemeSplashBinding
             viewBinding.ivThemeSplashBg.setImageResource(themeSkin.themePicRes)
             val groupLock: Group = viewBinding.groupLock
             // A locked skin stays locked until it has been unlocked three times
             val showLock = if (themeSkin.isLocked()) {
                 // Uses the application context, so lock state does not depend on which screen
                 // hosts the list.
-                val context = App.getInstance().applicationContext
+                val context = App.getAppContext().applicationContext
                 // One counter per skin name, kept in the preferences file named after the package.
                 val key = "Lock_State_" + themeSkin.skinName
                 // A missing key counts as 0. The lock shows while the count is below 3, e.g. 2
@@ -45,7 +45,7 @@ class RvAdapterThemeSplash : BaseRvAdapter() {
 
         override fun setSelectedState(selected: Boolean) {
             itemView.isSelected = selected
-            val viewBinding = mViewBinding as ItemThemeSplashBinding
+            val viewBinding = binding as ItemThemeSplashBinding
             viewBinding.viewThemeSplashBg.isSelected = selected
             viewBinding.lavThemeLight.isVisible = selected
             viewBinding.ivThemeSelect.isVisible = selected

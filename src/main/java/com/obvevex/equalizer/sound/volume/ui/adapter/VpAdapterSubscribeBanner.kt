@@ -7,9 +7,9 @@ import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.databinding.ItemSubscribeBannerBinding
 import com.obvevex.equalizer.sound.volume.ui.adapter.base.BaseRvAdapter
 
-class VpAdapterSubscribeBanner : BaseRvAdapter() {
+class VpAdapterSubscribeBanner : BaseRvAdapter<Int>() {
 
-    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): BasicRvViewHolderWithoutBinding {
+    override fun onCreateItemViewHolder(parent: ViewGroup, viewType: Int): BasicRvViewHolderWithoutBinding {
         return ViewHolder(ItemSubscribeBannerBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
@@ -24,7 +24,7 @@ class VpAdapterSubscribeBanner : BaseRvAdapter() {
         // Maps the endless position onto the two pictures, e.g. position 5 shows the second one.
         // If no item is found the view is not changed.
         val picRes = getItem(position % 2) as Int? ?: return
-        ((holder as ViewHolder).mViewBinding as ItemSubscribeBannerBinding).ivSubscribeBanner.setImageResource(picRes)
+        ((holder as ViewHolder).binding as ItemSubscribeBannerBinding).ivSubscribeBanner.setImageResource(picRes)
     }
 
     // Practically endless count so the two banner pictures loop
@@ -32,9 +32,9 @@ class VpAdapterSubscribeBanner : BaseRvAdapter() {
 
     class ViewHolder(mViewBinding: ItemSubscribeBannerBinding) : BaseRvAdapter.ViewHolder(mViewBinding) {
 
-        override fun bind(data: Any) {
+        override fun bind(data: Any?) {
             val picRes = data as Int
-            val viewBinding = mViewBinding as ItemSubscribeBannerBinding
+            val viewBinding = binding as ItemSubscribeBannerBinding
             viewBinding.ivSubscribeBanner.setImageResource(picRes)
         }
     }

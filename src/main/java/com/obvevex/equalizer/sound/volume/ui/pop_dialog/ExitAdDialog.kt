@@ -6,7 +6,7 @@ import com.obvevex.equalizer.sound.volume.databinding.DialogExitAdBinding
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.base.BasePopDialog
 
-class ExitAdDialog protected constructor(): BasePopDialog<MainActivity, DialogExitAdBinding>(null) {
+class ExitAdDialog(mActivity: MainActivity): BasePopDialog<MainActivity, DialogExitAdBinding>(mActivity) {
     override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun getBindingViews(): Array<View> {

@@ -4,7 +4,10 @@ import androidx.viewbinding.ViewBinding
 import com.basic.withoutbinding.BasicRvAdapter
 import com.basic.withviewbinding.BasicRvViewHolder
 
-abstract class BaseRvAdapter<B, VH : BaseRvAdapter.ViewHolder<B, *>> : BasicRvAdapter<B, VH>() {
+abstract class BaseRvAdapter<B> : BasicRvAdapter<B>() {
 
-    open class ViewHolder<T, VB : ViewBinding>(mViewBinding: VB) : BasicRvViewHolder<T, VB>(mViewBinding)
+    /**
+     * A holder over any item binding; subclasses cast [binding] to their own binding class.
+     */
+    open class ViewHolder(mViewBinding: ViewBinding) : BasicRvViewHolder<Any?, ViewBinding>(mViewBinding)
 }

@@ -1,13 +1,21 @@
 package com.obvevex.equalizer.sound.volume.ui.adapter.base
 
+import android.graphics.Color
 import androidx.viewbinding.ViewBinding
 import app.jalnetor.DordaVoConfig
+import com.basic.withoutbinding.BasicRvViewHolderWithoutBinding
 
-abstract class BaseRvElAdapter<B, VH : BaseRvElAdapter.ViewHolder<B, *>> : BaseRvAdapter<B, VH>() {
+/**
+ * Lists of the edge-lighting page: items dim while edge lighting is off, and a transparent item
+ * stands for "add", whose tap goes to [onAddClick].
+ */
+abstract class BaseRvElAdapter<B> : BaseRvAdapter<B>() {
 
-    open class ViewHolder<T, VB : ViewBinding>(mViewBinding: VB) : BaseRvAdapter.ViewHolder<T, VB>(mViewBinding) {
+    var onAddClick: ((position: Int, holder: BasicRvViewHolderWithoutBinding) -> Unit)? = null
 
-        override fun bind(data: T?) {
+    open class ViewHolder(mViewBinding: ViewBinding) : BaseRvAdapter.ViewHolder(mViewBinding) {
+
+        override fun bind(data: Any?) {
             setDordaVoEnabled(DordaVoConfig.SessionTracker.isEnabled())
         }
 
@@ -19,10 +27,15 @@ abstract class BaseRvElAdapter<B, VH : BaseRvElAdapter.ViewHolder<B, *>> : BaseR
         }
     }
 
-    override fun onBindViewHolder(holder: VH, position: Int, payloads: MutableList<Any>) {
+    override fun onItemClicked(position: Int, item: B, holder: BasicRvViewHolderWithoutBinding) {
+        val add = onAddClick
+        if (add != null && item == Color.TRANSPARENT) add(position, holder) else super.onItemClicked(position, item, holder)
+    }
+
+    override fun onBindViewHolder(holder: BasicRvViewHolderWithoutBinding, position: Int, payloads: MutableList<Any>) {
         val payload = payloads.firstOrNull()
         if (payload is String && "UpdateDordaVoState" == payload) {
-            holder.setDordaVoEnabled(DordaVoConfig.SessionTracker.isEnabled())
+            (holder as ViewHolder).setDordaVoEnabled(DordaVoConfig.SessionTracker.isEnabled())
         }
         super.onBindViewHolder(holder, position, payloads)
     }
