@@ -70,9 +70,9 @@ class RvAdapterEqPresetList : BaseRvAdapter<EqParameterListPreset>() {
                         // gets one chance, when the count reaches 3. For example, the third new
                         // selection shows it only if more than 86,400,000 ms (24 h) have passed
                         // since first open. If it comes sooner, later taps here never show it.
-                        val count = RatingStarDialog.requestCount
+                        val count = RatingStarDialog.ratingShowCount
                         if (count <= 3) {
-                            RatingStarDialog.requestCount = count + 1
+                            RatingStarDialog.ratingShowCount = count + 1
                             // 第三次请求，且距记录时间已超过一天
                             if (count + 1 == 3 &&
                                 System.currentTimeMillis() - AppConfig.getRatedTime().get() > 86400000L

@@ -16,7 +16,7 @@ class VpAdapterMainTab(fragmentActivity: FragmentActivity) : FragmentStateAdapte
     /**
      * Order matches tabIcons: position 0 is the equalizer tab and position 4 is the skin tab.
      */
-    val fragments = arrayListOf(
+    val fragments = arrayListOf<Fragment>(
         EqFragment(),
         VbFragment(),
         DpFragment(),
