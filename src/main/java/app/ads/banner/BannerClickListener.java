@@ -20,7 +20,7 @@ public final class BannerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BannerAdViewHolder bannerAdViewHolder = this.viewHolder;
         Intrinsics.checkNotNullParameter(bannerAdViewHolder, "this$0");
-        Activity activity = bannerAdViewHolder.activity;
+        Activity activity = bannerAdViewHolder.getActivity();
         PromoHolder promoHolder = PromoHolder.INSTANCE;
         // The promo item is read twice, once for the package name and once for the url, and both
         // go to openPromo.

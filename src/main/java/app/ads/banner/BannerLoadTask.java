@@ -36,8 +36,8 @@ public final class BannerLoadTask implements Runnable {
         Intrinsics.checkNotNullParameter(bannerAdViewHolder, "this$0");
         Intrinsics.checkNotNullParameter(str, "$placement");
         BannerAdLoader bannerAdLoader = BannerAdLoader.INSTANCE;
-        Activity activity = bannerAdViewHolder.activity;
-        ViewGroup viewGroup = ((LayoutBannerAdBinding) bannerAdViewHolder.binding).clAdapterBannerAd;
+        Activity activity = bannerAdViewHolder.getActivity();
+        ViewGroup viewGroup = ((LayoutBannerAdBinding) bannerAdViewHolder.getBinding()).clAdapterBannerAd;
         RequestTimer requestTimer = AdConfig.bannerRequestTimer;
         // getWidth() is 0 until the container is laid out, so the adaptive size reflects the width
         // present when this runs.
