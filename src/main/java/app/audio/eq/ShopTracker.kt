@@ -14,9 +14,9 @@ object ShopTracker {
 
     fun trackThemeShow(skin: ThemeSkin, from: String) = EventTracker.logEvent("theme_popup_display", "$from,${skin.skinName}")
 
-    fun trackGoForPro(skin: ThemeSkin, from: String) = EventTracker.logEvent("theme_popup_click", "$from,${skin.skinName},go_pro")
+    fun trackGoForPro(skin: ThemeSkin?, from: String) = EventTracker.logEvent("theme_popup_click", "$from,${skin?.skinName},go_pro")
 
-    fun trackInviteClick(skin: ThemeSkin, from: String) = EventTracker.logEvent("theme_popup_click", "$from,${skin.skinName},invite")
+    fun trackInviteClick(skin: ThemeSkin?, from: String) = EventTracker.logEvent("theme_popup_click", "$from,${skin?.skinName},invite")
 
     fun trackShare(skin: ThemeSkin, from: String, shareSuc: Boolean) =
         EventTracker.logEvent("theme_share", "$from,${skin.skinName},${if (shareSuc) "success" else "fail"}")

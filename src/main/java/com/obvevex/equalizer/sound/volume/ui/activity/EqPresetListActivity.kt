@@ -43,12 +43,12 @@ class EqPresetListActivity : BaseMvpActivity<ActivityEqPresetListBinding, BaseMv
     override fun onBackPressed() {
         // The event is logged only when the adapter's current preset has presetType 0 (built in) and
         // differs from the preset captured in initListener. Its name is sent.
-        if ((presetAdapter.d as EqParameterListPreset?)?.presetType == 0 &&
-            initialPreset != presetAdapter.d
+        if ((presetAdapter.selectedItem as EqParameterListPreset?)?.presetType == 0 &&
+            initialPreset != presetAdapter.selectedItem
         ) {
             EventTracker.logEvent(
                 "eq_preset",
-                (presetAdapter.d as EqParameterListPreset?)?.name
+                (presetAdapter.selectedItem as EqParameterListPreset?)?.name
             )
         }
         // When a check is due, finish runs inside the ad callback; otherwise the activity finishes
@@ -64,24 +64,27 @@ class EqPresetListActivity : BaseMvpActivity<ActivityEqPresetListBinding, BaseMv
 
     override fun onPresetSaved(eqParameterListPreset: EqParameterListPreset) {
         // Replaces the item at the position the adapter reports for this preset.
-        presetAdapter.W(
-            presetAdapter.x(eqParameterListPreset),
-            eqParameterListPreset
-        )
+        val position = presetAdapter.items.indexOf(eqParameterListPreset)
+        presetAdapter.items[position] = eqParameterListPreset
+        presetAdapter.notifyItemChanged(position)
     }
 
     override fun showPresets(list: List<EqParameterListPreset>) {
-        presetAdapter.p0(list)
+        presetAdapter.setItems(list)
     }
 
     override fun updateCurrentPreset(eqPreset: EqParameterListPreset) {
-        presetAdapter.S<EqParameterListPreset>(
-            presetAdapter.x(eqPreset)
+        presetAdapter.selectItem(
+            presetAdapter.getItem(presetAdapter.items.indexOf(eqPreset))
         )
     }
 
     override fun onPresetDeleted(eqPreset: EqParameterListPreset) {
-        presetAdapter.q0(eqPreset)
+        val position = presetAdapter.items.indexOf(eqPreset)
+        if (position >= 0) {
+            presetAdapter.items.removeAt(position)
+            presetAdapter.notifyItemRemoved(position)
+        }
     }
 
     override fun createPresenter(): BaseMvpController.MvpPresenter {
@@ -97,7 +100,7 @@ class EqPresetListActivity : BaseMvpActivity<ActivityEqPresetListBinding, BaseMv
             .loadCurrentPreset()
         // This holds whatever d contains at this point, after both load requests have been issued.
         initialPreset =
-            presetAdapter.d as EqParameterListPreset?
+            presetAdapter.selectedItem as EqParameterListPreset?
     }
 
     /**

@@ -191,7 +191,7 @@ class SubscribeActivity : BaseDataMvpActivity<ActivitySubscribeBinding, BaseMvpC
         } else if (view == binding.tvSubscribe) {
             // Buys the selected offer when there is one. Otherwise it queries purchase details
             // again instead of buying.
-            subscribeAdapter.getSelectedItem()?.selectedOffer?.let { offerToken ->
+            subscribeAdapter.selectedItem?.selectedOffer?.let { offerToken ->
                 (presenter as BillingController.MvpPresenter).purchase(this, offerToken)
                 return
             }
@@ -231,7 +231,7 @@ class SubscribeActivity : BaseDataMvpActivity<ActivitySubscribeBinding, BaseMvpC
         handler2 = SafeHandler(this)
         handler2?.post(countdownTask)
         handler2?.postDelayed(bannerScrollTask, 3000L)
-        subscribeAdapter.onItemSelect = { item, viewHolder ->
+        subscribeAdapter.onItemClick = { item, viewHolder ->
             subscribeAdapter.selectItem(item)
             products?.let {
                 for (product in it) {

@@ -26,6 +26,7 @@ import ext.view.setVisibleOrGone
 import ext.view.showView
 import t3.PresenterBase
 import mvp.MvpView
+import p3.AdMvpView
 import app.ui.popup.ActionRunnable
 import app.ui.popup.AddPresetCallback
 import app.ui.popup.SecondActionRunnable

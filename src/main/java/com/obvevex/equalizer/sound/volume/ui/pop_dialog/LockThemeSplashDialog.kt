@@ -72,8 +72,8 @@ class LockThemeSplashDialog(activity: ThemeSplashActivity): BasePopDialog<ThemeS
 
     override fun restoreWindow() {
         super.restoreWindow()
-        if (viewBinding.mCdAnim.isRunning)
-            viewBinding.mCdAnim.stop()
+        if (viewBinding.mCdAnim.isAnimating)
+            viewBinding.mCdAnim.cancelAnimation()
     }
 
     fun bindTheme(themeSkin: ThemeSkin, inviteCallBack: () -> Unit) {
@@ -97,7 +97,7 @@ class LockThemeSplashDialog(activity: ThemeSplashActivity): BasePopDialog<ThemeS
                 viewBinding.ivLockThemeBg.setImageResource(R.drawable.pic_theme_splash_punk)
             }
         }
-        viewBinding.mCdAnim.start()
+        viewBinding.mCdAnim.playAnimation()
         val applicationContext = App.getAppContext().applicationContext
         // Same preference key as LockThemeDialog, so both popups show the same count for a skin.
         updateInviteCount(applicationContext.getSharedPreferences(applicationContext.packageName, Context.MODE_PRIVATE).getInt("Lock_State_${themeSkin.skinName}", 0))

@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.MotionEvent
+import app.prefs.data.FloatSettingData
 import cynelix.seekbar.SeekBarView
 
 class SplashHorizontalLinearProgressBar(
@@ -59,8 +60,8 @@ class SplashHorizontalLinearProgressBar(
             gradientColors,null, Shader.TileMode.CLAMP)
 
         // Scale then runs from 0 to w and equals the x coordinate of the progress end.
-        mScaleStart.update(0f)
-        mScaleEnd.update(w.toFloat())
+        mScaleStart = FloatSettingData(mScaleStart.key, 0f)
+        mScaleEnd = FloatSettingData(mScaleEnd.key, w.toFloat())
 
     }
 }

@@ -11,6 +11,7 @@ import com.basic.mvp.BasicMvpModel
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusBasePresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import observer.HostContext
 import p3.AdMvpView
 import t3.PresenterBase
 
@@ -31,9 +32,9 @@ interface BaseMvpController {
     }
 
     abstract class MvpPresenterImp<V : AdMvpView, M : BasicMvpModel>(mView: V) :
-        BasicMvpController.MvpPresenterImp<V, M>(mView), MvpPresenter {
+        BasicMvpController.MvpPresenterImp<V, M>(mView), MvpPresenter, HostContext {
 
-        val context: Context = mView.context.run {
+        private val hostContext: Context = mView.context.run {
             // The view itself, else its context or that context's base context, serves as lifecycle owner
             var owner: LifecycleOwner? = mView as? LifecycleOwner
             if (owner == null) {
@@ -46,6 +47,8 @@ interface BaseMvpController {
             register(owner)
             return@run this
         }
+
+        override fun getContext(): Context = hostContext
 
         /**
          * EventBus takes only classes that declare a subscriber method; the message goes to the
