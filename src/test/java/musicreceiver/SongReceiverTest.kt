@@ -1,12 +1,8 @@
 package musicreceiver
 
 import android.content.Intent
-import android.content.IntentFilter
 import android.os.Looper
-import androidx.core.content.ContextCompat
 import com.basic.playingmusiclistenerlibrary.SongPlayer
-import com.basic.playingmusiclistenerlibrary.receiver.LGReceiver
-import com.basic.playingmusiclistenerlibrary.receiver.SpotifyReceiver
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -17,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import playback.PlaybackService
 
-/** A player's broadcast, sent through the app's context, reaches its receiver and the song is handed on. */
+/** A player's broadcast reaches the receiver that the app registers at its start, and the song is handed on. */
 @RunWith(RobolectricTestRunner::class)
 class SongReceiverTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -47,8 +43,6 @@ class SongReceiverTest {
 
     @Test
     fun spotifyMetadataGivesTheSongAndASecondReplacesIt() {
-        val filter = IntentFilter("com.spotify.music.metadatachanged")
-        ContextCompat.registerReceiver(app, SpotifyReceiver(), filter, ContextCompat.RECEIVER_EXPORTED)
         send("com.spotify.music.metadatachanged", "artist" to "Artist", "track" to "First song")
         send("com.spotify.music.metadatachanged", "artist" to "Artist", "track" to "Second song")
         assertEquals(listOf("First song", "Second song"), songs.map { it.songTrack?.songTitle })
@@ -58,7 +52,6 @@ class SongReceiverTest {
 
     @Test
     fun aReceiverWithoutOwnParsingReadsTheCommonExtras() {
-        ContextCompat.registerReceiver(app, LGReceiver(), IntentFilter("com.lge.music.metachanged"), ContextCompat.RECEIVER_EXPORTED)
         send("com.lge.music.metachanged", "track" to "Song", "playing" to true)
         assertEquals("Song", songs.single().songTrack?.songTitle)
         assertEquals(true, songs.single().isStatePlayer)

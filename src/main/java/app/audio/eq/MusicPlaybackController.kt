@@ -26,6 +26,7 @@ val audioManager: AudioManager by lazy(LazyThreadSafetyMode.PUBLICATION) {
     App.getAppContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
 }
 
+@get:JvmName("getPlaybackHandler")
 private val handler: SafeHandler by lazy(LazyThreadSafetyMode.PUBLICATION) {
     SafeHandler(App.getAppContext(), PlaybackHandlerCallback, false)
 }

@@ -34,6 +34,7 @@ class VBEQInstanceTest {
         EqPresetRepository.eqDao = db.eqParameterDao()
         VBEQInstance.mContext = WeakReference(context)
         VBEQInstance.audioSessionId = 0
+        VBEQInstance.handler = null
         VBEQInstance.restoreEqualizer()
         VBEQInstance.restoreBassBoost()
         VBEQInstance.restoreVirtualizer()

@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import android.os.Looper
 import java.io.File
@@ -26,13 +27,15 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class StartApp {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        bindControlServiceLikeTheDevice(app)
         var step = 0
-        while (intent != null && step < 4) {
+        while (intent != null && step < 5) {
             step++
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<out Activity>
@@ -42,8 +45,14 @@ class StartApp {
             val root = activity.window.decorView
             print(root, 0)
             save(root, File("target/screen-$step-${cls.simpleName}.png"))
-            intent = shadowOf(activity).nextStartedActivity
-                ?: shadowOf(app).nextStartedActivity
+            // The first-run theme screen is left through its Skip button, as a user who keeps the default skin does.
+            if (cls.simpleName == "ThemeSplashActivity") {
+                activity.findViewById<View>(activity.resources.getIdentifier("tv_skip", "id", app.packageName)).performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            // Intents without a component (the permission request) are not screens of the app.
+            intent = generateSequence { shadowOf(activity).nextStartedActivity ?: shadowOf(app).nextStartedActivity }
+                .firstOrNull { it.component != null }
         }
     }
 
