@@ -244,7 +244,8 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
                 EventTracker.logEvent("eq_page_click", "drawer")
                 val drawer = drawViewHolder
                 EventTracker.logEvent("drawer_display")
-                drawer.drawerLayout.openDrawer(Gravity.START)
+                // On the first tap the drawer has only just been inflated; it slides in once it has been laid out.
+                drawer.drawerLayout.post { drawer.drawerLayout.openDrawer(Gravity.START) }
                 if (VipManager.getInstance().isVip()) {
                     drawer.binding.llAd.visibility = View.GONE
                 }

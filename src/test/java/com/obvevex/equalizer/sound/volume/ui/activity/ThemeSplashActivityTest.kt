@@ -1,0 +1,50 @@
+package com.obvevex.equalizer.sound.volume.ui.activity
+
+import app.audio.eq.AppConfig
+import app.audio.eq.ThemeLockStore
+import app.model.ThemeSkin
+import com.obvevex.equalizer.sound.volume.idleMain
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.PreferenceHelper
+import skinprefs.SkinPreferences
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ThemeSplashActivityTest {
+
+    private val firstInstall = AppConfig.firstInstallApp.get()
+
+    @After
+    fun restore() {
+        ThemeSkin.applySkin(ThemeSkin.defaultSkin, null)
+        AppConfig.firstInstallApp.set(firstInstall)
+    }
+
+    @Test
+    fun choosingASkinUnlockedByThreeSharesAppliesItAndEntersMain() {
+        AppConfig.firstInstallApp.set(true)
+        ThemeLockStore.setLockState(ThemeSkin.metalSkin, 3)
+        val screen = Robolectric.buildActivity(ThemeSplashActivity::class.java).setup().get()
+        val list = screen.binding.rvListThemeSplash
+        val metal = ThemeSkin.allSkins.indexOf(ThemeSkin.metalSkin)
+        list.scrollToPosition(metal)
+        idleMain()
+        list.findViewHolderForAdapterPosition(metal)!!.itemView.performClick()
+        assertEquals("metal", screen.binding.tvThemeTitle.text)
+        screen.binding.tvChoose.performClick()
+        idleMain()
+        assertEquals("metal", SkinPreferences.instance.getSkinName())
+        assertFalse(PreferenceHelper.getPrefs(screen, "BasicSp").getBoolean("SP_KEY_FIRST_INSTALL_APP", true))
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        assertTrue(screen.isFinishing)
+    }
+}
