@@ -1,0 +1,83 @@
+package com.obvevex.equalizer.sound.volume
+
+import android.Manifest
+import android.media.audiofx.Visualizer
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.audio.effects.VbeqMessageHandler
+import app.audio.eq.MusicPlaybackController
+import app.audio.eq.configChangeListener
+import com.basic.vbeqlibrary.VBEQInstance
+import com.basic.withoutbinding.SafeHandler
+import com.google.android.material.tabs.TabLayout
+import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
+import com.obvevex.equalizer.sound.volume.ui.controller.activity.MainController
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowVisualizer
+import java.lang.ref.WeakReference
+import kotlin.math.min
+
+/**
+ * The engine object outlives a test's application: point its handler and preferences at this test's application,
+ * as App.onCreate does on a fresh start. Call [releaseEngineFromThisApp] after the test.
+ */
+fun engineOnThisApp() {
+    val app = RuntimeEnvironment.getApplication()
+    VBEQInstance.handler = SafeHandler(app, VbeqMessageHandler.INSTANCE, false)
+    VBEQInstance.mContext = WeakReference(app)
+    // listeners that earlier tests' services and pages left behind; this app's own stays
+    VBEQInstance.listeners.retainAll { it === configChangeListener }
+}
+
+fun releaseEngineFromThisApp() {
+    VBEQInstance.handler = null
+    VBEQInstance.listeners.clear()
+    shadowOf(MusicPlaybackController.audioManager).setIsMusicActive(false)
+}
+
+/** Microphone access granted and another app playing music, as before the main screen opens. */
+fun grantSpectrumAndPlayMusic() {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+    shadowOf(MusicPlaybackController.audioManager).setIsMusicActive(true)
+}
+
+/** Taps the tab at [index] and gives back its page. */
+fun MainActivity.openTab(index: Int): Fragment {
+    findViewById<TabLayout>(R.id.tab_layout).getTabAt(index)!!.select()
+    idleMain()
+    return tabAdapter.fragments[index]
+}
+
+/** A finger turns the knob a quarter turn clockwise, from 9 o'clock to 12 o'clock, and lets go. */
+fun View.turnKnobQuarterClockwise() {
+    val cx = width / 2f
+    val cy = height / 2f
+    val r = min(width, height) * 0.4f
+    dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx - r, cy, 0))
+    dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, cx, cy - r, 0))
+    dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, cx, cy - r, 0))
+    idleMain()
+}
+
+/** The device output's FFT as the Visualizer captures it: bin k (1..16) of magnitude [magnitude](k), DC 0. */
+fun MainActivity.captureFft(magnitude: (Int) -> Int) {
+    val visualizer = (presenter as MainController.MvpPresenterImp).getVisualizer()!!
+    shadowOf(visualizer).setSource(object : ShadowVisualizer.VisualizerSource {
+        override fun getFft(fft: ByteArray): Int {
+            fft.fill(0)
+            for (k in 1..16) fft[2 * k] = magnitude(k).toByte()
+            return Visualizer.SUCCESS
+        }
+    })
+    shadowOf(visualizer).triggerDataCapture()
+    idleMain()
+}
+
+/** The descendants of [root] of type [T], in layout order. */
+inline fun <reified T : View> viewsOf(root: View): List<T> = allViews(root).filterIsInstance<T>()
+
+fun allViews(root: View): List<View> =
+    listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
