@@ -1,0 +1,65 @@
+package com.obvevex.equalizer.sound.volume.ui.view_holder
+
+import android.graphics.Color
+import app.audio.eq.AppConfig
+import app.audio.eq.getValue
+import app.jalnetor.DordaVoConfig
+import app.jalnetor.DordaVoConfig.SessionTracker.Key
+import com.obvevex.equalizer.sound.volume.R
+import com.obvevex.equalizer.sound.volume.ui.adapter.RvAdapterCustomizeColor
+import com.obvevex.equalizer.sound.volume.ui.fragment.clickItem
+import com.obvevex.equalizer.sound.volume.ui.fragment.openEdgeLighting
+import com.obvevex.equalizer.sound.volume.ui.fragment.storedColourGroup
+import com.obvevex.equalizer.sound.volume.ui.fragment.waitUntil
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import prefs.PreferenceHelper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ColorSettingViewHolderTest {
+    private fun storedGroupColours() =
+        storedColourGroup(DordaVoConfig.readValue(Key.BorderColorGroupId, -1L).toLong())!!.colors
+
+    @Test
+    fun exclusiveFourColourSetBecomesTheBorderColours() {
+        val screen = openEdgeLighting()
+        val colour = screen.color
+
+        colour.viewFourthColor.performClick()
+        colour.rvColorList.clickItem(1)
+
+        val expected = listOf("#FFDE68", "#FF699F", "#FF8B1F", "#79FF11").map { Color.parseColor(it) }.toIntArray()
+        waitUntil { screen.marquee.config.colors.contentEquals(expected) }
+        assertArrayEquals(expected, storedGroupColours())
+        assertFalse(AppConfig.customizeColor.get())
+    }
+
+    @Test
+    fun colourPickedWithPlusJoinsTheCustomListAndTheBorder() {
+        val screen = openEdgeLighting()
+        val list = screen.color.rvCustomizeColorList
+        val adapter = list.adapter as RvAdapterCustomizeColor
+        waitUntil { adapter.itemCount == 4 }
+
+        list.clickItem(0)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue(popup.isShowing)
+        val picked = adapter.colorDialog!!.selectedColor
+        popup.contentView.findViewById<android.view.View>(R.id.tv_custom_select).performClick()
+
+        val expected = intArrayOf(picked) + listOf("#67FF88", "#2FDAFF", "#2F5DFF").map { Color.parseColor(it) }.toIntArray()
+        assertEquals(expected.joinToString("|"), PreferenceHelper.getValue("customize_color_array", ""))
+        waitUntil { screen.marquee.config.colors.contentEquals(expected) }
+        assertArrayEquals(expected, storedGroupColours())
+        assertTrue(AppConfig.customizeColor.get())
+    }
+}
