@@ -1,6 +1,11 @@
 package com.obvevex.equalizer.sound.volume.ui.view_holder
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
 import android.view.View
+import app.jalnetor.DordaVoConfig
+import app.jalnetor.DordaVoConfig.SessionTracker.Key
 import app.jalnetor.DordaVoConfig.SessionTracker
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.databinding.LayoutElHoleSettingsBinding
@@ -56,7 +61,7 @@ class NotchSettingViewHolderTest {
     }
 
     @Test
-    fun capsuleHoleShowsTheWidthSliderAndItsWidthIsSaved() {
+    fun capsuleHoleShowsTheWidthSliderAndItsWidthAndTheJoystickPositionAreSaved() {
         val screen = openEdgeLighting()
         val hole = LayoutElHoleSettingsBinding.bind(screen.panel(R.id.vs_screen_settings_hole))
 
@@ -68,5 +73,18 @@ class NotchSettingViewHolderTest {
         assertTrue(hole.sbElWidth.visibility == View.VISIBLE)
         assertEquals(40f, screen.marquee.config.holeWidth)
         assertEquals(40f, SessionTracker.holeWidth())
+
+        // The hole is pushed right with the joystick: press its knob, move, a frame is drawn, release.
+        val joystick = hole.viewPosition
+        joystick.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY))
+        joystick.layout(0, 0, 400, 400)
+        val before = screen.marquee.config.holeCenterX
+        joystick.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 200f, 200f, 0))
+        joystick.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300f, 200f, 0))
+        joystick.draw(Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)))
+        joystick.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 300f, 200f, 0))
+
+        assertTrue(screen.marquee.config.holeCenterX > before)
+        assertEquals(screen.marquee.config.holeCenterX, DordaVoConfig.readValue(Key.HoleCenterX, -1f).toFloat())
     }
 }
