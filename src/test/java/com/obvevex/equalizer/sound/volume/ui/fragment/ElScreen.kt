@@ -76,10 +76,15 @@ fun waitUntil(condition: () -> Boolean) {
     fail("condition not reached")
 }
 
-/** A tap on the item at [position], laid out as the list shows it. */
-fun RecyclerView.clickItem(position: Int) {
+/** The list laid out as the screen shows it, so its items have views. */
+fun RecyclerView.layOut() {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 2000)
+}
+
+/** A tap on the item at [position]. */
+fun RecyclerView.clickItem(position: Int) {
+    layOut()
     findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }

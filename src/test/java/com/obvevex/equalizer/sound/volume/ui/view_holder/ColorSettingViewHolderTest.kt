@@ -8,6 +8,7 @@ import app.jalnetor.DordaVoConfig.SessionTracker.Key
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.ui.adapter.RvAdapterCustomizeColor
 import com.obvevex.equalizer.sound.volume.ui.fragment.clickItem
+import com.obvevex.equalizer.sound.volume.ui.fragment.layOut
 import com.obvevex.equalizer.sound.volume.ui.fragment.openEdgeLighting
 import com.obvevex.equalizer.sound.volume.ui.fragment.storedColourGroup
 import com.obvevex.equalizer.sound.volume.ui.fragment.waitUntil
@@ -61,5 +62,29 @@ class ColorSettingViewHolderTest {
         waitUntil { screen.marquee.config.colors.contentEquals(expected) }
         assertArrayEquals(expected, storedGroupColours())
         assertTrue(AppConfig.customizeColor.get())
+    }
+
+    @Test
+    fun tenthCustomColourTakesThePlusAwayAndDeletingOneBringsItBack() {
+        val screen = openEdgeLighting()
+        val list = screen.color.rvCustomizeColorList
+        val adapter = list.adapter as RvAdapterCustomizeColor
+        waitUntil { adapter.itemCount == 4 }
+
+        repeat(7) {
+            list.clickItem(0)
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+                .findViewById<android.view.View>(R.id.tv_custom_select).performClick()
+        }
+        assertEquals(10, adapter.items.size)
+        assertFalse(adapter.items.contains(Color.TRANSPARENT))
+        assertEquals(10, PreferenceHelper.getValue("customize_color_array", "").split("|").size)
+
+        list.layOut()
+        list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<android.view.View>(R.id.iv_custom_color_delete).performClick()
+
+        assertEquals(Color.TRANSPARENT, adapter.items[0])
+        assertEquals(10, adapter.items.size)
+        assertEquals(9, PreferenceHelper.getValue("customize_color_array", "").split("|").size)
     }
 }
