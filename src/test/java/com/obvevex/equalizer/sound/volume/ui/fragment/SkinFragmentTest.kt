@@ -1,0 +1,146 @@
+package com.obvevex.equalizer.sound.volume.ui.fragment
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.PopupWindow
+import androidx.recyclerview.widget.RecyclerView
+import com.obvevex.equalizer.sound.volume.R
+import com.obvevex.equalizer.sound.volume.idleMain
+import com.obvevex.equalizer.sound.volume.openMainScreen
+import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
+import com.obvevex.equalizer.sound.volume.ui.activity.SubscribeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import skin.ConfigManager
+import skinapp.SkinLifecycle
+import skinprefs.SkinPreferences
+
+/** Tab 4, the skin shop: list order Default, Cyberpunk, Metal, Game; the paid skins are locked while unpaid. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class SkinFragmentTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    /** Shares counted earlier for a skin (prefs named after the package). */
+    private fun sharedBefore(skin: String, count: Int) {
+        app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).edit().putInt("Lock_State_$skin", count).commit()
+    }
+
+    private fun shares(skin: String) = app.getSharedPreferences(app.packageName, Context.MODE_PRIVATE).getInt("Lock_State_$skin", 0)
+
+    private fun openSkinTab(): MainActivity {
+        val activity = openMainScreen().get()
+        activity.binding.tabLayout.getTabAt(4)!!.select()
+        idleMain()
+        return activity
+    }
+
+    private fun tapSkin(activity: MainActivity, position: Int) {
+        val list = activity.tabAdapter.fragments[4].requireView().findViewById<RecyclerView>(R.id.rv_list_theme_splash)
+        list.scrollToPosition(position)
+        idleMain()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idleMain()
+    }
+
+    private fun lockDialogShowing() =
+        shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.ll_invite) != null }
+
+    /** The lock dialog opens once the product query (billing threads) has answered. */
+    private fun lockDialog(): PopupWindow? {
+        val end = System.currentTimeMillis() + 10_000
+        while (lockDialogShowing() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return lockDialogShowing()
+    }
+
+    private fun clickInLockDialog(id: Int) {
+        lockDialog()!!.contentView.findViewById<View>(id).performClick()
+        idleMain()
+    }
+
+    /** The skin framework's holders are static and keep the prefs of this test's app: the next app start makes new ones. */
+    @After
+    fun forgetSkinFramework() {
+        ConfigManager.instance = null
+        SkinPreferences.instance = null
+        SkinLifecycle.instance = null
+    }
+
+    @Test
+    fun unlockedSkinIsAppliedAndTheEqTabShows() {
+        sharedBefore("metal", 3)
+        val activity = openSkinTab()
+        tapSkin(activity, 2)
+        assertEquals("metal", SkinPreferences.instance.getSkinName())
+        assertEquals("metal", ConfigManager.instance.skinName)
+        assertEquals(0, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun lockedSkinShowsTheLockDialogWithItsShareCount() {
+        sharedBefore("cyberpunk", 2)
+        val activity = openSkinTab()
+        tapSkin(activity, 1)
+        val dialog = lockDialog()!!
+        assertEquals("(2/3)", dialog.contentView.findViewById<android.widget.TextView>(R.id.tv_invite_count).text.toString())
+        assertEquals("", SkinPreferences.instance.getSkinName())
+        assertEquals(4, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun threeSharesUnlockTheSkin() {
+        val activity = openSkinTab()
+        tapSkin(activity, 3)
+        repeat(3) {
+            clickInLockDialog(R.id.ll_invite)
+            val share = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_CHOOSER, share.intent.action)
+            assertEquals(101, share.requestCode)
+            shadowOf(activity).receiveResult(share.intent, Activity.RESULT_OK, null)
+            idleMain()
+        }
+        assertEquals(3, shares("game"))
+        assertEquals(app.getString(R.string.share_success_msg), ShadowToast.getTextOfLatestToast())
+        assertTrue(lockDialogShowing() == null)
+        tapSkin(activity, 3)
+        assertEquals("game", SkinPreferences.instance.getSkinName())
+    }
+
+    @Test
+    fun goForProInTheLockDialogOpensTheSubscriptionScreen() {
+        val activity = openSkinTab()
+        tapSkin(activity, 2)
+        clickInLockDialog(R.id.view_go_for_pro)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(SubscribeActivity::class.java.name, started.component!!.className)
+        assertEquals("theme_preview", started.getStringExtra("subscribe_start_from"))
+        assertTrue(lockDialogShowing() == null)
+    }
+
+    @Test
+    fun savedSkinIsLoadedAgainWhenTheAppStarts() {
+        // What an earlier run left in the skin prefs; then the app starts again.
+        app.getSharedPreferences("skin-prefs", Context.MODE_PRIVATE).edit()
+            .putString("skin-name", "metal").putInt("skin-strategy", 2).commit()
+        forgetSkinFramework()
+        app.onCreate()
+        assertEquals("metal", ConfigManager.instance.skinName)
+        openSkinTab()
+        assertEquals("metal", ConfigManager.instance.skinName)
+        assertEquals("metal", SkinPreferences.instance.getSkinName())
+    }
+}
