@@ -1,0 +1,118 @@
+package com.obvevex.equalizer.sound.volume.service
+
+import android.app.Notification
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.media.AudioManager
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import app.service.NotificationHelper
+import com.basic.vbeqlibrary.VBEQInstance
+import com.obvevex.equalizer.sound.volume.R
+import com.obvevex.equalizer.sound.volume.bindControlServiceLikeTheDevice
+import com.obvevex.equalizer.sound.volume.idleMain
+import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The foreground control service that MainActivity binds, and its notification 2333. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ControlServiceTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val notifications = app.getSystemService(NotificationManager::class.java)
+
+    /** Opens the main screen as openMainScreen() does, keeping the service that it binds. */
+    private fun openMainScreenWithService(): Pair<MainActivity, ControlService> {
+        val service = bindControlServiceLikeTheDevice(app)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { shadowOf(notifications).getNotification(2333) != null }
+        return activity to service
+    }
+
+    /** Runs the main looper until [done] holds, giving background threads the time they need. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(50) {
+            idleMain(1)
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+
+    private fun shownNotification(): Notification = shadowOf(notifications).getNotification(2333)
+
+    /** The notification's own views, as the system shows them. */
+    private fun notificationViews(): View = shownNotification().contentView.apply(app, FrameLayout(app))
+
+    private fun switchIcon() = (notificationViews().findViewById<ImageView>(R.id.iv_eq_switch).drawable as BitmapDrawable).bitmap
+
+    @Test
+    fun openingTheAppKeepsTheServiceInTheForegroundWithItsNotification() {
+        val (_, service) = openMainScreenWithService()
+        assertEquals(2333, shadowOf(service).lastForegroundNotificationId)
+        assertEquals("0%", notificationViews().findViewById<TextView>(R.id.tv_bass).text.toString())
+    }
+
+    @Test
+    fun switchingTheEqualizerOnRefreshesTheNotification() {
+        VBEQInstance.Settings.setEnabled(false)
+        val (activity, _) = openMainScreenWithService()
+        assertSame(NotificationHelper.switchOffIcon, switchIcon())
+        activity.tabAdapter.fragments[0].requireView().findViewById<View>(R.id.iv_eq_switch).performClick()
+        waitFor { switchIcon() === NotificationHelper.switchOnIcon }
+        assertSame(NotificationHelper.switchOnIcon, switchIcon())
+    }
+
+    @Test
+    fun theNotificationSwitchTogglesTheEqualizer() {
+        VBEQInstance.Settings.setEnabled(false)
+        openMainScreenWithService()
+        idleMain(1)
+        notificationViews().findViewById<View>(R.id.iv_eq_switch).performClick()
+        waitFor { VBEQInstance.isEnabled }
+        assertTrue(VBEQInstance.isEnabled)
+    }
+
+    @Test
+    fun theNotificationCloseButtonRemovesItAndStopsTheService() {
+        val (_, service) = openMainScreenWithService()
+        notificationViews().findViewById<View>(R.id.iv_notification_close).performClick()
+        waitFor { shadowOf(service).isStoppedBySelf }
+        assertNull(shadowOf(notifications).getNotification(2333))
+        assertTrue(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun aSystemVolumeChangeIsFollowedWhileTheBoosterDoesNotChangeIt() {
+        openMainScreenWithService()
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, max / 3, 0)
+        app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION"))
+        waitFor { VBEQInstance.volumePercent == max / 3 * 100 / max }
+        assertEquals(max / 3 * 100 / max, VBEQInstance.volumePercent)
+    }
+
+    @Test
+    fun tearingTheServiceDownReleasesWhatItHeld() {
+        val (_, service) = openMainScreenWithService()
+        val listeners = VBEQInstance.listeners.size
+        service.onDestroy()
+        assertEquals(listeners - 1, VBEQInstance.listeners.size)
+        assertTrue(shadowOf(app).registeredReceivers.none { it.broadcastReceiver.javaClass.simpleName == "ControlActionReceiver" })
+        assertNull(shadowOf(notifications).getNotification(2333))
+    }
+}
