@@ -77,13 +77,15 @@ class ControlServiceTest {
     }
 
     @Test
-    fun theNotificationSwitchTogglesTheEqualizer() {
+    fun theNotificationSwitchTogglesTheEqualizerAndTheScreenFollows() {
         VBEQInstance.Settings.setEnabled(false)
-        openMainScreenWithService()
+        val (activity, _) = openMainScreenWithService()
         idleMain(1)
         notificationViews().findViewById<View>(R.id.iv_eq_switch).performClick()
-        waitFor { VBEQInstance.isEnabled }
+        val screenSwitch = activity.tabAdapter.fragments[0].requireView().findViewById<View>(R.id.iv_eq_switch)
+        waitFor { VBEQInstance.isEnabled && screenSwitch.isSelected }
         assertTrue(VBEQInstance.isEnabled)
+        assertTrue(screenSwitch.isSelected)
     }
 
     @Test
@@ -104,6 +106,18 @@ class ControlServiceTest {
         app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION"))
         waitFor { VBEQInstance.volumePercent == max / 3 * 100 / max }
         assertEquals(max / 3 * 100 / max, VBEQInstance.volumePercent)
+    }
+
+    @Test
+    fun aVolumeChangeIsIgnoredWhileTheBoosterHoldsTheVolume() {
+        val (_, service) = openMainScreenWithService()
+        (service.onBind(null) as app.binder.ServiceBinder).setAdEnabled(false)
+        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val before = VBEQInstance.volumePercent
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, if (before == 0) 2 else 0, 0)
+        app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION"))
+        idleMain(1)
+        assertEquals(before, VBEQInstance.volumePercent)
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.obvevex.equalizer.sound.volume.ui.activity
 
 import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.provider.Settings
 import android.view.View
@@ -8,6 +10,7 @@ import app.audio.eq.AppConfig
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.idleMain
 import com.obvevex.equalizer.sound.volume.openMainScreen
+import com.obvevex.equalizer.sound.volume.service.MusicInfoService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,5 +56,17 @@ class ImportantPermissionsActivityTest {
         }
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, started[0].action)
         assertEquals(GuidePermissionActivity::class.java.name, started[1].component?.className)
+    }
+
+    @Test
+    fun notificationAccessGrantedInTheSettingsStartsTheSongTitleService() {
+        val app = RuntimeEnvironment.getApplication()
+        val page = Robolectric.buildActivity(ImportantPermissionsActivity::class.java).setup().get()
+        page.findViewById<View>(R.id.tv_notification_access_allow).performClick()
+        val settings = shadowOf(page).nextStartedActivity
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            ComponentName(app, MusicInfoService::class.java).flattenToString())
+        shadowOf(page).receiveResult(settings, Activity.RESULT_CANCELED, null)
+        assertEquals(MusicInfoService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
     }
 }
