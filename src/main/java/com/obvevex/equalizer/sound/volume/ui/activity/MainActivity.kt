@@ -31,6 +31,7 @@ import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.Event
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusBilling
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterAd
 import com.obvevex.equalizer.sound.volume.ui.fragment.SkinFragment
+import com.obvevex.equalizer.sound.volume.ui.pop_dialog.ExitAdDialog
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.SelectAudioDialog
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.WhatNewsDialog
 import com.obvevex.equalizer.sound.volume.ui.view_holder.BannerAdViewHolder
@@ -236,6 +237,11 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CallbackObserver(iHandleDordaVoData, null, onError))
+    }
+
+    /** Back asks first: the exit dialog's Exit finishes, Cancel stays. */
+    override fun onBackPressed() {
+        ExitAdDialog(this).showAtDefault()
     }
 
     override fun onClickView(view: View) {

@@ -15,7 +15,7 @@ class ExitAdDialog(mActivity: MainActivity): BasePopDialog<MainActivity, DialogE
     }
 
     /**
-     * Every click dismisses. Exit also calls finish() on the activity first.
+     * Every click dismisses; Exit also finishes the activity, Cancel stays.
      */
     override fun onClickView(view: View) {
         viewBinding.run {
@@ -26,12 +26,5 @@ class ExitAdDialog(mActivity: MainActivity): BasePopDialog<MainActivity, DialogE
             }
         }
         dismiss()
-    }
-
-    /**
-     * finish() is also called here on dismiss, so after an Exit click it runs a second time.
-     */
-    override fun onDismiss() {
-        activity.finish()
     }
 }
