@@ -141,7 +141,7 @@ class AdLayerTest {
     }
 
     @Test
-    fun drawerAdRowOpensThePartnerAppInTheStore() {
+    fun drawerAdRowAndBannerLabelOpenThePartnerAppInTheStore() {
         val main = openMainScreen().get()
         main.binding.ivDraw.performClick()
 
@@ -149,6 +149,11 @@ class AdLayerTest {
 
         assertEquals(
             "market://details?id=com.play.music.player.mp3.audio&referrer=utm_source%3D12bass_booster_drawer",
+            shadowOf(main).nextStartedActivity.dataString
+        )
+        main.bannerAdViewHolder.binding.tvAdDownload.performClick()
+        assertEquals(
+            "market://details?id=com.play.music.player.mp3.audio&referrer=utm_source%3Dpromo",
             shadowOf(main).nextStartedActivity.dataString
         )
     }
