@@ -1,8 +1,10 @@
 package com.obvevex.equalizer.sound.volume.ui.activity
 
+import android.widget.TextView
 import app.audio.eq.AppConfig
 import app.audio.eq.ThemeLockStore
 import app.model.ThemeSkin
+import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.idleMain
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,5 +48,25 @@ class ThemeSplashActivityTest {
         assertFalse(PreferenceHelper.getPrefs(screen, "BasicSp").getBoolean("SP_KEY_FIRST_INSTALL_APP", true))
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun tappingALockedSkinOffersTheLockDialogAndKeepsTheCurrentSkin() {
+        ThemeLockStore.setLockState(ThemeSkin.gameSkin, 1)
+        val screen = Robolectric.buildActivity(ThemeSplashActivity::class.java).setup().get()
+        val list = screen.binding.rvListThemeSplash
+        val game = ThemeSkin.allSkins.indexOf(ThemeSkin.gameSkin)
+        list.scrollToPosition(game)
+        idleMain()
+        list.findViewHolderForAdapterPosition(game)!!.itemView.performClick()
+        // The price details are asked of the billing client first.
+        val end = System.currentTimeMillis() + 5_000
+        while (shadowOf(screen.application).latestPopupWindow?.isShowing != true && System.currentTimeMillis() < end) {
+            idleMain(0)
+            Thread.sleep(10)
+        }
+        val dialog = shadowOf(screen.application).latestPopupWindow.contentView
+        assertEquals("(1/3)", dialog.findViewById<TextView>(R.id.tv_invite_count).text.toString())
+        assertEquals(ThemeSkin.defaultSkin.skinName, screen.binding.tvThemeTitle.text.toString())
     }
 }
