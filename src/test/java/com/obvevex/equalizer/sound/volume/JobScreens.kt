@@ -33,9 +33,16 @@ fun engineOnThisApp() {
 }
 
 fun releaseEngineFromThisApp() {
+    val audio = shadowOf(MusicPlaybackController.audioManager)
+    if (MusicPlaybackController.audioManager.isMusicActive) {
+        // the music stops; the app's poller (every 300 ms, off the main thread) reports it, and what it
+        // posts to the main thread runs here rather than in the next test
+        audio.setIsMusicActive(false)
+        Thread.sleep(700)
+        idleMain()
+    }
     VBEQInstance.handler = null
     VBEQInstance.listeners.clear()
-    shadowOf(MusicPlaybackController.audioManager).setIsMusicActive(false)
 }
 
 /** Microphone access granted and another app playing music, as before the main screen opens. */

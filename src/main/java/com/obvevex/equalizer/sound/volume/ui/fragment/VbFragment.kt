@@ -371,11 +371,11 @@ class VbFragment : BaseMainFragment<FragmentVbDataBinding, BaseMainFragmentContr
         blinkState = !blinkState
         outputData?.let { data ->
             // 取第3个频段为起点
-            peakLeft = abs(data[2]); peakRight = abs(data[3]); peakThird = abs(data[4])
+            peakLeft = 0; peakRight = 0; peakThird = 0
             // 遍历数组，找大，次大，第三大
             for (i in 2..<data.size) {
                 if (abs(data[i]) > peakLeft) {
-                    peakRight = peakLeft; peakLeft = abs(data[i])
+                    peakThird = peakRight; peakRight = peakLeft; peakLeft = abs(data[i])
                 } else if (abs(data[i]) > peakRight) {
                     peakThird = peakRight; peakRight = abs(data[i])
                 } else if (abs(data[i]) > peakThird) {

@@ -117,12 +117,12 @@ class VbFragmentTest {
         val activity = openMainScreen().get()
         val page = activity.openTab(1).requireView()
 
-        activity.captureFft { 100 }
+        activity.captureFft { k -> 6 * k }
 
-        // cube mean of the three highest bins (100), 127 being 100 %
+        // cube mean of the three highest bins (96, 90, 84: 90), 127 being 100 %
         val left = page.findViewById<SpectrumProgressBar>(R.id.pb_left_spectrum)
         assertEquals(View.VISIBLE, left.visibility)
-        assertEquals(78, left.mProgress)
-        assertEquals(78, page.findViewById<SpectrumProgressBar>(R.id.pb_right_spectrum).mProgress)
+        assertEquals(70, left.mProgress)
+        assertEquals(70, page.findViewById<SpectrumProgressBar>(R.id.pb_right_spectrum).mProgress)
     }
 }
