@@ -39,7 +39,13 @@ class BillingController {
             owner.lifecycleScope.launch {
                 InAppDataLoader(
                 arrayListOf<String>(),
-                WeakReference(InAppDataCallback { _, details -> details?.let(callBack) })
+                WeakReference(InAppDataCallback { _, details ->
+                    details?.let {
+                        // The skins take their prices from the answer, matched by product id as the plans are (PurchaseQueryCallback).
+                        it.forEach { d -> ThemeSkin.allSkins.find { s -> s.sku.isNotEmpty() && s.sku == d.orderId }?.bindDetail(d) }
+                        callBack(it)
+                    }
+                })
             ).load() }
         }
 

@@ -7,12 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
+import app.model.ThemeSkin
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.idleMain
 import com.obvevex.equalizer.sound.volume.openMainScreen
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import com.obvevex.equalizer.sound.volume.ui.activity.SubscribeActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -43,6 +45,8 @@ class SkinFragmentTest {
         val activity = openMainScreen().get()
         activity.binding.tabLayout.getTabAt(4)!!.select()
         idleMain()
+        // The shop asks billing (its own threads) for the skins' prices as it opens.
+        waitFor { ThemeSkin.allSkins.all { it.sku.isEmpty() || it.selectedOffer != null } }
         return activity
     }
 
@@ -57,13 +61,16 @@ class SkinFragmentTest {
     private fun lockDialogShowing() =
         shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.ll_invite) != null }
 
-    /** The lock dialog opens once the product query (billing threads) has answered. */
-    private fun lockDialog(): PopupWindow? {
+    private fun waitFor(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
-        while (lockDialogShowing() == null && System.currentTimeMillis() < end) {
+        while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    private fun lockDialog(): PopupWindow? {
+        waitFor { lockDialogShowing() != null }
         return lockDialogShowing()
     }
 
@@ -116,7 +123,6 @@ class SkinFragmentTest {
         assertEquals(3, shares("game"))
         assertEquals(app.getString(R.string.share_success_msg), ShadowToast.getTextOfLatestToast())
         assertTrue(lockDialogShowing() == null)
-        tapSkin(activity, 3)
         assertEquals("game", SkinPreferences.instance.getSkinName())
     }
 
@@ -130,6 +136,22 @@ class SkinFragmentTest {
         assertEquals("theme_preview", started.getStringExtra("subscribe_start_from"))
         assertTrue(lockDialogShowing() == null)
     }
+
+    @Test
+    fun buyingALockedSkinWithTheUnpaidStandInShowsPaymentFailedAndTryAgainOnlyDismissesIt() {
+        val activity = openSkinTab()
+        tapSkin(activity, 2)
+        clickInLockDialog(R.id.tv_theme_lock)
+        waitFor { failDialog() != null }
+        failDialog()!!.contentView.findViewById<View>(R.id.tv_try_again).performClick()
+        idleMain()
+        assertTrue(failDialog() == null)
+        assertEquals("", SkinPreferences.instance.getSkinName())
+        assertFalse(billing.pay.VipManager.getInstance().isVip())
+    }
+
+    private fun failDialog() =
+        shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.tv_try_again) != null }
 
     @Test
     fun savedSkinIsLoadedAgainWhenTheAppStarts() {
