@@ -115,7 +115,8 @@ class AdLoadingPopDialog(mActivity: BasicActivity<*>) : BasePopDialog<BasicActiv
                 VBEQInstance.volumePercent = PlaybackGuards.GuardState.count
             }
             PlaybackGuards.GuardState.flag = false
-            dialog.onAdDismissed?.invoke()
+            // The dialog's own dismissal runs the user's action, once.
+            dialog.dismiss()
         }
     }
 }
