@@ -15,7 +15,6 @@ import consent.ConsentManager
 import interstitial.InterstitialManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -114,7 +113,7 @@ class AdLayerTest {
         val controller = openMainScreen()
         val holder = controller.get().bannerAdViewHolder
 
-        assertNotNull(holder.adView)
+        assertTrue(holder.adView!!.parent === holder.binding.clAdapterBannerAd)
         assertEquals(View.VISIBLE, holder.binding.clAdapterBannerAd.visibility)
         controller.pause()
         assertEquals(View.GONE, holder.binding.clAdapterBannerAd.visibility)

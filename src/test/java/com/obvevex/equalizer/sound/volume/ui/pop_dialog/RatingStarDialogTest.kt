@@ -14,6 +14,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,7 @@ import com.obvevex.equalizer.sound.volume.ui.activity.latestPopup
 class RatingStarDialogTest {
 
     @Before
+    @After
     fun freshCounters() {
         RatingStarDialog.ratingShowCount = 0
         AppConfig.getNeedRated().set(true)
