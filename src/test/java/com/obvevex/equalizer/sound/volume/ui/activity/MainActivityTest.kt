@@ -122,4 +122,19 @@ class MainActivityTest {
         assertEquals(3, main.binding.viewPager.currentItem)
         assertFalse(PreferenceHelper.getPrefs(app, "BasicSp").getBoolean("second_enter_app", true))
     }
+
+    @Test
+    fun whatsNewStaysAwayOnTheFirstLaunchAndOnceEdgeLightingHasBeenVisited() {
+        AppConfig.firstEnterAppConfig.set(true)
+        AppConfig.secondEnterAppConfig.set(true)
+        AppConfig.firstEnterDordaVoConfig.set(false)
+        val prefs = PreferenceHelper.getPrefs(app, "BasicSp")
+        for (launch in 1..2) {
+            val main = openMainScreen().get()
+            val windows = Shadow.extract<ShadowWindowManagerImpl>(main.windowManager).views
+            assertTrue(windows.none { it.findViewById<View>(R.id.tv_explore) != null })
+            assertEquals(launch == 1, prefs.getBoolean("second_enter_app", true))
+        }
+        assertFalse(prefs.getBoolean("first_enter_app", true))
+    }
 }
