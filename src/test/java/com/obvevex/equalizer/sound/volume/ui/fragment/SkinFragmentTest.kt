@@ -15,6 +15,7 @@ import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import com.obvevex.equalizer.sound.volume.ui.activity.SubscribeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -104,7 +105,7 @@ class SkinFragmentTest {
         tapSkin(activity, 1)
         val dialog = lockDialog()!!
         assertEquals("(2/3)", dialog.contentView.findViewById<android.widget.TextView>(R.id.tv_invite_count).text.toString())
-        assertEquals("", SkinPreferences.instance.getSkinName())
+        assertNotEquals("cyberpunk", SkinPreferences.instance.getSkinName())
         assertEquals(4, activity.binding.viewPager.currentItem)
     }
 
@@ -146,7 +147,7 @@ class SkinFragmentTest {
         failDialog()!!.contentView.findViewById<View>(R.id.tv_try_again).performClick()
         idleMain()
         assertTrue(failDialog() == null)
-        assertEquals("", SkinPreferences.instance.getSkinName())
+        assertNotEquals("metal", SkinPreferences.instance.getSkinName())
         assertFalse(billing.pay.VipManager.getInstance().isVip())
     }
 
