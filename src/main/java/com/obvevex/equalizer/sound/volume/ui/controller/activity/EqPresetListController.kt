@@ -74,6 +74,9 @@ class EqPresetListController {
         override fun loadPresets() {
             val callback: (List<EqParameterListPreset>?) -> Unit = {
                 view.showPresets(it ?: emptyList())
+                // The current preset is selected by looking it up in the list, so it is looked up
+                // again once the list is there (the first lookup may answer before the list loads).
+                loadCurrentPreset()
             }
             model.subscribe(PresetLoadAction, callback, ErrorListCallback(callback))
         }

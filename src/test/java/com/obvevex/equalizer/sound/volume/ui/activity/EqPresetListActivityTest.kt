@@ -1,0 +1,132 @@
+package com.obvevex.equalizer.sound.volume.ui.activity
+
+import android.view.View
+import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.equalizer.SdkCompat
+import app.equalizer.db.EqPresetRepository
+import com.basic.vbeqlibrary.VBEQInstance
+import com.basic.vbeqlibrary.equalizer.parameter.EqParameterListPreset
+import com.obvevex.equalizer.sound.volume.R
+import com.obvevex.equalizer.sound.volume.awaitBundledPresets
+import com.obvevex.equalizer.sound.volume.openEqTab
+import com.obvevex.equalizer.sound.volume.releaseEngine
+import com.obvevex.equalizer.sound.volume.settle
+import com.obvevex.equalizer.sound.volume.ui.adapter.RvAdapterEqPresetList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The preset list, opened from the EQ tab's preset title as a user does. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class EqPresetListActivityTest {
+
+    @After
+    fun tearDown() = releaseEngine()
+
+    private val dao get() = EqPresetRepository.eqDao
+    private lateinit var eqTab: View
+
+    private fun openPresetList(): EqPresetListActivity {
+        val (main, fragment) = openEqTab()
+        eqTab = fragment.requireView()
+        fragment.requireView().findViewById<View>(R.id.layout_eq_preset).performClick()
+        val intent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(EqPresetListActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(EqPresetListActivity::class.java, intent).setup().get()
+        settle()
+        return activity
+    }
+
+    private fun EqPresetListActivity.list() = findViewById<RecyclerView>(R.id.rv_preset_list)
+
+    private fun EqPresetListActivity.itemView(position: Int): View {
+        list().scrollToPosition(position)
+        settle(2)
+        return list().findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun EqPresetListActivity.presets() = (list().adapter as RvAdapterEqPresetList).items
+
+    private fun latestPopup(): PopupWindow {
+        settle(1)
+        return shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+    }
+
+    /** A preset the user saved earlier. */
+    private fun storeUserPreset(name: String): EqParameterListPreset {
+        awaitBundledPresets()
+        return EqParameterListPreset(name, dao.queryPresetByName("bass", 0)!!.data.toMutableList(), 1, SdkCompat.isModernSdk)
+            .apply { id = dao.insert(this) }
+    }
+
+    @Test
+    fun tappingAPresetAppliesItAndTheEqTabShowsIt() {
+        val activity = openPresetList()
+        val names = activity.presets().map { it.name }
+        assertEquals(listOf("customize", "enhance", "bass"), names.take(3))
+        assertTrue(activity.itemView(0).isSelected)
+
+        activity.itemView(2).performClick()
+        settle()
+
+        assertEquals("bass", VBEQInstance.currentPreset!!.name)
+        assertEquals(dao.queryPresetByName("bass", 0)!!.id, VBEQInstance.currentPresetId())
+        assertTrue(activity.itemView(2).isSelected)
+        assertEquals("Bass", activity.itemView(2).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("Bass", eqTab.findViewById<TextView>(R.id.tv_eq_preset).text.toString())
+
+        activity.findViewById<View>(R.id.iv_back).performClick()
+        settle()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun renamingAUserPresetUpdatesItsRow() {
+        val party = storeUserPreset("Party")
+        val activity = openPresetList()
+        assertEquals(party, activity.presets()[1])
+
+        activity.itemView(1).findViewById<View>(R.id.iv_more).performClick()
+        latestPopup().contentView.findViewById<View>(R.id.tv_rename).performClick()
+        val dialog = latestPopup()
+        val name = dialog.contentView.findViewById<EditText>(R.id.et_name)
+        assertEquals("Party", name.text.toString())
+        name.setText("Night")
+        dialog.contentView.findViewById<View>(R.id.tv_save).performClick()
+        settle()
+
+        assertFalse(dialog.isShowing)
+        assertEquals("Night", dao.loadPreset(party.id)!!.name)
+        assertEquals("Night", activity.itemView(1).findViewById<TextView>(R.id.tv_title).text.toString())
+    }
+
+    @Test
+    fun deletingAUserPresetRemovesItsRowAndItem() {
+        val party = storeUserPreset("Party")
+        val activity = openPresetList()
+
+        activity.itemView(1).findViewById<View>(R.id.iv_more).performClick()
+        latestPopup().contentView.findViewById<View>(R.id.tv_delete).performClick()
+        val confirm = latestPopup()
+        assertEquals("Delete preset \"Party\"?", confirm.contentView.findViewById<TextView>(R.id.tv_title).text.toString())
+        confirm.contentView.findViewById<View>(R.id.tv_delete).performClick()
+        settle()
+
+        assertFalse(confirm.isShowing)
+        assertNull(dao.loadPreset(party.id))
+        assertFalse(party in activity.presets())
+    }
+}
