@@ -185,7 +185,9 @@ class EqFragmentTest {
         audio.setIsMusicActive(true)
 
         fragment.view(R.id.iv_eq_switch).performClick()
-        settle(1)
+        // the key goes out on an io thread
+        val deadline = System.currentTimeMillis() + 5_000
+        do settle(1) while (audio.dispatchedMediaKeyEvents.size < 2 && System.currentTimeMillis() < deadline)
         assertEquals(listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP), audio.dispatchedMediaKeyEvents.map { it.action })
 
         // the player pauses on the key; once the app sees it stopped, it plays it again
