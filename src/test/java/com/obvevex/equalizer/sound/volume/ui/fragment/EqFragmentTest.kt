@@ -76,6 +76,11 @@ class EqFragmentTest {
         assertFalse(eqSwitch.isSelected)
         assertFalse(fragment.view(R.id.iv_reset).isEnabled)
         assertFalse(fragment.slider(0).isEnabled)
+
+        // while off, a shaped preset's sliders show 0
+        VBEQInstance.applyPreset(storedPreset("bass"))
+        settle()
+        assertEquals(0, fragment.slider(0).mProgress)
     }
 
     @Test
@@ -142,6 +147,17 @@ class EqFragmentTest {
         assertFalse(popup.isShowing)
         assertEquals(VBEQInstance.currentPreset!!.data.map { it.gain }, storedPreset("Party", 1).data.map { it.gain })
         assertEquals(2, AppConfig.customizeEqCount.get())
+
+        // a name already taken is refused
+        fragment.view(R.id.iv_save).performClick()
+        settle(1)
+        assertEquals("Customize 2", name.text.toString())
+        name.setText("Party")
+        popup.contentView.findViewById<View>(R.id.tv_save).performClick()
+        settle()
+        assertTrue(popup.isShowing)
+        assertEquals(fragment.getString(R.string.Repeated_name_please_change_preset_name),
+            popup.contentView.findViewById<TextView>(R.id.tv_name_error_tip).text.toString())
     }
 
     @Test
