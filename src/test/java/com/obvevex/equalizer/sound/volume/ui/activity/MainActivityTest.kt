@@ -10,7 +10,11 @@ import app.jalnetor.DordaVoConfig
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.idleMain
 import com.obvevex.equalizer.sound.volume.openMainScreen
+import com.obvevex.equalizer.sound.volume.ui.fragment.DpFragment
 import com.obvevex.equalizer.sound.volume.ui.fragment.ElFragment
+import com.obvevex.equalizer.sound.volume.ui.fragment.EqFragment
+import com.obvevex.equalizer.sound.volume.ui.fragment.SkinFragment
+import com.obvevex.equalizer.sound.volume.ui.fragment.VbFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,18 +76,23 @@ class MainActivityTest {
     }
 
     @Test
-    fun tappingATabShowsItsPageAndTheBorderOnlyOnTheEdgeLightingPage() {
+    fun tappingEachTabShowsItsPageAndTheBorderOnlyOnTheEdgeLightingPage() {
         DordaVoConfig.setSetting(DordaVoConfig.store, DordaVoConfig.SessionTracker.Key.DordaVoEnable, true)
         val main = openMain()
-        main.binding.tabLayout.getTabAt(3)!!.select()
-        idleMain(1)
-        assertEquals(3, main.binding.viewPager.currentItem)
-        assertSame(ElFragment::class.java, main.tabAdapter.getCurrentFragment()!!.javaClass)
-        assertEquals(View.VISIBLE, main.binding.marqueeCircleWithShapeView.visibility)
-        main.binding.tabLayout.getTabAt(1)!!.select()
-        idleMain(1)
-        assertEquals(1, main.binding.viewPager.currentItem)
-        assertEquals(View.GONE, main.binding.marqueeCircleWithShapeView.visibility)
+        val pages = listOf(
+            EqFragment::class.java, VbFragment::class.java, DpFragment::class.java, ElFragment::class.java,
+            SkinFragment::class.java
+        )
+        // The first tab is open already, so it is tapped last, after the others have switched away from it.
+        for (position in listOf(1, 2, 3, 4, 0)) {
+            main.binding.tabLayout.getTabAt(position)!!.view.performClick()
+            idleMain(1)
+            assertEquals(position, main.binding.viewPager.currentItem)
+            assertSame(pages[position], main.tabAdapter.getCurrentFragment()!!.javaClass)
+            assertEquals(
+                if (position == 3) View.VISIBLE else View.GONE, main.binding.marqueeCircleWithShapeView.visibility
+            )
+        }
     }
 
     @Test
