@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.EventTracker
 import app.audio.eq.AppConfig
 import app.audio.eq.PlaybackGuards
+import com.obvevex.equalizer.sound.volume.DeviceSoundPool
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.captureFft
 import com.obvevex.equalizer.sound.volume.engineOnThisApp
@@ -51,12 +52,18 @@ class DpFragmentTest {
     fun touchingAPadPlaysItAndFlashesIt() {
         val pads = dpTab().findViewById<RecyclerView>(R.id.rv_drum_list)
         val crash = pads.findViewHolderForAdapterPosition(0) as CyneLixRvAdapter.ViewHolder
+        val splash = pads.findViewHolderForAdapterPosition(1)!!
+        DeviceSoundPool.playedSoundIds.clear()
 
-        crash.itemView.findViewById<View>(R.id.alpha_view)
-            .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        for (pad in listOf(crash, splash)) {
+            pad.itemView.findViewById<View>(R.id.alpha_view)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        }
         idleMain()
 
         assertEquals(12, pads.adapter!!.itemCount)
+        // each pad plays its own sound: crash and splash were the pool's first two loads when the page opened
+        assertEquals(listOf(1, 2), DeviceSoundPool.playedSoundIds)
         // the big flash: 800 ms, from the touch on (a small one starts 100 ms late)
         assertEquals(800L, crash.alphaAnimator.duration)
         assertEquals(0L, crash.alphaAnimator.startDelay)

@@ -1,5 +1,6 @@
 package com.obvevex.equalizer.sound.volume.ui.fragment
 
+import android.media.AudioManager
 import android.view.View
 import app.audio.eq.AppConfig
 import app.audio.eq.PlaybackGuards
@@ -73,6 +74,19 @@ class VbFragmentTest {
         assertEquals(4000f, VBEQInstance.loudnessController!!.enhancer.targetGain)
         assertTrue(page.findViewById<View>(R.id.iv_vb_150).isSelected)
         assertFalse(page.findViewById<View>(R.id.iv_vb_100).isSelected)
+
+        // the second tap passes the volume ad gate (the interstitial, if one comes, runs it afterwards)
+        page.findViewById<View>(R.id.iv_vb_60).performClick()
+        idleMain()
+
+        // below 100 % the boost is 60 % of the music stream's volume, rounded, with no enhancer gain
+        val loudness = VBEQInstance.loudnessController!!
+        val audio = loudness.audioManager!!
+        val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        assertEquals((max * 60 + 50) / 100, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        assertEquals(0f, loudness.enhancer.targetGain)
+        assertEquals(60, VBEQInstance.getVbPercent())
+        assertTrue(page.findViewById<View>(R.id.iv_vb_60).isSelected)
     }
 
     @Test
