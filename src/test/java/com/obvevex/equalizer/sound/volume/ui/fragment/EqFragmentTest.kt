@@ -20,7 +20,6 @@ import com.obvevex.equalizer.sound.volume.releaseEngine
 import com.obvevex.equalizer.sound.volume.settle
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import com.obvevex.equalizer.sound.volume.ui.view.LinearSeekBar
-import android.os.Looper
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -208,7 +207,8 @@ class EqFragmentTest {
 
         // the player pauses on the key; once the app sees it stopped, it plays it again
         audio.setIsMusicActive(false)
-        repeat(15) { Thread.sleep(30); shadowOf(Looper.getMainLooper()).idle() }
+        val stopDeadline = System.currentTimeMillis() + 5_000
+        do settle(1) while (audio.dispatchedMediaKeyEvents.size < 4 && System.currentTimeMillis() < stopDeadline)
         settle()
         val keys = audio.dispatchedMediaKeyEvents
         assertEquals(4, keys.size)
