@@ -38,8 +38,8 @@ fun releaseEngineFromThisApp() {
         // the music stops; the app's poller (every 300 ms, off the main thread) reports it, and what it
         // posts to the main thread runs here rather than in the next test
         audio.setIsMusicActive(false)
-        Thread.sleep(700)
-        idleMain()
+        val deadline = System.currentTimeMillis() + 5_000
+        do { Thread.sleep(50); idleMain() } while (MusicPlaybackController.isPlaying && System.currentTimeMillis() < deadline)
     }
     VBEQInstance.handler = null
     VBEQInstance.listeners.clear()
