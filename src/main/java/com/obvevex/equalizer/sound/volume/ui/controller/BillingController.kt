@@ -42,7 +42,7 @@ class BillingController {
                 WeakReference(InAppDataCallback { _, details ->
                     details?.let {
                         // The skins take their prices from the answer, matched by product id as the plans are (PurchaseQueryCallback).
-                        it.forEach { d -> ThemeSkin.allSkins.find { s -> s.sku.isNotEmpty() && s.sku == d.orderId }?.bindDetail(d) }
+                        it.forEach { d -> d.orderId?.takeIf { id -> id.isNotEmpty() }?.let(ThemeSkin::findBySku)?.bindDetail(d) }
                         callBack(it)
                     }
                 })
