@@ -29,13 +29,7 @@ class AppStartTest {
         assertNotNull(VBEQInstance.bassBoost)
         assertNotNull(VBEQInstance.virtualizer)
         // The bundled presets are written off the main thread.
-        var presets = EqPresetRepository.eqDao.get(SdkCompat.isModernSdk)
-        for (i in 0 until 100) {
-            if (presets.isNotEmpty()) break
-            Thread.sleep(50)
-            idleMain(0)
-            presets = EqPresetRepository.eqDao.get(SdkCompat.isModernSdk)
-        }
-        assertTrue(presets.isNotEmpty())
+        idleUntil(pauseMillis = 50) { EqPresetRepository.eqDao.get(SdkCompat.isModernSdk).isNotEmpty() }
+        assertTrue(EqPresetRepository.eqDao.get(SdkCompat.isModernSdk).isNotEmpty())
     }
 }

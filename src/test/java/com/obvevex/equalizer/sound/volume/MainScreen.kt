@@ -23,3 +23,16 @@ fun openMainScreen(): ActivityController<MainActivity> {
 fun idleMain(seconds: Long = 3) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 }
+
+/**
+ * Runs the main looper, [stepSeconds] of its timers ahead each round, pausing [pauseMillis] of real time for the
+ * app's background threads, until [done] holds or 10 s have passed.
+ */
+fun idleUntil(stepSeconds: Long = 0, pauseMillis: Long = 10, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    do {
+        idleMain(stepSeconds)
+        if (done()) return
+        Thread.sleep(pauseMillis)
+    } while (System.currentTimeMillis() < end)
+}

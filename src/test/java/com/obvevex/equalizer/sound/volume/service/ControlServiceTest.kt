@@ -1,5 +1,6 @@
 package com.obvevex.equalizer.sound.volume.service
 
+import com.obvevex.equalizer.sound.volume.idleUntil
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
@@ -39,18 +40,10 @@ class ControlServiceTest {
     private fun openMainScreenWithService(): Pair<MainActivity, ControlService> {
         val service = bindControlServiceLikeTheDevice(app)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { shadowOf(notifications).getNotification(2333) != null }
+        idleUntil(1, 50) { shadowOf(notifications).getNotification(2333) != null }
         return activity to service
     }
 
-    /** Runs the main looper until [done] holds, giving background threads the time they need. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(50) {
-            idleMain(1)
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     private fun shownNotification(): Notification = shadowOf(notifications).getNotification(2333)
 
@@ -72,7 +65,7 @@ class ControlServiceTest {
         val (activity, _) = openMainScreenWithService()
         assertSame(NotificationHelper.switchOffIcon, switchIcon())
         activity.tabAdapter.fragments[0].requireView().findViewById<View>(R.id.iv_eq_switch).performClick()
-        waitFor { switchIcon() === NotificationHelper.switchOnIcon }
+        idleUntil(1, 50) { switchIcon() === NotificationHelper.switchOnIcon }
         assertSame(NotificationHelper.switchOnIcon, switchIcon())
     }
 
@@ -83,7 +76,7 @@ class ControlServiceTest {
         idleMain(1)
         notificationViews().findViewById<View>(R.id.iv_eq_switch).performClick()
         val screenSwitch = activity.tabAdapter.fragments[0].requireView().findViewById<View>(R.id.iv_eq_switch)
-        waitFor { VBEQInstance.isEnabled && screenSwitch.isSelected }
+        idleUntil(1, 50) { VBEQInstance.isEnabled && screenSwitch.isSelected }
         assertTrue(VBEQInstance.isEnabled)
         assertTrue(screenSwitch.isSelected)
     }
@@ -92,7 +85,7 @@ class ControlServiceTest {
     fun theNotificationCloseButtonRemovesItAndStopsTheService() {
         val (_, service) = openMainScreenWithService()
         notificationViews().findViewById<View>(R.id.iv_notification_close).performClick()
-        waitFor { shadowOf(service).isStoppedBySelf }
+        idleUntil(1, 50) { shadowOf(service).isStoppedBySelf }
         assertNull(shadowOf(notifications).getNotification(2333))
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
@@ -104,7 +97,7 @@ class ControlServiceTest {
         val max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max / 3, 0)
         app.sendBroadcast(Intent("android.media.VOLUME_CHANGED_ACTION"))
-        waitFor { VBEQInstance.volumePercent == max / 3 * 100 / max }
+        idleUntil(1, 50) { VBEQInstance.volumePercent == max / 3 * 100 / max }
         assertEquals(max / 3 * 100 / max, VBEQInstance.volumePercent)
     }
 

@@ -1,7 +1,7 @@
 package com.obvevex.equalizer.sound.volume.ui.activity
 
+import com.obvevex.equalizer.sound.volume.idleUntil
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -40,21 +40,13 @@ class SubscribeActivityTest {
         "c2lnbmF0dXJl",
     )
 
-    /** Billing work runs on coroutine threads: let the looper and real time go on until [done]. */
-    private fun runUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun openSubscription(from: String = "drawer"): SubscribeActivity {
         val activity = Robolectric.buildActivity(
             SubscribeActivity::class.java,
             Intent(app, SubscribeActivity::class.java).putExtra("subscribe_start_from", from),
         ).setup().get()
-        runUntil { BillingPayManager.instance.connected }
+        idleUntil { BillingPayManager.instance.connected }
         idleMain()
         return activity
     }
@@ -75,7 +67,7 @@ class SubscribeActivityTest {
         assertEquals("drawer", intent.getStringExtra("subscribe_start_from"))
 
         val activity = Robolectric.buildActivity(SubscribeActivity::class.java, intent).setup().get()
-        runUntil { BillingPayManager.instance.connected }
+        idleUntil { BillingPayManager.instance.connected }
         idleMain()
         val adapter = activity.findViewById<RecyclerView>(R.id.rv_list_subscribe).adapter as RvAdapterSubscribe
         assertEquals(listOf("premium_yearly", "premium_quarterly", "premium_monthly"), adapter.items.map { (it as SkuBillingProduct).sku })
@@ -89,7 +81,7 @@ class SubscribeActivityTest {
         // The stand-in prices each plan once, with no offer of the plan's period (P1Y, P3M, P1M): nothing to buy.
         activity.products = null
         activity.findViewById<View>(R.id.tv_subscribe).performClick()
-        runUntil { activity.products != null }
+        idleUntil { activity.products != null }
         assertEquals(3, activity.products!!.size)
         assertTrue(popup() == null)
         assertTrue(shadowOf(activity).nextStartedActivity == null)
@@ -102,7 +94,7 @@ class SubscribeActivityTest {
         val activity = openSubscription()
         BillingClient.setTestPurchases("", unsignedSubscription())
         activity.findViewById<View>(R.id.tv_restore).performClick()
-        runUntil { ShadowToast.getLatestToast() != null }
+        idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals(app.getString(R.string.restore_not_vip), ShadowToast.getTextOfLatestToast())
         assertFalse(VipManager.getInstance().isVip())
         assertFalse(activity.isFinishing)
@@ -118,7 +110,7 @@ class SubscribeActivityTest {
     @Test
     fun appStartConnectsBillingAndRefusesUnsignedPurchases() {
         val manager = BillingPayManager.instance
-        runUntil { manager.connected && manager.vipManager != null }
+        idleUntil { manager.connected && manager.vipManager != null }
         assertEquals(listOf("premium_yearly", "premium_monthly", "premium_quarterly"), manager.purchaseState.subscriptionIds)
         BillingClient.setTestPurchases("", unsignedSubscription())
         var finished = false
@@ -126,7 +118,7 @@ class SubscribeActivityTest {
             override fun onStart() {}
             override fun onFinish() { finished = true }
         })
-        runUntil { finished }
+        idleUntil { finished }
         assertFalse(VipManager.getInstance().isVip())
         assertEquals(null, runBlocking { manager.repository.fetchStatus() })
     }

@@ -1,5 +1,6 @@
 package com.obvevex.equalizer.sound.volume.ui.activity
 
+import com.obvevex.equalizer.sound.volume.idleUntil
 import android.widget.TextView
 import app.audio.eq.AppConfig
 import app.audio.eq.ThemeLockStore
@@ -60,11 +61,7 @@ class ThemeSplashActivityTest {
         idleMain()
         list.findViewHolderForAdapterPosition(game)!!.itemView.performClick()
         // The price details are asked of the billing client first.
-        val end = System.currentTimeMillis() + 5_000
-        while (shadowOf(screen.application).latestPopupWindow?.isShowing != true && System.currentTimeMillis() < end) {
-            idleMain(0)
-            Thread.sleep(10)
-        }
+        idleUntil { shadowOf(screen.application).latestPopupWindow?.isShowing == true }
         val dialog = shadowOf(screen.application).latestPopupWindow.contentView
         assertEquals("(1/3)", dialog.findViewById<TextView>(R.id.tv_invite_count).text.toString())
         assertEquals(ThemeSkin.defaultSkin.skinName, screen.binding.tvThemeTitle.text.toString())

@@ -1,5 +1,6 @@
 package com.obvevex.equalizer.sound.volume.ui.fragment
 
+import com.obvevex.equalizer.sound.volume.idleUntil
 import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
@@ -68,12 +69,8 @@ fun openEdgeLighting(firstVisit: Boolean = false, secondVisit: Boolean = false):
 
 /** Runs the main looper until [condition] holds, while the app's background work (Rx io threads) finishes. */
 fun waitUntil(condition: () -> Boolean) {
-    repeat(300) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(10)
-    }
-    fail("condition not reached")
+    idleUntil(done = condition)
+    if (!condition()) fail("condition not reached")
 }
 
 /** The list laid out as the screen shows it, so its items have views. */

@@ -1,9 +1,9 @@
 package com.obvevex.equalizer.sound.volume.ui.fragment
 
+import com.obvevex.equalizer.sound.volume.idleUntil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
@@ -47,7 +47,7 @@ class SkinFragmentTest {
         activity.binding.tabLayout.getTabAt(4)!!.select()
         idleMain()
         // The shop asks billing (its own threads) for the skins' prices as it opens.
-        waitFor { ThemeSkin.allSkins.all { it.sku.isEmpty() || it.selectedOffer != null } }
+        idleUntil { ThemeSkin.allSkins.all { it.sku.isEmpty() || it.selectedOffer != null } }
         return activity
     }
 
@@ -62,16 +62,9 @@ class SkinFragmentTest {
     private fun lockDialogShowing() =
         shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.ll_invite) != null }
 
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
 
     private fun lockDialog(): PopupWindow? {
-        waitFor { lockDialogShowing() != null }
+        idleUntil { lockDialogShowing() != null }
         return lockDialogShowing()
     }
 
@@ -143,7 +136,7 @@ class SkinFragmentTest {
         val activity = openSkinTab()
         tapSkin(activity, 2)
         clickInLockDialog(R.id.tv_theme_lock)
-        waitFor { failDialog() != null }
+        idleUntil { failDialog() != null }
         failDialog()!!.contentView.findViewById<View>(R.id.tv_try_again).performClick()
         idleMain()
         assertTrue(failDialog() == null)

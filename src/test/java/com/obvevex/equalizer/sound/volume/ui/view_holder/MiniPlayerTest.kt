@@ -1,5 +1,6 @@
 package com.obvevex.equalizer.sound.volume.ui.view_holder
 
+import com.obvevex.equalizer.sound.volume.idleUntil
 import android.content.ComponentName
 import android.content.Intent
 import android.media.MediaMetadata
@@ -12,7 +13,6 @@ import android.view.View
 import android.widget.TextView
 import app.audio.eq.MusicPlaybackController
 import com.obvevex.equalizer.sound.volume.R
-import com.obvevex.equalizer.sound.volume.idleMain
 import com.obvevex.equalizer.sound.volume.openMainScreen
 import com.obvevex.equalizer.sound.volume.service.MusicInfoService
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
@@ -41,14 +41,6 @@ class MiniPlayerTest {
 
     private fun title(activity: MainActivity) = miniPlayer(activity).findViewById<TextView>(R.id.tv_title).text.toString()
 
-    /** Runs the main looper until [done] holds, giving background threads the time they need. */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(50) {
-            idleMain(1)
-            if (done()) return
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun withNotificationAccessTheTitleOfThePlayingSessionShows() {
@@ -59,7 +51,7 @@ class MiniPlayerTest {
         shadowOf(controller).setMetadata(MediaMetadata.Builder().putString(MediaMetadata.METADATA_KEY_TITLE, "Night Song").build())
         shadowOf(app.getSystemService(MediaSessionManager::class.java)).addController(controller)
         Robolectric.buildService(MusicInfoService::class.java).create().startCommand(0, 1)
-        waitFor { title(activity) == "Night Song" }
+        idleUntil(1, 50) { title(activity) == "Night Song" }
         assertEquals("Night Song", title(activity))
     }
 
@@ -67,7 +59,7 @@ class MiniPlayerTest {
     fun aLegacyPlayerBroadcastShowsItsSong() {
         val activity = openMainScreen().get()
         app.sendBroadcast(Intent("com.spotify.music.metadatachanged").putExtra("artist", "A").putExtra("track", "Broadcast Song"))
-        waitFor { title(activity) == "Broadcast Song" }
+        idleUntil(1, 50) { title(activity) == "Broadcast Song" }
         assertEquals("Broadcast Song", title(activity))
     }
 
@@ -77,7 +69,7 @@ class MiniPlayerTest {
         val player = miniPlayer(activity)
         for (id in listOf(R.id.iv_previous, R.id.iv_state, R.id.iv_next)) player.findViewById<View>(id).performClick()
         val keys = { shadowOf(audio).dispatchedMediaKeyEvents.filter { it.action == KeyEvent.ACTION_DOWN }.map { it.keyCode }.toSet() }
-        waitFor { keys().size == 3 }
+        idleUntil(1, 50) { keys().size == 3 }
         assertEquals(setOf(KeyEvent.KEYCODE_MEDIA_PREVIOUS, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE, KeyEvent.KEYCODE_MEDIA_NEXT), keys())
     }
 
@@ -93,10 +85,10 @@ class MiniPlayerTest {
         val activity = openMainScreen().get()
         shadowOf(audio).setIsMusicActive(true)
         val state = miniPlayer(activity).findViewById<View>(R.id.iv_state)
-        waitFor { state.isSelected }
+        idleUntil(1, 50) { state.isSelected }
         assertTrue(state.isSelected)
         shadowOf(audio).setIsMusicActive(false)
-        waitFor { !state.isSelected }
+        idleUntil(1, 50) { !state.isSelected }
         assertEquals(false, state.isSelected)
     }
 }
