@@ -4,7 +4,9 @@ import com.obvevex.equalizer.sound.volume.idleUntil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.widget.ImageView
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ThemeSkin
@@ -59,6 +61,13 @@ class SkinFragmentTest {
         idleMain()
     }
 
+    /** The colour of the EQ page's top block and of the main screen's drawer icon, as drawn now. */
+    private fun eqPageLook(activity: MainActivity): List<Int> =
+        listOf(activity.tabAdapter.fragments[0].requireView().findViewById<ImageView>(R.id.bg_top), activity.binding.ivDraw)
+            .map { (it.drawable as GradientDrawable).color!!.defaultColor }
+
+    private fun look(block: Int, icon: Int) = listOf(app.getColor(block), app.getColor(icon))
+
     private fun lockDialogShowing() =
         shadowOf(app).latestPopupWindow?.takeIf { it.isShowing && it.contentView.findViewById<View>(R.id.ll_invite) != null }
 
@@ -89,6 +98,25 @@ class SkinFragmentTest {
         assertEquals("metal", SkinPreferences.instance.getSkinName())
         assertEquals("metal", ConfigManager.instance.skinName)
         assertEquals(0, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
+    fun eachAppliedSkinRestylesTheMainScreen() {
+        sharedBefore("game", 3)
+        sharedBefore("metal", 3)
+        val activity = openSkinTab()
+        assertEquals(look(R.color.ph_block, R.color.ph_icon), eqPageLook(activity))
+        for ((position, skinLook) in listOf(
+            3 to look(R.color.ph_block_game, R.color.ph_icon_game),
+            2 to look(R.color.ph_block_metal, R.color.ph_icon_metal),
+            0 to look(R.color.ph_block, R.color.ph_icon),
+        )) {
+            activity.binding.tabLayout.getTabAt(4)!!.select()
+            idleMain()
+            tapSkin(activity, position)
+            assertEquals(0, activity.binding.viewPager.currentItem)
+            assertEquals(skinLook, eqPageLook(activity))
+        }
     }
 
     @Test
@@ -155,8 +183,9 @@ class SkinFragmentTest {
         forgetSkinFramework()
         app.onCreate()
         assertEquals("metal", ConfigManager.instance.skinName)
-        openSkinTab()
+        val activity = openSkinTab()
         assertEquals("metal", ConfigManager.instance.skinName)
         assertEquals("metal", SkinPreferences.instance.getSkinName())
+        assertEquals(look(R.color.ph_block_metal, R.color.ph_icon_metal), eqPageLook(activity))
     }
 }
