@@ -119,6 +119,7 @@ class MusicInfoService : android.service.notification.NotificationListenerServic
         val str1 = metadata.getString(MediaMetadata.METADATA_KEY_TITLE)
         val str2 = metadata.getString(MediaMetadata.METADATA_KEY_ARTIST)
         val musicInfoBean = MusicInfoBean(str1, str2)
+        musicInfo = musicInfoBean
         updateJob?.cancel()
         updateJob = GlobalScope.launch(Dispatchers.Default) {
             SendMusicInfoCoroutine(delayed, musicInfoBean).run()
@@ -157,5 +158,8 @@ class MusicInfoService : android.service.notification.NotificationListenerServic
 
     companion object {
         const val DEFAULT_VALUE = 0
+
+        /** The last song the sessions told of, for a mini player made after it arrived. */
+        var musicInfo: MusicInfoBean? = null
     }
 }

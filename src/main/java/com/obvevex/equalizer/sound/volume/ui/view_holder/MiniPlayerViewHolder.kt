@@ -15,6 +15,7 @@ import com.basic.playingmusiclistenerlibrary.SongPlayer
 import com.obvevex.equalizer.sound.volume.App
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.databinding.MiniPlayerBinding
+import com.obvevex.equalizer.sound.volume.service.MusicInfoService
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusBasePresenter
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusMusicInfo
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterMusicPlayer
@@ -25,6 +26,7 @@ import com.obvevex.equalizer.sound.volume.ui.view_holder.base.BaseEventBusListen
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionUtils
+import playback.PlaybackManager
 import holder.PlayerHolder
 import analytics.EventTracker
 
@@ -43,6 +45,9 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
         this.lifecycleOwner= lifecycleOwner
         // Takes the current playback state now instead of waiting for the first event.
         updatePlaybackState(MusicPlaybackController.refreshPlayingState())
+        // A holder made after a song arrived shows it, else the Open_Music_Player text.
+        updateTitle(PlaybackManager.getInstance(context).songPlayer)
+        MusicInfoService.musicInfo?.let { updateMusicInfo(it) }
         // Registration is tied to lifecycleOwner.
         EventBusBasePresenter.EventBusBasePresenterDelegate.register(this,lifecycleOwner)
     }

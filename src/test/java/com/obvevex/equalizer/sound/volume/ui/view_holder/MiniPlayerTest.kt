@@ -14,6 +14,7 @@ import android.widget.TextView
 import app.audio.eq.MusicPlaybackController
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.openMainScreen
+import com.obvevex.equalizer.sound.volume.openTab
 import com.obvevex.equalizer.sound.volume.service.MusicInfoService
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -25,8 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import playback.PlaybackManager
 
-/** The mini player on the equalizer tab: the playing song's title and the player controls. */
+/** The mini player on the equalizer tab and the tabs opened after it: the playing song's title and the player controls. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MiniPlayerTest {
@@ -41,6 +43,21 @@ class MiniPlayerTest {
 
     private fun title(activity: MainActivity) = miniPlayer(activity).findViewById<TextView>(R.id.tv_title).text.toString()
 
+
+    @Test
+    fun beforeAnySongItAsksToOpenAPlayerAndTabsOpenedLaterShowTheSongThatArrived() {
+        // a fresh start: no player or session has told of a song yet (both outlive a test in this JVM)
+        PlaybackManager.getInstance(app).songPlayer = null
+        MusicInfoService.musicInfo = null
+        val activity = openMainScreen().get()
+        assertEquals(app.getString(R.string.Open_Music_Player), title(activity))
+        app.sendBroadcast(Intent("com.spotify.music.metadatachanged").putExtra("artist", "A").putExtra("track", "Morning Song"))
+        idleUntil(1, 50) { title(activity) == "Morning Song" }
+        for ((tab, player) in listOf(1 to R.id.layout_mini_player, 2 to R.id.layout_mini_player_in_dp)) {
+            val page = activity.openTab(tab).requireView().findViewById<View>(player)
+            assertEquals("Morning Song", page.findViewById<TextView>(R.id.tv_title).text.toString())
+        }
+    }
 
     @Test
     fun withNotificationAccessTheTitleOfThePlayingSessionShows() {
