@@ -14,7 +14,11 @@ import com.obvevex.equalizer.sound.volume.awaitBundledPresets
 import com.obvevex.equalizer.sound.volume.openEqTab
 import com.obvevex.equalizer.sound.volume.releaseEngine
 import com.obvevex.equalizer.sound.volume.settle
+import com.obvevex.equalizer.sound.volume.turnKnobQuarterClockwise
 import com.obvevex.equalizer.sound.volume.ui.adapter.RvAdapterEqPresetList
+import com.obvevex.equalizer.sound.volume.ui.fragment.EqFragment
+import com.obvevex.equalizer.sound.volume.ui.view.KnobSeekBar
+import com.obvevex.equalizer.sound.volume.ui.view.LinearSeekBar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,10 +42,13 @@ class EqPresetListActivityTest {
 
     private val dao get() = EqPresetRepository.eqDao
     private lateinit var eqTab: View
+    private lateinit var eqFragment: EqFragment
 
-    private fun openPresetList(): EqPresetListActivity {
+    private fun openPresetList(onEqTab: () -> Unit = {}): EqPresetListActivity {
         val (main, fragment) = openEqTab()
         eqTab = fragment.requireView()
+        eqFragment = fragment
+        onEqTab()
         fragment.requireView().findViewById<View>(R.id.layout_eq_preset).performClick()
         val intent = shadowOf(main.get()).nextStartedActivity
         assertEquals(EqPresetListActivity::class.java.name, intent.component!!.className)
@@ -59,6 +66,20 @@ class EqPresetListActivityTest {
     }
 
     private fun EqPresetListActivity.presets() = (list().adapter as RvAdapterEqPresetList).items
+
+    private fun EqPresetListActivity.choose(name: String) {
+        itemView(presets().indexOfFirst { it.name == name }).performClick()
+        settle()
+    }
+
+    /** With the equalizer on, the Bass knob turned a quarter and let go. */
+    private fun turnBassWithTheEqualizerOn() {
+        eqTab.findViewById<View>(R.id.iv_eq_switch).performClick()
+        settle()
+        eqTab.findViewById<View>(R.id.ksb_bass).turnKnobQuarterClockwise()
+    }
+
+    private fun knob(id: Int) = eqTab.findViewById<KnobSeekBar>(id).mProgress
 
     private fun latestPopup(): PopupWindow {
         settle(1)
@@ -91,6 +112,36 @@ class EqPresetListActivityTest {
         activity.findViewById<View>(R.id.iv_back).performClick()
         settle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun presetsChosenAfterABassTurnShowOnTheSlidersKnobsAndCurve() {
+        val activity = openPresetList(::turnBassWithTheEqualizerOn)
+        // Boxy is 125 + 250 Hz of 21 dB, Definition 500 + 1000 Hz of 21 dB, Brightness 2k + 4k + 8k Hz of 24 dB
+        for ((name, knobs) in listOf("rock" to listOf(19, -10, 29), "pop" to listOf(29, 43, 4))) {
+            activity.choose(name)
+
+            val gains = dao.queryPresetByName(name, 0)!!.data.map { it.gain }
+            val sliders = eqTab.findViewById<RecyclerView>(R.id.rv_eq_parameter_list)
+            assertEquals(gains.map { it.toInt() }, gains.indices.map {
+                sliders.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<LinearSeekBar>(R.id.lsb_eq_parameter).mProgress
+            })
+            assertEquals(knobs, listOf(knob(R.id.ksb_boxy), knob(R.id.ksb_definition), knob(R.id.ksb_brightness)))
+            assertEquals(gains, eqFragment.spectrumHolder!!.waveData)
+        }
+    }
+
+    @Test
+    fun aBoxyTurnAfterChoosingAPresetMovesFromTheLevelShown() {
+        val activity = openPresetList(::turnBassWithTheEqualizerOn)
+        activity.choose("pop")
+
+        eqTab.findViewById<View>(R.id.ksb_boxy).turnKnobQuarterClockwise()
+        settle()
+
+        // a quarter turn is 60 of the knob's 200 steps, from Pop's 29
+        assertEquals(89, knob(R.id.ksb_boxy))
+        assertTrue(VBEQInstance.currentPreset!!.parameterAt(250f)!!.gain > 4f)
     }
 
     @Test

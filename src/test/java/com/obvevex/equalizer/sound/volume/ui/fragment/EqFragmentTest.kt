@@ -175,6 +175,16 @@ class EqFragmentTest {
     }
 
     @Test
+    fun theTenBandSlidersShowSideBySide() {
+        val (_, fragment) = openEqTab()
+
+        val list = fragment.view(R.id.rv_eq_parameter_list)
+        val bands = (0 until 10).map { fragment.slider(it).parent as View }
+        assertTrue(bands.zipWithNext().all { (left, right) -> left.right <= right.left })
+        assertTrue(bands.last().right <= list.width)
+    }
+
+    @Test
     fun theBandListShakesOnceWhenItFirstFills() {
         AppConfig.firstShowEqListAni.set(true) // a first start's value (the JVM keeps the app's preferences object)
         awaitBundledPresets()

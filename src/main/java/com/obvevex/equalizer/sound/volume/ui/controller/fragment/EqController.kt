@@ -83,6 +83,7 @@ object EqController {
         }
 
         override fun setBassBoost(value: Int) {
+            suppressUpdates = false
             // The slider level is scaled by 10, e.g. 50 -> 500. toShort keeps only the low 16
             // bits, so levels above 3276 wrap.
             val valueShort = (value * 10).toShort()
@@ -154,8 +155,8 @@ object EqController {
 
         override fun onSeekBarStart() {
             syncPresetState()
-            // This flag is cleared only in applyPresetFromDialog, and only for a custom preset.
-            // Until then, applyEqPreset keeps skipping slider refreshes.
+            // Held while a knob is turned; its release (setBassBoost, setVirtualizer, applyPreset)
+            // clears it.
             suppressUpdates = true
         }
 
@@ -263,6 +264,7 @@ object EqController {
         }
 
         override fun setVirtualizer(progress: Int) {
+            suppressUpdates = false
             val valueShort = (progress * 10).toShort()
             VBEQInstance.applyVirtualizer(valueShort)
             VBEQInstance.applyVirtualizer(valueShort)
@@ -363,6 +365,7 @@ object EqController {
         }
 
         override fun applyPreset(eqPreset: EqParameterListPreset) {
+            suppressUpdates = false
             VBEQInstance.applyPreset(eqPreset)
         }
 
