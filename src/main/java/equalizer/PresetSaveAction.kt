@@ -12,9 +12,7 @@ class PresetSaveAction(private val preset: EqParameterListPreset) : (BasicMvpMod
         if (result) {
             // 更新当前预设中的配置
             if (preset == VBEQInstance.currentPreset) {
-                // When the saved preset equals the current one, the current preset is re-read from
-                // the DAO as "customize".
-                VBEQInstance.currentPreset = EqPresetRepository.eqDao.queryPresetByName("customize", 0)
+                VBEQInstance.applyPreset(preset)
             }
         }
         emitter.emitSuccess(result)

@@ -162,6 +162,26 @@ class EqPresetListActivityTest {
         assertFalse(dialog.isShowing)
         assertEquals("Night", dao.loadPreset(party.id)!!.name)
         assertEquals("Night", activity.itemView(1).findViewById<TextView>(R.id.tv_title).text.toString())
+        assertEquals("customize", VBEQInstance.currentPreset!!.name)
+    }
+
+    @Test
+    fun renamingThePresetInUseKeepsItInUseUnderItsNewName() {
+        val beta = storeUserPreset("Beta")
+        val activity = openPresetList()
+        activity.choose("Beta")
+
+        activity.itemView(1).findViewById<View>(R.id.iv_more).performClick()
+        latestPopup().contentView.findViewById<View>(R.id.tv_rename).performClick()
+        val dialog = latestPopup()
+        dialog.contentView.findViewById<EditText>(R.id.et_name).setText("Beta Max")
+        dialog.contentView.findViewById<View>(R.id.tv_save).performClick()
+        settle()
+
+        assertEquals(beta.id to "Beta Max", VBEQInstance.currentPreset!!.let { it.id to it.name })
+        assertEquals(beta.id, VBEQInstance.Settings.current()!!.getLong("EqParameterListPreset", 0))
+        assertEquals("Beta Max", eqTab.findViewById<TextView>(R.id.tv_eq_preset).text.toString())
+        assertTrue(activity.itemView(1).isSelected)
     }
 
     @Test
