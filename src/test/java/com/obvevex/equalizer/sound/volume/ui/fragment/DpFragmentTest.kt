@@ -53,6 +53,11 @@ class DpFragmentTest {
         val pads = dpTab().findViewById<RecyclerView>(R.id.rv_drum_list)
         val crash = pads.findViewHolderForAdapterPosition(0) as CyneLixRvAdapter.ViewHolder
         val splash = pads.findViewHolderForAdapterPosition(1)!!
+        val flash = crash.itemView.findViewById<View>(R.id.alpha_view)
+        // the pads show uncovered until touched
+        assertEquals(0f, flash.alpha)
+        var brightest = 0f
+        crash.alphaAnimator.addUpdateListener { brightest = maxOf(brightest, flash.alpha) }
         DeviceSoundPool.playedSoundIds.clear()
 
         for (pad in listOf(crash, splash)) {
@@ -60,6 +65,9 @@ class DpFragmentTest {
                 .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
         }
         idleMain()
+        // the pad flashed, then is uncovered again
+        assertTrue(brightest > 0.3f)
+        assertEquals(0f, flash.alpha)
 
         assertEquals(12, pads.adapter!!.itemCount)
         // each pad plays its own sound: crash and splash were the pool's first two loads when the page opened
