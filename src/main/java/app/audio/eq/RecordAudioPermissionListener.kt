@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * RECORD_AUDIO 授权回调。
  *   - a：弹出 [RecordAudioPermissionRequestDialog]，
- *     结果回传给调用方的 [resultCallback]
+ *     授权则同 b，否则向 [resultCallback] 回传 false
  *   - b：向 [resultCallback] 回传 true，并通过 EventBus 发送 RecordAudio 已授权的消息
  */
 class RecordAudioPermissionListener(
@@ -19,8 +19,8 @@ class RecordAudioPermissionListener(
     override fun a(permissions: MutableList<String>, never: Boolean) {
         // A new dialog is shown on every denial; never is not consulted.
         val dialog = RecordAudioPermissionRequestDialog(activity)
-        // With a null resultCallback the dialog still shows but its result is dropped.
-        dialog.onPermissionResult = { granted: Boolean? -> resultCallback?.invoke(granted == true) }
+        // A grant through the dialog is handled as a grant at the first ask.
+        dialog.onPermissionResult = { granted: Boolean? -> if (granted == true) b(permissions, never) else resultCallback?.invoke(false) }
         dialog.showAtDefault()
     }
 

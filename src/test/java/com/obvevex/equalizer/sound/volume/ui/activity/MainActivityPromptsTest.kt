@@ -1,13 +1,19 @@
 package com.obvevex.equalizer.sound.volume.ui.activity
 
 import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.MediaStore
 import android.view.View
 import app.audio.eq.MusicPlaybackController
 import com.obvevex.equalizer.sound.volume.R
+import com.obvevex.equalizer.sound.volume.captureFft
 import com.obvevex.equalizer.sound.volume.idleMain
 import com.obvevex.equalizer.sound.volume.openMainScreen
+import com.obvevex.equalizer.sound.volume.ui.controller.activity.MainController
+import com.obvevex.equalizer.sound.volume.ui.view.SpectrumProgressBar
+import com.obvevex.equalizer.sound.volume.viewsOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -35,18 +41,33 @@ class MainActivityPromptsTest {
     }
 
     @Test
-    fun aRefusedMicrophoneShowsTheRationaleWhoseAllowAsksAgain() {
+    fun aRefusedMicrophoneShowsTheRationaleWhoseAllowAndAGrantStartTheSpectrum() {
+        shadowOf(MusicPlaybackController.audioManager).setIsMusicActive(true)
         // the window takes focus once the screen shows
         val activity = openMainScreen().windowFocusChanged(true).get()
         val asked = shadowOf(activity).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
-        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        activity.answerMicrophoneRequest(PackageManager.PERMISSION_DENIED)
         idleMain(1)
         val rationale = shownPopup(activity, R.id.iv_close_action)
         assertNotNull(rationale)
         rationale!!.findViewById<View>(R.id.tv_ok_action).performClick()
-        val askedAgain = shadowOf(activity).lastRequestedPermission
-        assertEquals(true, askedAgain.requestCode != asked.requestCode)
-        assertEquals(listOf(Manifest.permission.RECORD_AUDIO), askedAgain.requestedPermissions.toList())
+        assertEquals(true, shadowOf(activity).lastRequestedPermission.requestCode != asked.requestCode)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        activity.answerMicrophoneRequest(PackageManager.PERMISSION_GRANTED)
+        idleMain(1)
+        // the grant made the Visualizer, as a grant at the first ask does, and the captured audio moves the bars
+        val presenter = activity.presenter as MainController.MvpPresenterImp
+        assertNotNull(MainController.MvpPresenterImp::class.java.getDeclaredField("visualizer").apply { isAccessible = true }.get(presenter))
+        activity.captureFft { k -> 6 * k }
+        val bars = viewsOf<SpectrumProgressBar>(activity.tabAdapter.fragments[0].requireView().findViewById(R.id.layout_spectrum_progress_bar_list))
+        assertEquals(bars.indices.map { 6 * it * (17 / bars.size) }, bars.map { it.mProgress })
+    }
+
+    /** The system's answer to the microphone request, delivered as on a device, which also ends that request. */
+    private fun Activity.answerMicrophoneRequest(result: Int) {
+        shadowOf(this).receiveResult(shadowOf(this).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", arrayOf(Manifest.permission.RECORD_AUDIO))
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result)))
     }
 }
