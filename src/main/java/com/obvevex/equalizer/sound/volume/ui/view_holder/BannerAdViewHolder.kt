@@ -46,7 +46,9 @@ class BannerAdViewHolder(
         val scale: Float = (binding.clAdapterBannerAd.let { it.width - marginHorizontal * 2 }
             .toFloat() / binding.clAdapterBannerAd.width)
 
-        val layoutParams = (binding.clAdapterBannerAd.layoutParams as ConstraintLayout.LayoutParams)
+        // The banner's own params, centred in its container: handing it the container's own params
+        // would make the container a child of itself in ConstraintLayout's measure.
+        val layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.WRAP_CONTENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
             .apply {
                 startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 endToEnd = ConstraintLayout.LayoutParams.PARENT_ID

@@ -3,6 +3,7 @@ package com.obvevex.equalizer.sound.volume.ui.fragment
 import android.view.View
 import app.jalnetor.DordaVoConfig.SessionTracker
 import com.obvevex.equalizer.sound.volume.R
+import com.obvevex.equalizer.sound.volume.idleMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,7 +43,8 @@ class ElFragmentTest {
     @Test
     fun displayOverOtherAppsAsksForThePermissionAndStoresTheGrantOnReturn() {
         ShadowSettings.setCanDrawOverlays(false)
-        val screen = openEdgeLighting()
+        // A new user: the first visit switches edge lighting on, which fits the banner to the border.
+        val screen = openEdgeLighting(firstVisit = true)
 
         screen.btnDisplay.performClick()
         val request = shadowOf(screen.activity).nextStartedActivityForResult
@@ -51,7 +53,9 @@ class ElFragmentTest {
         assertFalse(SessionTracker.isOverlayEnabled())
 
         ShadowSettings.setCanDrawOverlays(true)
-        screen.controller.pause().resume()
+        screen.controller.pause().stop()
+        screen.controller.restart().start().resume()
+        idleMain()
 
         assertTrue(SessionTracker.isOverlayEnabled())
         assertTrue(screen.btnDisplay.isSelected)
