@@ -32,7 +32,7 @@ class BorderViewHoldersTest {
     fun anticlockwiseRunsTheBorderBackwards() {
         val screen = openEdgeLighting()
 
-        screen.runStyles.mViewAnticlockwiseBg.performClick()
+        screen.tap(screen.runStyles.mViewAnticlockwiseBg)
 
         assertTrue(SessionTracker.borderSpeed() < 0)
         assertEquals(SessionTracker.borderSpeed(), screen.marquee.config.animationSpeed)

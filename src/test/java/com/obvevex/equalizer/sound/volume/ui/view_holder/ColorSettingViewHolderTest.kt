@@ -31,14 +31,14 @@ class ColorSettingViewHolderTest {
         storedColourGroup(DordaVoConfig.readValue(Key.BorderColorGroupId, -1L).toLong())!!.colors
 
     @Test
-    fun exclusiveFourColourSetBecomesTheBorderColours() {
+    fun exclusiveThreeColourSetBecomesTheBorderColours() {
         val screen = openEdgeLighting()
         val colour = screen.color
 
-        colour.viewFourthColor.performClick()
-        colour.rvColorList.clickItem(1)
+        screen.tap(colour.viewThirdColor)
+        screen.tap(colour.rvColorList.layoutManager!!.findViewByPosition(1)!!)
 
-        val expected = listOf("#FFDE68", "#FF699F", "#FF8B1F", "#79FF11").map { Color.parseColor(it) }.toIntArray()
+        val expected = listOf("#CE67FF", "#671CE1", "#5200FF").map { Color.parseColor(it) }.toIntArray()
         waitUntil { screen.marquee.config.colors.contentEquals(expected) }
         assertArrayEquals(expected, storedGroupColours())
         assertFalse(AppConfig.customizeColor.get())

@@ -30,7 +30,7 @@ class NotchSettingViewHolderTest {
     @Test
     fun notchCutOutShowsItsPanelAndShapesTheBorder() {
         val screen = openEdgeLighting()
-        screen.notch<View>(R.id.view_notch_type).performClick()
+        screen.tap(screen.notch<View>(R.id.view_notch_type))
 
         assertEquals(HoleType.Notch, SessionTracker.screenShape())
         assertEquals(HoleType.Notch, screen.marquee.config.style)
