@@ -1,5 +1,6 @@
 package com.obvevex.equalizer.sound.volume.ui.activity
 
+import android.view.ViewGroup
 import androidx.room.Room
 import app.dordavo.model.DordaVoColorGroup
 import app.jalnetor.DordaVoConfig
@@ -8,6 +9,7 @@ import com.base.edgelightinglibrary.db.EdgeLightingDataBase
 import com.obvevex.equalizer.sound.volume.ui.fragment.openEdgeLighting
 import com.obvevex.equalizer.sound.volume.ui.fragment.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,5 +33,10 @@ class MarqueePreviewTest {
 
         waitUntil { screen.marquee.config.colors.contentEquals(intArrayOf(-1, -16776961)) }
         assertEquals(20f, screen.marquee.config.borderWidth)
+        // The border runs around the whole screen, drawn above the pages.
+        val window = screen.activity.window.decorView
+        assertEquals(window.width to window.height, screen.marquee.width to screen.marquee.height)
+        val parent = screen.marquee.parent as ViewGroup
+        assertTrue(parent.indexOfChild(screen.marquee) > parent.indexOfChild(screen.activity.binding.viewPager))
     }
 }
