@@ -77,7 +77,7 @@ class ItemDragCallback(val mRVAdapter: RvAdapterCustomizeColor) : ItemTouchHelpe
         val to = target.adapterPosition
         // adapterPosition can be -1 (no position) during layout changes, so out-of-range moves are
         // ignored.
-        if (from < 0 || from >= adapter.colors.size || to < 0 || to >= adapter.colors.size) {
+        if (from < 0 || from >= adapter.items.size || to < 0 || to >= adapter.items.size) {
             return // Ngăn crash
         }
         // Adjacent swaps shift the item instead of exchanging two ends. Moving from 1 to 4 swaps
@@ -85,13 +85,13 @@ class ItemDragCallback(val mRVAdapter: RvAdapterCustomizeColor) : ItemTouchHelpe
         if (from < to) {
             var i = from
             while (i < to) {
-                Collections.swap(adapter.colors, i, i + 1)
+                Collections.swap(adapter.items, i, i + 1)
                 i++
             }
         } else {
             var i = from
             while (i > to) {
-                Collections.swap(adapter.colors, i, i - 1)
+                Collections.swap(adapter.items, i, i - 1)
                 i--
             }
         }

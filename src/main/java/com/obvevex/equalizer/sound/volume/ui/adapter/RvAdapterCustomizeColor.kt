@@ -87,7 +87,7 @@ class RvAdapterCustomizeColor : BaseRvElAdapter<Int>() {
 
     // 保存colors数组
     fun saveColors() {
-        // colors is rebuilt from dataList on every save.
+        // colors is rebuilt from the shown items on every save.
         colors.clear()
         colors.addAll(items)
         // A leading 0 (the add placeholder) is dropped only when there are at most 10 entries. For

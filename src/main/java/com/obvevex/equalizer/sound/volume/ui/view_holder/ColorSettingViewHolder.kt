@@ -62,7 +62,7 @@ class ColorSettingViewHolder(
             // The order is persisted only when the item lands somewhere other than where the drag
             // started. A drop back in place writes nothing and reapplies nothing.
             if (pos != dragPosition) {
-                val colorItems = customizeAdapter.colors
+                val colorItems = customizeAdapter.items
                 // When there are at most 10 items and the first is Color.TRANSPARENT, that leading
                 // entry is dropped before saving, so only the colors after it are stored.
                 val rawColors = if (colorItems.size <= 10 && colorItems[0] == Color.TRANSPARENT) {

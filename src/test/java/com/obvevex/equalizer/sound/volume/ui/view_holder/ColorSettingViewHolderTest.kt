@@ -1,12 +1,17 @@
 package com.obvevex.equalizer.sound.volume.ui.view_holder
 
 import android.graphics.Color
+import android.os.SystemClock
+import android.view.MotionEvent
 import app.audio.eq.AppConfig
 import app.audio.eq.getValue
 import app.jalnetor.DordaVoConfig
 import app.jalnetor.DordaVoConfig.SessionTracker.Key
 import com.obvevex.equalizer.sound.volume.R
+import com.obvevex.equalizer.sound.volume.idleMain
+import com.obvevex.equalizer.sound.volume.openMainScreen
 import com.obvevex.equalizer.sound.volume.ui.adapter.RvAdapterCustomizeColor
+import com.obvevex.equalizer.sound.volume.ui.fragment.ElScreen
 import com.obvevex.equalizer.sound.volume.ui.fragment.clickItem
 import com.obvevex.equalizer.sound.volume.ui.fragment.layOut
 import com.obvevex.equalizer.sound.volume.ui.fragment.openEdgeLighting
@@ -62,6 +67,38 @@ class ColorSettingViewHolderTest {
         waitUntil { screen.marquee.config.colors.contentEquals(expected) }
         assertArrayEquals(expected, storedGroupColours())
         assertTrue(AppConfig.customizeColor.get())
+    }
+
+    @Test
+    fun customColourDraggedFromFirstToThirdPlaceIsStillThirdAfterReopening() {
+        val screen = openEdgeLighting()
+        val list = screen.color.rvCustomizeColorList
+        val adapter = list.adapter as RvAdapterCustomizeColor
+        waitUntil { adapter.itemCount == 4 }
+        val moved = adapter.items[1]
+        screen.scrollTo(list)
+
+        // A long press on the first colour, then the finger moves to the third and lifts.
+        val (x0, y0) = screen.centre(list.layoutManager!!.findViewByPosition(1)!!)
+        val (x1, y1) = screen.centre(list.layoutManager!!.findViewByPosition(3)!!)
+        val downAt = SystemClock.uptimeMillis()
+        screen.touch(MotionEvent.ACTION_DOWN, x0, y0, downAt)
+        idleMain(1)
+        for (step in 1..10) {
+            screen.touch(MotionEvent.ACTION_MOVE, x0 + (x1 - x0) * step / 10, y0 + (y1 - y0) * step / 10, downAt)
+            idleMain(0)
+        }
+        screen.touch(MotionEvent.ACTION_UP, x1, y1, downAt)
+        idleMain()
+
+        assertEquals(moved, adapter.items[3])
+        waitUntil { screen.marquee.config.colors.lastOrNull() == moved }
+        screen.controller.pause().stop().destroy()
+        val again = ElScreen(openMainScreen())
+        again.activity.binding.tabLayout.getTabAt(3)!!.select()
+        val reopened = again.color.rvCustomizeColorList.adapter as RvAdapterCustomizeColor
+        waitUntil { reopened.itemCount == 4 }
+        assertEquals(moved, reopened.items[3])
     }
 
     @Test
