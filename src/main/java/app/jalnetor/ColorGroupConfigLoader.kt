@@ -19,8 +19,9 @@ internal class ColorGroupConfigLoader(
         val builder = ConfigBuilder(configBuilder, colorGroup)
         val errorHandler = ConfigFallback(callback, configBuilder)
 
+        // Built in turn on the colour groups' one thread (see ColorRepository.subscribe).
         Single.create<MarqueeCircleWithShapeView.Config>(CallbackOnSubscribe(builder))
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 CallbackObserver(

@@ -48,8 +48,10 @@ object ColorRepository {
         onError: ((Throwable) -> Unit)? = null,
         onSubscribe: ((Disposable) -> Unit)? = null
     ) {
+        // One thread for the colour groups' work, in the order it was asked for: two quick edits
+        // save and reach the border in turn, so the older one never lands last.
         Single.create<T>(CallbackOnSubscribe(loader))
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 CallbackObserver(

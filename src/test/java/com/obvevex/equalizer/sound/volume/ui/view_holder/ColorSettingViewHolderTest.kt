@@ -124,4 +124,26 @@ class ColorSettingViewHolderTest {
         assertEquals(10, adapter.items.size)
         assertEquals(9, PreferenceHelper.getValue("customize_color_array", "").split("|").size)
     }
+
+    @Test
+    fun aColourAddedAndOneDeletedRightAfterLeaveTheBorderOnTheLastList() {
+        val screen = openEdgeLighting()
+        val list = screen.color.rvCustomizeColorList
+        val adapter = list.adapter as RvAdapterCustomizeColor
+        waitUntil { adapter.itemCount == 4 }
+
+        // Each edit saves and reaches the border on a background thread: the older one must not land last.
+        repeat(6) {
+            list.clickItem(0)
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+                .findViewById<android.view.View>(R.id.tv_custom_select).performClick()
+            list.layOut()
+            list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.iv_custom_color_delete).performClick()
+            val saved = PreferenceHelper.getValue("customize_color_array", "")
+            fun shown() = listOf(storedGroupColours(), screen.marquee.config.colors).map { it.joinToString("|") }
+            waitUntil { shown() == listOf(saved, saved) }
+            repeat(10) { idleMain(0); Thread.sleep(10) }
+            assertEquals(listOf(saved, saved), shown())
+        }
+    }
 }

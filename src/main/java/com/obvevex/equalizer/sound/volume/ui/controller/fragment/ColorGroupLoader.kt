@@ -19,8 +19,9 @@ class ColorGroupLoader(private val colors: IntArray, private val callback: (Dord
             onErrorCallback = null,
             onSubscribeCallback = null
         )
+        // Saved in turn on the colour groups' one thread (see ColorRepository.subscribe).
         Single.create(CallbackOnSubscribe(SaveColorGroup(colorGroup)))
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(callbackObserver)
     }
