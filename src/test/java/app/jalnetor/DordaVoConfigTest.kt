@@ -25,6 +25,7 @@ class DordaVoConfigTest {
     fun setUp() {
         DordaVoConfig.marqueeView = MarqueeCircleWithShapeView(RuntimeEnvironment.getApplication(), null)
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        RxJavaPlugins.setSingleSchedulerHandler { Schedulers.trampoline() }
     }
 
     @After

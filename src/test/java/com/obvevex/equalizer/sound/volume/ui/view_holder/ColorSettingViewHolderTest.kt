@@ -134,6 +134,7 @@ class ColorSettingViewHolderTest {
 
         // Each edit saves and reaches the border on a background thread: the older one must not land last.
         repeat(6) {
+            val before = screen.marquee.config
             list.clickItem(0)
             shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
                 .findViewById<android.view.View>(R.id.tv_custom_select).performClick()
@@ -141,7 +142,7 @@ class ColorSettingViewHolderTest {
             list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.iv_custom_color_delete).performClick()
             val saved = PreferenceHelper.getValue("customize_color_array", "")
             fun shown() = listOf(storedGroupColours(), screen.marquee.config.colors).map { it.joinToString("|") }
-            waitUntil { shown() == listOf(saved, saved) }
+            waitUntil { screen.marquee.config !== before && shown() == listOf(saved, saved) }
             repeat(10) { idleMain(0); Thread.sleep(10) }
             assertEquals(listOf(saved, saved), shown())
         }
