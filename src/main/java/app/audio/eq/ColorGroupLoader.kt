@@ -45,7 +45,7 @@ object ColorGroupLoader : (Any?) -> Unit {
 
             // The list produced from temp is handed to BorderColorSaver through CallbackObserver.
             Single.create(CallbackOnSubscribe(ColorGroupListLoader(temp)))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackObserver(BorderColorSaver, null, null))
 

@@ -26,7 +26,7 @@ object EqPresetRepository {
         onSubscribe: ((d: Disposable) -> Unit)? = null
     ) {
         Single.create(CallbackOnSubscribe(actionDo))
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 CallbackObserver(

@@ -73,7 +73,7 @@ open class BasicMvpModel(lifecycleOwner: LifecycleOwner?) : LifecycleObserver {
                           disposables: DisposableBag? = null
         ) {
             val observable = Single.create<T>(ActionSource(actionDo))
-            observable.subscribeOn(Schedulers.io())
+            observable.subscribeOn(Schedulers.single())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(CallbackObserver(disposables, onSubscribe, onSuccess, onError))
         }
