@@ -19,7 +19,7 @@ internal class ColorGroupConfigLoader(
         val builder = ConfigBuilder(configBuilder, colorGroup)
         val errorHandler = ConfigFallback(callback, configBuilder)
 
-        // Built in turn on the colour groups' one thread (see ColorRepository.subscribe).
+        // Built in turn on the single scheduler (see ColorRepository.subscribe).
         Single.create<MarqueeCircleWithShapeView.Config>(CallbackOnSubscribe(builder))
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())

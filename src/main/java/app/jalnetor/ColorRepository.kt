@@ -48,8 +48,8 @@ object ColorRepository {
         onError: ((Throwable) -> Unit)? = null,
         onSubscribe: ((Disposable) -> Unit)? = null
     ) {
-        // One thread for the colour groups' work, in the order it was asked for: two quick edits
-        // save and reach the border in turn, so the older one never lands last.
+        // The single scheduler that the model work shares runs it in the order it was asked for: two
+        // quick edits save and reach the border in turn, so the older one never lands last.
         Single.create<T>(CallbackOnSubscribe(loader))
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())

@@ -19,7 +19,7 @@ class ColorGroupLoader(private val colors: IntArray, private val callback: (Dord
             onErrorCallback = null,
             onSubscribeCallback = null
         )
-        // Saved in turn on the colour groups' one thread (see ColorRepository.subscribe).
+        // Saved in turn on the single scheduler (see ColorRepository.subscribe).
         Single.create(CallbackOnSubscribe(SaveColorGroup(colorGroup)))
             .subscribeOn(Schedulers.single())
             .observeOn(AndroidSchedulers.mainThread())
