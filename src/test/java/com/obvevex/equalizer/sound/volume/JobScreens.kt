@@ -1,8 +1,9 @@
 package com.obvevex.equalizer.sound.volume
 
 import android.Manifest
+import android.app.Activity
+import android.content.ContextWrapper
 import android.media.audiofx.Visualizer
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -58,15 +59,15 @@ fun MainActivity.openTab(index: Int): Fragment {
     return tabAdapter.fragments[index]
 }
 
-/** A finger turns the knob a quarter turn clockwise, from 9 o'clock to 12 o'clock, and lets go. */
+/**
+ * A finger turns the knob a quarter turn clockwise, from 9 o'clock to 12 o'clock, and lets go: through the window,
+ * as on the screen, so a scrolling page around the knob sees the touch first.
+ */
 fun View.turnKnobQuarterClockwise() {
-    val cx = width / 2f
-    val cy = height / 2f
+    val (cx, cy) = centre(this)
     val r = min(width, height) * 0.4f
-    dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, cx - r, cy, 0))
-    dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, cx, cy - r, 0))
-    dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, cx, cy - r, 0))
-    idleMain()
+    val activity = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.filterIsInstance<Activity>().first()
+    activity.drag(listOf(cx - r to cy, cx - r * 0.7f to cy - r * 0.7f, cx to cy - r))
 }
 
 /** The device output's FFT as the Visualizer captures it: bin k (1..16) of magnitude [magnitude](k), DC 0. */

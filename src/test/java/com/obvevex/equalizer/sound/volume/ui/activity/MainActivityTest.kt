@@ -1,8 +1,5 @@
 package com.obvevex.equalizer.sound.volume.ui.activity
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.Gravity
 import android.view.View
 import app.audio.eq.AppConfig
@@ -10,6 +7,7 @@ import app.jalnetor.DordaVoConfig
 import com.obvevex.equalizer.sound.volume.R
 import com.obvevex.equalizer.sound.volume.idleMain
 import com.obvevex.equalizer.sound.volume.openMainScreen
+import com.obvevex.equalizer.sound.volume.runFrames
 import com.obvevex.equalizer.sound.volume.ui.fragment.DpFragment
 import com.obvevex.equalizer.sound.volume.ui.fragment.ElFragment
 import com.obvevex.equalizer.sound.volume.ui.fragment.EqFragment
@@ -24,12 +22,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWindowManagerImpl
 import prefs.PreferenceHelper
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -54,24 +50,15 @@ class MainActivityTest {
         return openMainScreen().get()
     }
 
-    /** Lets the looper and the window's frames run for a second, as the device's renderer does for an animation. */
-    private fun runFrames(main: MainActivity) {
-        val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
-        repeat(60) {
-            main.window.decorView.draw(frame)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
-        }
-    }
-
     private fun openDrawer(main: MainActivity) {
         main.binding.ivDraw.performClick()
-        runFrames(main)
+        main.runFrames()
         assertTrue(main.binding.dlDrawer.isDrawerOpen(Gravity.START))
     }
 
     private fun tapDrawerRow(main: MainActivity, id: Int) {
         main.findViewById<View>(id).performClick()
-        runFrames(main)
+        main.runFrames()
         assertFalse(main.binding.dlDrawer.isDrawerVisible(Gravity.START))
     }
 

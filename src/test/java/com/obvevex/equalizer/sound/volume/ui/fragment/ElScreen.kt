@@ -6,7 +6,6 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
-import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.audio.eq.AppConfig
@@ -21,9 +20,10 @@ import com.obvevex.equalizer.sound.volume.databinding.LayoutElBorderStylesBindin
 import com.obvevex.equalizer.sound.volume.databinding.LayoutElColorBinding
 import com.obvevex.equalizer.sound.volume.databinding.LayoutElRunStylesBinding
 import com.obvevex.equalizer.sound.volume.openMainScreen
+import com.obvevex.equalizer.sound.volume.swipeTo
+import com.obvevex.equalizer.sound.volume.touch
 import com.obvevex.equalizer.sound.volume.ui.activity.MainActivity
 import org.junit.Assert.fail
-import kotlin.math.abs
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -47,41 +47,9 @@ class ElScreen(val controller: ActivityController<MainActivity>) {
     fun <T : View> notch(id: Int): T = find<View>(R.id.layout_el_notch_settings).findViewById(id)
     val marquee get() = activity.binding.marqueeCircleWithShapeView
 
-    /** A finger on the screen at ([x], [y]) of the window, down since [downAt]. */
-    fun touch(action: Int, x: Float, y: Float, downAt: Long) {
-        val event = MotionEvent.obtain(downAt, SystemClock.uptimeMillis(), action, x, y, 0)
-        activity.dispatchTouchEvent(event)
-        event.recycle()
-    }
-
-    /** The centre of [view] in the window. */
-    fun centre(view: View): Pair<Float, Float> {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        return Pair(at[0] + view.width / 2f, at[1] + view.height / 2f)
-    }
-
-    /** The user swipes the page, slowly so that it doesn't fling, until [view] shows in its middle (or the page ends). */
-    fun scrollTo(view: View) {
-        val page = generateSequence(view.parent) { it.parent }.filterIsInstance<NestedScrollView>().first()
-        repeat(20) {
-            val (x, y) = centre(page)
-            val offset = centre(view).second - y
-            val before = page.scrollY
-            if (abs(offset) < page.height / 4) return
-            val half = offset.coerceIn(-page.height / 3f, page.height / 3f) / 2
-            val downAt = SystemClock.uptimeMillis()
-            touch(MotionEvent.ACTION_DOWN, x, y + half, downAt)
-            // the first move takes the page from the view under the finger, the next ones scroll it
-            listOf(y + half / 2, y - half, y - half).forEach {
-                SystemClock.sleep(300)
-                touch(MotionEvent.ACTION_MOVE, x, it, downAt)
-            }
-            touch(MotionEvent.ACTION_UP, x, y - half, downAt)
-            idleMain()
-            if (page.scrollY == before && abs(offset) < page.height / 2) return
-        }
-        fail("$view not reached by scrolling")
-    }
+    fun touch(action: Int, x: Float, y: Float, downAt: Long) = activity.touch(action, x, y, downAt)
+    fun centre(view: View) = com.obvevex.equalizer.sound.volume.centre(view)
+    fun scrollTo(view: View) = activity.swipeTo(view)
 
     /** The user scrolls to [view] and taps it where it shows, through the in-app border above the page. */
     fun tap(view: View) {
