@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import androidx.recyclerview.widget.RecyclerView
 import prefs.PreferenceHelper
 
 @RunWith(RobolectricTestRunner::class)
@@ -34,6 +35,19 @@ import prefs.PreferenceHelper
 class ColorSettingViewHolderTest {
     private fun storedGroupColours() =
         storedColourGroup(DordaVoConfig.readValue(Key.BorderColorGroupId, -1L).toLong())!!.colors
+
+    /** The plus (item 0) opens the colour picker, whose Select adds the colour shown. */
+    private fun RecyclerView.addCustomColour() {
+        clickItem(0)
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+            .findViewById<android.view.View>(R.id.tv_custom_select).performClick()
+    }
+
+    /** The delete mark of the colour at [position]. */
+    private fun RecyclerView.deleteCustomColourAt(position: Int) {
+        layOut()
+        findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.iv_custom_color_delete).performClick()
+    }
 
     @Test
     fun exclusiveThreeColourSetBecomesTheBorderColours() {
@@ -109,16 +123,13 @@ class ColorSettingViewHolderTest {
         waitUntil { adapter.itemCount == 4 }
 
         repeat(7) {
-            list.clickItem(0)
-            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-                .findViewById<android.view.View>(R.id.tv_custom_select).performClick()
+            list.addCustomColour()
         }
         assertEquals(10, adapter.items.size)
         assertFalse(adapter.items.contains(Color.TRANSPARENT))
         assertEquals(10, PreferenceHelper.getValue("customize_color_array", "").split("|").size)
 
-        list.layOut()
-        list.findViewHolderForAdapterPosition(4)!!.itemView.findViewById<android.view.View>(R.id.iv_custom_color_delete).performClick()
+        list.deleteCustomColourAt(4)
 
         assertEquals(Color.TRANSPARENT, adapter.items[0])
         assertEquals(10, adapter.items.size)
@@ -135,11 +146,8 @@ class ColorSettingViewHolderTest {
         // Each edit saves and reaches the border on a background thread: the older one must not land last.
         repeat(6) {
             val before = screen.marquee.config
-            list.clickItem(0)
-            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-                .findViewById<android.view.View>(R.id.tv_custom_select).performClick()
-            list.layOut()
-            list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.iv_custom_color_delete).performClick()
+            list.addCustomColour()
+            list.deleteCustomColourAt(2)
             val saved = PreferenceHelper.getValue("customize_color_array", "")
             fun shown() = listOf(storedGroupColours(), screen.marquee.config.colors).map { it.joinToString("|") }
             waitUntil { screen.marquee.config !== before && shown() == listOf(saved, saved) }
