@@ -120,6 +120,21 @@ class SkinFragmentTest {
     }
 
     @Test
+    fun theLockShowsOnlyOverALockedSkin() {
+        sharedBefore("metal", 3)
+        val activity = openSkinTab()
+        val list = activity.tabAdapter.fragments[4].requireView().findViewById<RecyclerView>(R.id.rv_list_theme_splash)
+        val lockShown = (0..3).map { position ->
+            list.scrollToPosition(position)
+            idleMain()
+            val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+            listOf(R.id.iv_theme_lock_bg, R.id.iv_theme_lock_icon, R.id.iv_theme_lock_mask).map { item.findViewById<View>(it).isShown }.distinct().single()
+        }
+        // Default, Cyberpunk (locked), Metal (unlocked by three shares), Game (locked)
+        assertEquals(listOf(false, true, false, true), lockShown)
+    }
+
+    @Test
     fun lockedSkinShowsTheLockDialogWithItsShareCount() {
         sharedBefore("cyberpunk", 2)
         val activity = openSkinTab()
