@@ -1,6 +1,8 @@
 package com.obvevex.equalizer.sound.volume.ui.activity
 
 import android.view.View
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -65,6 +67,10 @@ class EqPresetListActivityTest {
         return list().findViewHolderForAdapterPosition(position)!!.itemView
     }
 
+    /** Whether the row at [position] shows the in-use mark (its art shows only while the row is selected). */
+    private fun EqPresetListActivity.marked(position: Int) =
+        itemView(position).findViewById<ImageView>(R.id.iv_selected_hook).drawable.current is BitmapDrawable
+
     private fun EqPresetListActivity.presets() = (list().adapter as RvAdapterEqPresetList).items
 
     private fun EqPresetListActivity.choose(name: String) {
@@ -99,6 +105,7 @@ class EqPresetListActivityTest {
         val names = activity.presets().map { it.name }
         assertEquals(listOf("customize", "enhance", "bass"), names.take(3))
         assertTrue(activity.itemView(0).isSelected)
+        assertEquals(listOf(true, false, false), (0..2).map { activity.marked(it) })
 
         activity.itemView(2).performClick()
         settle()
@@ -106,6 +113,7 @@ class EqPresetListActivityTest {
         assertEquals("bass", VBEQInstance.currentPreset!!.name)
         assertEquals(dao.queryPresetByName("bass", 0)!!.id, VBEQInstance.currentPresetId())
         assertTrue(activity.itemView(2).isSelected)
+        assertEquals(listOf(false, false, true), (0..2).map { activity.marked(it) })
         assertEquals("Bass", activity.itemView(2).findViewById<TextView>(R.id.tv_title).text.toString())
         assertEquals("Bass", eqTab.findViewById<TextView>(R.id.tv_eq_preset).text.toString())
 

@@ -4,6 +4,7 @@ import com.obvevex.equalizer.sound.volume.idleUntil
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import skin.ConfigManager
 import skinapp.SkinLifecycle
@@ -33,6 +35,7 @@ import skinprefs.SkinPreferences
 
 /** Tab 4, the skin shop: list order Default, Cyberpunk, Metal, Game; the paid skins are locked while unpaid. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SkinFragmentTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -61,10 +64,12 @@ class SkinFragmentTest {
         idleMain()
     }
 
-    /** The colour of the EQ page's top block and of the main screen's drawer icon, as drawn now. */
-    private fun eqPageLook(activity: MainActivity): List<Int> =
-        listOf(activity.tabAdapter.fragments[0].requireView().findViewById<ImageView>(R.id.bg_top), activity.binding.ivDraw)
-            .map { (it.drawable as GradientDrawable).color!!.defaultColor }
+    /** The colour of the EQ page's top block and of the main screen's drawer icon (its face, above its word), as drawn now. */
+    private fun eqPageLook(activity: MainActivity): List<Int> {
+        val block = activity.tabAdapter.fragments[0].requireView().findViewById<ImageView>(R.id.bg_top).drawable as GradientDrawable
+        val menu = (activity.binding.ivDraw.drawable as BitmapDrawable).bitmap
+        return listOf(block.color!!.defaultColor, menu.getPixel(menu.width / 2, menu.height / 10))
+    }
 
     private fun look(block: Int, icon: Int) = listOf(app.getColor(block), app.getColor(icon))
 
