@@ -56,11 +56,16 @@ class SkinFragmentTest {
         return activity
     }
 
-    private fun tapSkin(activity: MainActivity, position: Int) {
+    /** The skin's item in the shop's list, scrolled to. */
+    private fun skinItem(activity: MainActivity, position: Int): View {
         val list = activity.tabAdapter.fragments[4].requireView().findViewById<RecyclerView>(R.id.rv_list_theme_splash)
         list.scrollToPosition(position)
         idleMain()
-        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun tapSkin(activity: MainActivity, position: Int) {
+        skinItem(activity, position).performClick()
         idleMain()
     }
 
@@ -128,11 +133,8 @@ class SkinFragmentTest {
     fun theLockShowsOnlyOverALockedSkin() {
         sharedBefore("metal", 3)
         val activity = openSkinTab()
-        val list = activity.tabAdapter.fragments[4].requireView().findViewById<RecyclerView>(R.id.rv_list_theme_splash)
         val lockShown = (0..3).map { position ->
-            list.scrollToPosition(position)
-            idleMain()
-            val item = list.findViewHolderForAdapterPosition(position)!!.itemView
+            val item = skinItem(activity, position)
             listOf(R.id.iv_theme_lock_bg, R.id.iv_theme_lock_icon, R.id.iv_theme_lock_mask).map { item.findViewById<View>(it).isShown }.distinct().single()
         }
         // Default, Cyberpunk (locked), Metal (unlocked by three shares), Game (locked)
