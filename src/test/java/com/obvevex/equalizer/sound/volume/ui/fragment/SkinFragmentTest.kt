@@ -9,6 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.ImageView
 import android.widget.PopupWindow
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import app.model.ThemeSkin
 import com.obvevex.equalizer.sound.volume.R
@@ -76,6 +77,18 @@ class SkinFragmentTest {
         return listOf(block.color!!.defaultColor, menu.getPixel(menu.width / 2, menu.height / 10))
     }
 
+    /** How far the drawer's row names stand out from the drawer's block, as drawn now (WCAG contrast ratio). */
+    private fun drawerTextContrast(activity: MainActivity): Double {
+        activity.binding.ivDraw.performClick()
+        idleMain()
+        val block = activity.findViewById<ImageView>(R.id.iv_drawer_bg).drawable as GradientDrawable
+        val name = activity.findViewById<android.widget.TextView>(R.id.tv_subscription)
+        return ColorUtils.calculateContrast(name.currentTextColor, block.color!!.defaultColor).also {
+            activity.binding.dlDrawer.closeDrawers()
+            idleMain()
+        }
+    }
+
     private fun look(block: Int, icon: Int) = listOf(app.getColor(block), app.getColor(icon))
 
     private fun lockDialogShowing() =
@@ -126,6 +139,8 @@ class SkinFragmentTest {
             tapSkin(activity, position)
             assertEquals(0, activity.binding.viewPager.currentItem)
             assertEquals(skinLook, eqPageLook(activity))
+            // Each paid skin's block keeps the app's dark text readable.
+            if (position > 0) assertTrue(drawerTextContrast(activity) >= 4.5)
         }
     }
 
