@@ -6,16 +6,17 @@ import utils.reportError
 object MusicActivityPoller : (BasicMvpModel.Emitter<Boolean>) -> Unit {
 
     override fun invoke(p0: BasicMvpModel.Emitter<Boolean>) {
-        // This never returns, so it needs its own thread. It emits every 300 ms, including
+        // This runs until its thread is interrupted, so it needs its own thread. It emits every 300 ms, including
         // unchanged values.
         while (true) {
             val audioActive = MusicPlaybackController.audioManager.isMusicActive
             p0.onNext(audioActive)
             try {
-                // An interrupt is only reported and the loop keeps running.
+                // An interrupt ends the loop.
                 Thread.sleep(300L)
             } catch (t: Throwable) {
                 t.reportError()
+                return
             }
         }
     }
