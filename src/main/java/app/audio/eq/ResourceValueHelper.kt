@@ -29,8 +29,8 @@ object ResourceValueHelper {
 
     public fun getIntegerValue(resId: Int, value: TypedValue = TypedValue()): Int? = if (isResourceSet(resId)) {
         SkinCompatResources.getValue(App.getAppContext(), resId, value, true)
-        // Reads the integer through the resolved resourceId that getValue wrote into value.
-        App.getAppContext().resources.getInteger(value.resourceId)
+        // Reads the integer from the data that getValue wrote into value.
+        value.data
     } else {
         null
     }
