@@ -12,7 +12,7 @@ public fun PreferenceHelper.putValue(key: String, value: Any) {
     val editor = when (value) {
         is Boolean -> getEditor(App.getAppContext()).putBoolean(key, value)
         is String -> getEditor(App.getAppContext()).putString(key, value)
-        is Set<*> -> if (value.first() is String) {
+        is Set<*> -> if (value.isEmpty() || value.first() is String) {
             val editor = getEditor(App.getAppContext())
             @Suppress("UNCHECKED_CAST")
             editor.putStringSet(key, value as Set<String>)
@@ -36,7 +36,7 @@ public fun <T : Any> PreferenceHelper.getValue(key: String, valueDefault: T): T 
     val value: Any? = when (valueDefault) {
         is Boolean -> preferences.getBoolean(key, valueDefault)
         is String -> preferences.getString(key, valueDefault)
-        is Set<*> -> if (valueDefault.first() is String) {
+        is Set<*> -> if (valueDefault.isEmpty() || valueDefault.first() is String) {
             @Suppress("UNCHECKED_CAST")
             preferences.getStringSet(key, valueDefault as Set<String>)
         } else {
