@@ -31,6 +31,7 @@ object EqPresetRepository {
             .subscribe(
                 CallbackObserver(
                     onSuccessCallback = onSuccess,
+                    onSubscribeCallback = onSubscribe,
                     onErrorCallback = onError
                 )
             )
