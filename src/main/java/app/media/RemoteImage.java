@@ -283,8 +283,12 @@ public final class RemoteImage
 
         // Read data from the URL and save it in memory
         InputStream urlIS = connection.getInputStream();
-        ByteArrayInputStream bais = decodeStream(urlIS);
-        Streams.closeQuietly(urlIS);
+        ByteArrayInputStream bais;
+        try {
+            bais = decodeStream(urlIS);
+        } finally {
+            Streams.closeQuietly(urlIS);
+        }
 
         // Save images that stay valid for at least an hour to the storage cache
         MediaCache storage = MediaCache.instance;
@@ -317,8 +321,8 @@ public final class RemoteImage
         } else {
             StreamTokenReader streamReader = (StreamTokenReader) reader;
             streamReader.consume(3);
-            String name = reader.nextName();
             while (reader.hasNext()) {
+                String name = reader.nextName();
                 if ("url".equals(name)) {
                     parsedUrl = reader.nextUrl();
                     continue;
