@@ -89,7 +89,7 @@ object NotificationHelper {
 
         // Rebuild and notify with new [RemoteViews]
         builder?.build()?.let {
-            it.flags = Notification.FLAG_ONLY_ALERT_ONCE
+            it.flags = it.flags or Notification.FLAG_ONLY_ALERT_ONCE
             // A failing notify is swallowed; the built notification is still returned.
             runCatching {
                 notificationManager?.notify(2333, it)

@@ -67,6 +67,8 @@ class ControlServiceTest {
         activity.tabAdapter.fragments[0].requireView().findViewById<View>(R.id.iv_eq_switch).performClick()
         idleUntil(1, 50) { switchIcon() === NotificationHelper.switchOnIcon }
         assertSame(NotificationHelper.switchOnIcon, switchIcon())
+        // The refreshed notification stays ongoing, so it can't be swiped away.
+        assertTrue(shownNotification().flags and Notification.FLAG_ONGOING_EVENT != 0)
     }
 
     @Test
