@@ -165,6 +165,7 @@ open class BasicNativeAd<VB : ViewBinding> constructor(val vb: VB) :
     open fun bindNativeAdView(nativeAd: NativeAd) {
         if (isActivityDestroyed()) return
 
+        this.nativeAd?.takeIf { it !== nativeAd }?.destroy()
         this.nativeAd = nativeAd
 
         binding.apply {
