@@ -34,8 +34,8 @@ open class BasicMvpModel(lifecycleOwner: LifecycleOwner?) : LifecycleObserver {
                       onError: ((Throwable) -> Unit)? = null,
                       onSubscribe: ((DisposableHolder) -> Unit)? = null
     ) {
-        // the subscribe callback is not passed on
-        BasicMvpModel.subscribe(actionDo, onSuccess, onError, null, disposables)
+        // the subscribe callback is passed on with the bag
+        BasicMvpModel.subscribe(actionDo, onSuccess, onError, onSubscribe, disposables)
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
