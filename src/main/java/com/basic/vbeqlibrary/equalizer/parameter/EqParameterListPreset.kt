@@ -85,6 +85,7 @@ class EqParameterListPreset(
 
     fun replaceData(value: List<EqParameter>) {
         data = value
+        eqParameterMap.clear()
         data.forEach { parameter ->
             eqParameterMap[parameter.cutoffFrequency] = parameter
         }
