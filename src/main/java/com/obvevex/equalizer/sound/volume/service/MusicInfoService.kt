@@ -23,6 +23,7 @@ class MusicInfoService : android.service.notification.NotificationListenerServic
     private var updateJob: Job? = null
     private var activeSessions: List<MediaController>? = null
     private var metadataCallback: MediaController.Callback? = null
+    private var sessionsListener: MediaSessionManager.OnActiveSessionsChangedListener? = null
 
     /**
      * Cancels a pending track send so it does not outlive the service.
@@ -30,6 +31,14 @@ class MusicInfoService : android.service.notification.NotificationListenerServic
     override fun onDestroy() {
         updateJob?.cancel()
         updateJob = null
+        sessionsListener?.let {
+            (getSystemService(Context.MEDIA_SESSION_SERVICE) as MediaSessionManager)
+                .removeOnActiveSessionsChangedListener(it)
+        }
+        sessionsListener = null
+        metadataCallback?.let { callback ->
+            activeSessions?.forEach { it.unregisterCallback(callback) }
+        }
         super.onDestroy()
     }
 
@@ -60,7 +69,8 @@ class MusicInfoService : android.service.notification.NotificationListenerServic
         val componentName = ComponentName(this, MusicInfoService::class.java)
 
         // 监听活动会话变化
-        manager.addOnActiveSessionsChangedListener(
+        sessionsListener?.let { manager.removeOnActiveSessionsChangedListener(it) }
+        sessionsListener =
             object : MediaSessionManager.OnActiveSessionsChangedListener {
                 override fun onActiveSessionsChanged(controllers: MutableList<MediaController>?) {
                     controllers?.forEach {
@@ -70,8 +80,8 @@ class MusicInfoService : android.service.notification.NotificationListenerServic
                         }
                     }
                 }
-            }, componentName
-        )
+            }
+        manager.addOnActiveSessionsChangedListener(sessionsListener!!, componentName)
         // 获取当前活动会话并注册回调
         synchronized(this) {
             // The current metadata of every session is reported at once, before any change
