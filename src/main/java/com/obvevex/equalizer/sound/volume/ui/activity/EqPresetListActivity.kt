@@ -65,8 +65,10 @@ class EqPresetListActivity : BaseMvpActivity<ActivityEqPresetListBinding, BaseMv
     override fun onPresetSaved(eqParameterListPreset: EqParameterListPreset) {
         // Replaces the item at the position the adapter reports for this preset.
         val position = presetAdapter.items.indexOf(eqParameterListPreset)
-        presetAdapter.items[position] = eqParameterListPreset
-        presetAdapter.notifyItemChanged(position)
+        if (position >= 0) {
+            presetAdapter.items[position] = eqParameterListPreset
+            presetAdapter.notifyItemChanged(position)
+        }
     }
 
     override fun showPresets(list: List<EqParameterListPreset>) {
