@@ -13,6 +13,8 @@ import com.obvevex.equalizer.sound.volume.ui.fragment.VbFragment
 
 class VpAdapterMainTab(fragmentActivity: FragmentActivity) : FragmentStateAdapter(fragmentActivity) {
 
+    private val fragmentManager = fragmentActivity.supportFragmentManager
+
     /**
      * Order matches tabIcons: position 0 is the equalizer tab and position 4 is the skin tab.
      */
@@ -33,9 +35,16 @@ class VpAdapterMainTab(fragmentActivity: FragmentActivity) : FragmentStateAdapte
     )
 
     override fun createFragment(position: Int): Fragment {
-        // Returns the instance held in the list, so every position always maps to the same
-        // fragment object.
-        return fragments[position]
+        // Creates a new instance for the position and keeps it in the list.
+        val fragment = when (position) {
+            0 -> EqFragment()
+            1 -> VbFragment()
+            2 -> DpFragment()
+            3 -> ElFragment()
+            else -> SkinFragment()
+        }
+        fragments[position] = fragment
+        return fragment
     }
 
     override fun getItemCount(): Int = fragments.size
@@ -45,7 +54,8 @@ class VpAdapterMainTab(fragmentActivity: FragmentActivity) : FragmentStateAdapte
      * paused.
      */
     fun getCurrentFragment(): Fragment? {
-        fragments.forEach {
+        fragments.forEachIndexed { position, held ->
+            val it = fragmentManager.findFragmentByTag("f${getItemId(position)}") ?: held
             if (it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 return it
             }
