@@ -46,7 +46,7 @@ class DpControllerMvpPresenterImp(mView: DpControllerMvpView) :
     override fun playFunnySound(drumBean: ShortCutBean) {
         // Kept as a lambda so the same playback can run directly or be handed to showAd.
         val play: () -> Unit = {
-            val soundId = funnySoundIds[drumBean.shortcutMusicRes] ?: soundPool.load(context.assets.openFd(drumBean.shortcutMusicRes), 1).also {
+            val soundId = funnySoundIds[drumBean.shortcutMusicRes] ?: context.assets.openFd(drumBean.shortcutMusicRes).use { soundPool.load(it, 1) }.also {
                 funnySoundIds[drumBean.shortcutMusicRes] = it
             }
             funnyStreamIds.remove(soundId)?.let {
@@ -68,7 +68,7 @@ class DpControllerMvpPresenterImp(mView: DpControllerMvpView) :
      * Same load, stop and play steps as playFunnySound, but never gated behind showAd.
      */
     override fun playDrumSound(drumBean: DrumBean) {
-        val soundId = drumSoundIds[drumBean.drumMusicRes] ?: soundPool.load(context.assets.openFd(drumBean.drumMusicRes), 1).also {
+        val soundId = drumSoundIds[drumBean.drumMusicRes] ?: context.assets.openFd(drumBean.drumMusicRes).use { soundPool.load(it, 1) }.also {
             drumSoundIds[drumBean.drumMusicRes] = it
         }
         drumStreamIds.remove(soundId)?.let {
@@ -164,7 +164,7 @@ class DpControllerMvpPresenterImp(mView: DpControllerMvpView) :
         // again.
         drumBeans.forEach{ drumBean ->
             if (!drumSoundIds.containsKey(drumBean.drumMusicRes)) {
-                val soundId = soundPool.load(context.assets.openFd(drumBean.drumMusicRes), 1)
+                val soundId = context.assets.openFd(drumBean.drumMusicRes).use { soundPool.load(it, 1) }
                 drumSoundIds[drumBean.drumMusicRes] = soundId
             }
         }
@@ -184,7 +184,7 @@ class DpControllerMvpPresenterImp(mView: DpControllerMvpView) :
         )
         funnyBeans.forEach {  funnyBean ->
             if (!funnySoundIds.containsKey(funnyBean.shortcutMusicRes)) {
-                val soundId = soundPool.load(context.assets.openFd(funnyBean.shortcutMusicRes), 1)
+                val soundId = context.assets.openFd(funnyBean.shortcutMusicRes).use { soundPool.load(it, 1) }
                 funnySoundIds[funnyBean.shortcutMusicRes] = soundId
             }
         }
