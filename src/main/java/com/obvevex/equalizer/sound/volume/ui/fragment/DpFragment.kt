@@ -160,6 +160,7 @@ class DpFragment : BaseMainFragment<FragmentDpBinding, DpControllerMvpPresenter>
             val layoutBase: ViewGroup =
                 it.drumMusicSpectrum.layoutSpectrumList.layoutBase
             val childCount = layoutBase.childCount
+            cyneLixBars.clear()
             for (i in 0 until childCount) {
                 val bar = layoutBase.getChildAt(i)
                 if (bar is CyneLixSpectrumProgressBar) {
