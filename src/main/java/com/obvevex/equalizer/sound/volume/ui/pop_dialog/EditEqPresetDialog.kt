@@ -29,7 +29,6 @@ import mvp.MvpView
 import p3.AdMvpView
 import app.ui.popup.ActionRunnable
 import app.ui.popup.AddPresetCallback
-import app.ui.popup.SecondActionRunnable
 import app.ui.popup.UpdatePresetCallback
 
 /**
@@ -117,16 +116,18 @@ class EditEqPresetDialog(
     }
 
     /**
-     * Assigned in init. The same lambda is wrapped both when posted and when removed.
+     * Assigned in init. The wrapper posted for it is kept so the same instance can be removed.
      */
     private val showKeyboardTask: () -> Unit
+    private var pendingKeyboardRunnable: Runnable? = null
     override fun restoreWindow() {
         val inputManager = viewBinding.root.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // The keyboard is hidden before super.restoreWindow, while the root view still has its
         // window token.
         inputManager.hideSoftInputFromWindow(viewBinding.root.windowToken, 0)
         super.restoreWindow()
-        activity.handler.removeCallbacks(SecondActionRunnable(showKeyboardTask))
+        pendingKeyboardRunnable?.let { activity.handler.removeCallbacks(it) }
+        pendingKeyboardRunnable = null
     }
 
     override fun saveWindow() {
@@ -139,7 +140,9 @@ class EditEqPresetDialog(
         }
         // The keyboard request waits 500 ms after focusing the field. The task itself skips
         // showSoftInput if the field has no window token by then.
-        activity.handler.postDelayed(ActionRunnable(showKeyboardTask), 500)
+        val keyboardRunnable = ActionRunnable(showKeyboardTask)
+        pendingKeyboardRunnable = keyboardRunnable
+        activity.handler.postDelayed(keyboardRunnable, 500)
     }
 
     fun showPreset(eqPreset: EqParameterListPreset) {
