@@ -66,7 +66,7 @@ class CyneLixSpectrumProgressBar(context: Context, set: AttributeSet?) : SeekBar
     init {
         // Fraction of the view height that the scale spans, taken from the end and start
         // fractions.
-        scaleRangeFactor = (mScaleEnd.value ?: 1f) - (mScaleStart.value ?: 1f)
+        scaleRangeFactor = (mScaleEnd.value ?: 1f) - (mScaleStart.value ?: 0f)
         scaleSetAni.duration = 100L
         mProgressLayerDrawable.value?.run {
             // Layers are looked up by id; a missing layer stays null and is skipped when bounds
@@ -181,7 +181,7 @@ class CyneLixSpectrumProgressBar(context: Context, set: AttributeSet?) : SeekBar
             // The guard skips recomputing the factor while the superclass constructor is still
             // running.
             if (lock != null) {
-                scaleRangeFactor = (mScaleEnd.value ?: 1f) - (mScaleStart.value ?: 1f)
+                scaleRangeFactor = (mScaleEnd.value ?: 1f) - (mScaleStart.value ?: 0f)
             }
             super.scaleRange = value
         }
