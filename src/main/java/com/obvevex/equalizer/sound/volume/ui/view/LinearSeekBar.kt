@@ -57,7 +57,12 @@ class LinearSeekBar(context: Context, attrs: AttributeSet?) :
             }
         }
         if (result) {
-            updateScaleSrcBitmap()
+            val bgRect = Rect(0, scaleEnd.toInt(), mWidth.toInt(), scaleStart.toInt())
+            scaleBgBitmap = scaleBgLayers?.let { layers ->
+                val absWidth = bgRect.width().absoluteValue.let { if (it < 1) 1 else it }
+                val absHeight = bgRect.height().absoluteValue.let { if (it < 1) 1 else it }
+                renderLayersToBitmap(layers, absWidth, absHeight).also { it.bounds = bgRect }
+            }
         }
 
         scaleSrcLayers?.let {
@@ -91,7 +96,7 @@ class LinearSeekBar(context: Context, attrs: AttributeSet?) :
     override fun refresh() = super.refresh().also {
         mProgressLayerDrawable.value?.let {
             scaleBgLayers = null
-            scaleBgLayers = null
+            progressTipDrawable = null
             scaleSrcLayers = null
             foregroundDrawable = null
             for (layerIndex in 0 until it.numberOfLayers) {
