@@ -84,7 +84,7 @@ class PositionHandleView(context: Context, attrs: AttributeSet) : View(context, 
         bitmapPaint.isFilterBitmap = true
         bgPaint.style = Paint.Style.FILL
         bgPaint.color = ContextCompat.getColor(context, R.color.directionHandlerView_BG)
-        val bitmap = BitmapFactory.decodeStream(resources.openRawResource(R.drawable.pic_el_position_top))
+        val bitmap = resources.openRawResource(R.drawable.pic_el_position_top).use { BitmapFactory.decodeStream(it) }
         arrowBitmap = bitmap
         // If decoding fails, no arrow is drawn and bitmapRect stays empty.
         if (bitmap != null) {
@@ -333,7 +333,7 @@ class PositionHandleView(context: Context, attrs: AttributeSet) : View(context, 
                 centerX - dpToPx,
                 centerY - dpToPx,
                 centerX - dpToPx,
-                centerX + dpToPx,
+                centerY + dpToPx,
                 intArrayOf(
                     ContextCompat.getColor(context, R.color.directionHandlerView_circleInColor_start),
                     ContextCompat.getColor(context, R.color.directionHandlerView_circleInColor_end)
