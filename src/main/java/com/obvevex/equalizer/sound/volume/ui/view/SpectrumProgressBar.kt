@@ -65,8 +65,8 @@ class SpectrumProgressBar(
 
     init {
         // This is the fraction of the height the progress can cover. For example, a start of 0.1
-        // and an end of 0.9 give 0.8. If both are unset it is 0.
-        scaleRangeFactor = (mScaleEnd.value ?: 1F) - (mScaleStart.value ?: 1F)
+        // and an end of 0.9 give 0.8. If both are unset it is 1.
+        scaleRangeFactor = (mScaleEnd.value ?: 1F) - (mScaleStart.value ?: 0F)
         scaleSetAni.duration = 100L
         (mProgressLayerDrawable.value as LayerDrawable?)?.apply {
             secondProgressDrawable = findDrawableByLayerId(R.id.secondProgress)
@@ -191,7 +191,7 @@ class SpectrumProgressBar(
             // The fractions may change with a skin, so the factor is refreshed whenever the range
             // is set.
             lock?.let {
-                scaleRangeFactor = (mScaleEnd.value ?: 1F) - (mScaleStart.value ?: 1F)
+                scaleRangeFactor = (mScaleEnd.value ?: 1F) - (mScaleStart.value ?: 0F)
             }
             super.scaleRange = value
         }
@@ -331,6 +331,7 @@ class SpectrumProgressBar(
         progressStyle.reset()
         secondProgressStyle.reset()
         secondProgressAnchor.reset()
+        secondProgressVisibility.reset()
         super.onReset()
         (mProgressLayerDrawable.value as LayerDrawable?)?.apply {
             secondProgressDrawable = findDrawableByLayerId(R.id.secondProgress)
