@@ -80,6 +80,7 @@ class SkinCompatSizeSpace(context: Context, attrs: AttributeSet?): View(context,
                 // Left and right keep their current values. A top or bottom margin that does not
                 // resolve falls back to the existing margin.
                 if (topMargin != null || bottomMargin != null) {
+                    shouldRefreshParams = true
                     (layoutParams as ViewGroup.MarginLayoutParams).setMargins(
                         (this.layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
                         topMargin ?: (this.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
