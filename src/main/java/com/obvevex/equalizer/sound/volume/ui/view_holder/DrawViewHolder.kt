@@ -197,12 +197,21 @@ https://play.google.com/store/apps/details?id=${context.packageName}
             EventTracker.logEvent("drawer_click", "advertise")
             hideDrawer()
             val context = context
-            // The holder's context must be an Activity here, because the cast is unchecked.
-            openStore(
-                context as Activity,
-                "com.play.music.player.mp3.audio",
-                "12bass_booster_drawer"
-            )
+            // The store is opened from the hosting Activity, which may sit behind a wrapper.
+            val activity = if (context is Activity) {
+                context
+            } else if (context is ContextWrapper) {
+                context.baseContext as? Activity
+            } else {
+                null
+            }
+            if (activity != null) {
+                openStore(
+                    activity,
+                    "com.play.music.player.mp3.audio",
+                    "12bass_booster_drawer"
+                )
+            }
         }
     }
 
