@@ -36,6 +36,7 @@ class MicrophoneSpectrumListViewHolder(lifecycleOwner: LifecycleOwner, vb: Layou
         if(spectrum!=null) {
             animateLayoutBaseIn()
             val progressBarSize = spectrumBars.size
+            if(progressBarSize==0)return
             // Each bar samples every step-th value: 64 values over 16 bars gives step 4, so bars
             // read indices 0, 4, …, 60.
             val step = spectrum.size / progressBarSize
