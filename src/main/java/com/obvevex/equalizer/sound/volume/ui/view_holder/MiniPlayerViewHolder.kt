@@ -44,7 +44,7 @@ class MiniPlayerViewHolder(vb: MiniPlayerBinding,lifecycleOwner: LifecycleOwner)
     init {
         this.lifecycleOwner= lifecycleOwner
         // Takes the current playback state now instead of waiting for the first event.
-        updatePlaybackState(MusicPlaybackController.refreshPlayingState())
+        setPlaying(MusicPlaybackController.refreshPlayingState())
         // A holder made after a song arrived shows it, else the Open_Music_Player text.
         updateTitle(PlaybackManager.getInstance(context).songPlayer)
         MusicInfoService.musicInfo?.let { updateMusicInfo(it) }
