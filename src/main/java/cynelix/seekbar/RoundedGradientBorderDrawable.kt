@@ -42,14 +42,14 @@ class RoundedGradientBorderDrawable(radius: Float) : Drawable() {
     }
 
     override fun getOpacity(): Int {
-        // Any xfermode forces TRANSLUCENT. Otherwise paint alpha 0 or 255 maps to TRANSPARENT or
-        // OPAQUE.
+        // Any xfermode forces TRANSLUCENT. Otherwise paint alpha 0 maps to TRANSPARENT; any other
+        // alpha is TRANSLUCENT, since the stroked border never covers the whole bounds.
         return if (strokePaint.xfermode == null) {
             val alpha = strokePaint.alpha
 
             when(alpha) {
                 0 -> PixelFormat.TRANSPARENT
-                255 -> PixelFormat.OPAQUE
+                255 -> PixelFormat.TRANSLUCENT
                 else -> PixelFormat.TRANSLUCENT
             }
         }
