@@ -7,6 +7,7 @@ import android.app.Activity
 import android.content.Context
 import app.ads.RequestTimer
 import callbacks.AdCallbackBase
+import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.LoadAdError
@@ -64,6 +65,11 @@ class InterstitialManager private constructor() {
             override fun onAdDismissedFullScreenContent() {
                 if (params.preload) load(activity, unit, null)
                 callback.onDismissed(true)
+            }
+
+            override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                load(activity, unit, null)
+                callback.onDismissed(false)
             }
         })
         ad.show(activity)
