@@ -41,6 +41,12 @@ public class SkinCompatTextView extends AppCompatTextView implements SkinRefresh
         super.setTextColor(colors);
     }
 
+    @Override
+    public void setTextColor(int color) {
+        if (!applying) textColorResId = 0;
+        super.setTextColor(color);
+    }
+
     private void applyTextColor() {
         if (SkinCompatHelper.checkResourceId(textColorResId) != 0) {
             applying = true;
