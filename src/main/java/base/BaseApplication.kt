@@ -51,7 +51,7 @@ open class BaseApplication : Application() {
         super.onCreate()
         registerActivityLifecycleCallbacks(dispatcher)
         // App sets the billing configuration before this runs; the manager connects and keeps the
-        // purchases in sync (J76).
+        // purchases in sync.
         BillingPayManager.instance.init(BillingConfig.instance)
     }
 
