@@ -1,15 +1,17 @@
 package common
 
+import permission.OnPermissionCallback
+
 /**
  * Tells [resultCallback], when there is one, whether the asked permissions were granted.
  */
-class PermissionResultCallback(private val resultCallback: ((Boolean) -> Unit)?) : p6.g_2 {
+class PermissionResultCallback(private val resultCallback: ((Boolean) -> Unit)?) : OnPermissionCallback {
 
-    override fun b(permissions: MutableList<String>, never: Boolean) {
+    override fun onGranted(permissions: MutableList<String>, isAllGranted: Boolean) {
         resultCallback?.invoke(true)
     }
 
-    override fun a(permissions: MutableList<String>, never: Boolean) {
+    override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         resultCallback?.invoke(false)
     }
 }

@@ -33,22 +33,22 @@ class PermissionUtils(private val activity: Activity) {
     }
 
     /**
-     * The granted permissions go to callback.b, the refused ones to callback.a; permissions that are
+     * The granted permissions go to callback.onGranted, the refused ones to callback.onDenied; permissions that are
      * already granted are not asked again.
      */
-    fun request(callback: p6.g_2) {
+    fun request(callback: OnPermissionCallback) {
         val asked = ArrayList(permissions)
         val missing = asked.filterNot { hasPermission(activity, it) }
         if (missing.isEmpty()) {
-            callback.b(asked, true)
+            callback.onGranted(asked, true)
             return
         }
         val special = missing.filter { isSpecial(it) }
         if (special.isNotEmpty()) {
             // Settings pages are opened one at a time; the first missing one decides here.
-            requestPermission(activity, special.first(), object : p6.h_2 {
+            requestPermission(activity, special.first(), object : OnSinglePermissionCallback {
                 override fun onGranted() = deliver(asked, callback, false)
-                override fun a() = deliver(asked, callback, false)
+                override fun onDenied() = deliver(asked, callback, false)
             })
             return
         }
@@ -58,11 +58,11 @@ class PermissionUtils(private val activity: Activity) {
         }
     }
 
-    private fun deliver(asked: List<String>, callback: p6.g_2, never: Boolean) {
+    private fun deliver(asked: List<String>, callback: OnPermissionCallback, never: Boolean) {
         val granted = asked.filter { hasPermission(activity, it) }.toMutableList()
         val refused = asked.filterNot { hasPermission(activity, it) }.toMutableList()
-        if (granted.isNotEmpty()) callback.b(granted, refused.isEmpty())
-        if (refused.isNotEmpty()) callback.a(refused, never)
+        if (granted.isNotEmpty()) callback.onGranted(granted, refused.isEmpty())
+        if (refused.isNotEmpty()) callback.onDenied(refused, never)
     }
 
     private fun <I, O> launch(contract: ActivityResultContract<I, O>, input: I, onResult: () -> Unit) {
@@ -105,8 +105,8 @@ class PermissionUtils(private val activity: Activity) {
          * through the system dialog instead. The callback runs when the user comes back.
          */
         @JvmStatic
-        fun requestPermission(activity: Activity, permission: String, callback: p6.h_2) {
-            val onResult = { if (hasPermission(activity, permission)) callback.onGranted() else callback.a() }
+        fun requestPermission(activity: Activity, permission: String, callback: OnSinglePermissionCallback) {
+            val onResult = { if (hasPermission(activity, permission)) callback.onGranted() else callback.onDenied() }
             val helper = PermissionUtils(activity)
             if (!isSpecial(permission)) {
                 helper.launch(ActivityResultContracts.RequestPermission(), permission) { onResult() }

@@ -16,12 +16,12 @@ class PermissionUtilsTest {
 
     private val results = ArrayList<String>()
 
-    private val callback = object : p6.g_2 {
-        override fun b(permissions: MutableList<String>, never: Boolean) {
-            results.add("granted $permissions all=$never")
+    private val callback = object : OnPermissionCallback {
+        override fun onGranted(permissions: MutableList<String>, isAllGranted: Boolean) {
+            results.add("granted $permissions all=$isAllGranted")
         }
 
-        override fun a(permissions: MutableList<String>, never: Boolean) {
+        override fun onDenied(permissions: MutableList<String>, never: Boolean) {
             results.add("denied $permissions never=$never")
         }
     }
@@ -59,12 +59,12 @@ class PermissionUtilsTest {
 
     @Test
     fun notificationAccessIsCheckedWhenTheUserComesBackFromSettings() {
-        PermissionUtils.requestPermission(activity, Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE, object : p6.h_2 {
+        PermissionUtils.requestPermission(activity, Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE, object : OnSinglePermissionCallback {
             override fun onGranted() {
                 results.add("granted")
             }
 
-            override fun a() {
+            override fun onDenied() {
                 results.add("denied")
             }
         })

@@ -1,23 +1,25 @@
 package app.audio.eq
 
+import permission.OnPermissionCallback
+
 /**
- * Permission callback: b runs [grantAction], a runs [denyAction].
+ * Permission callback: onGranted runs [grantAction], onDenied runs [denyAction].
  */
 
 class PermissionCallbackPairB(
     private val grantAction: () -> Unit,
     private val denyAction: () -> Unit
-) : p6.g_2 {
+) : OnPermissionCallback {
 
 
-    override fun b(permissions: MutableList<String>, never: Boolean) {
+    override fun onGranted(permissions: MutableList<String>, isAllGranted: Boolean) {
         grantAction.invoke()
     }
 
     /**
      * never is ignored, so a permanent denial runs the same denyAction.
      */
-    override fun a(permissions: MutableList<String>, never: Boolean) {
+    override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         denyAction.invoke()
     }
 

@@ -1,7 +1,9 @@
 package app.audio.eq
 
+import permission.OnPermissionCallback
+
 /**
- * Permission callback: b runs [grantAction]; a runs [denyAction] and,
+ * Permission callback: onGranted runs [grantAction]; onDenied runs [denyAction] and,
  * when its flag is set, also [extraAction].
  */
 
@@ -9,10 +11,10 @@ class PermissionCallbackTriple(
     private val grantAction: () -> Unit,
     private val denyAction: () -> Unit,
     private val extraAction: () -> Unit
-) : p6.g_2 {
+) : OnPermissionCallback {
 
 
-    override fun a(permissions: MutableList<String>, never: Boolean) {
+    override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         denyAction.invoke()
 
         // denyAction always runs first; extraAction follows only when never is true.
@@ -21,7 +23,7 @@ class PermissionCallbackTriple(
         }
     }
 
-    override fun b(permissions: MutableList<String>, never: Boolean) {
+    override fun onGranted(permissions: MutableList<String>, isAllGranted: Boolean) {
         grantAction.invoke()
     }
 

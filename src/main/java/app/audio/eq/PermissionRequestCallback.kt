@@ -1,20 +1,22 @@
 package app.audio.eq
 
+import permission.OnSinglePermissionCallback
+
 /**
- * Permission page callback: onGranted runs [grantAction], a runs [denyAction].
+ * Permission page callback: onGranted runs [grantAction], onDenied runs [denyAction].
  */
 
 
 class PermissionRequestCallback(
     private val grantAction: () -> Unit,
     private val denyAction: () -> Unit
-) : p6.h_2 {
+) : OnSinglePermissionCallback {
 
 
     /**
      * Each outcome runs exactly one of the two actions, passing no arguments.
      */
-    override fun a() {
+    override fun onDenied() {
         // 被拒绝了，是这个方法
         denyAction.invoke()
     }

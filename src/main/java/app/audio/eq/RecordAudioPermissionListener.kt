@@ -4,6 +4,7 @@ import android.app.Activity
 import com.obvevex.equalizer.sound.volume.ui.controller.presenter.eventbus.EventBusPresenterPermission
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.RecordAudioPermissionRequestDialog
 import org.greenrobot.eventbus.EventBus
+import permission.OnPermissionCallback
 
 /**
  * RECORD_AUDIO 授权回调。
@@ -14,17 +15,17 @@ import org.greenrobot.eventbus.EventBus
 class RecordAudioPermissionListener(
     private val resultCallback: ((Boolean) -> Unit)?,
     private val activity: Activity
-) : p6.g_2 {
+) : OnPermissionCallback {
 
-    override fun a(permissions: MutableList<String>, never: Boolean) {
+    override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         // A new dialog is shown on every denial; never is not consulted.
         val dialog = RecordAudioPermissionRequestDialog(activity)
         // A grant through the dialog is handled as a grant at the first ask.
-        dialog.onPermissionResult = { granted: Boolean? -> if (granted == true) b(permissions, never) else resultCallback?.invoke(false) }
+        dialog.onPermissionResult = { granted: Boolean? -> if (granted == true) onGranted(permissions, never) else resultCallback?.invoke(false) }
         dialog.showAtDefault()
     }
 
-    override fun b(permissions: MutableList<String>, never: Boolean) {
+    override fun onGranted(permissions: MutableList<String>, isAllGranted: Boolean) {
         // The caller gets true before the permission event is posted.
         resultCallback?.invoke(true)
         val true_ = true

@@ -7,6 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.obvevex.equalizer.sound.volume.databinding.DialogRecordAudioPermissionRequestBinding
 import com.obvevex.equalizer.sound.volume.ui.pop_dialog.base.BasePopDialog
+import permission.OnPermissionCallback
+import permission.OnSinglePermissionCallback
 import permission.PermissionUtils
 
 /**
@@ -65,8 +67,8 @@ class RecordAudioPermissionRequestDialog : BasePopDialog<Activity, DialogRecordA
                 // Taken when RECORD_AUDIO is already held. A denial here is reported as null, not
                 // false.
                 PermissionUtils.requestPermission(activity, Manifest.permission.RECORD_AUDIO,
-                    object : p6.h_2 {
-                        override fun a() {
+                    object : OnSinglePermissionCallback {
+                        override fun onDenied() {
                             onPermissionResult?.invoke(null)
                         }
 
@@ -78,15 +80,15 @@ class RecordAudioPermissionRequestDialog : BasePopDialog<Activity, DialogRecordA
             } else {
                 PermissionUtils(activity).apply {
                     addPermission(Manifest.permission.RECORD_AUDIO)
-                    request(object : p6.g_2 {
-                        override fun b(
+                    request(object : OnPermissionCallback {
+                        override fun onGranted(
                             permissions: MutableList<String>,
                             isAllGranted: Boolean
                         ) {
                             onPermissionResult?.invoke(true)
                         }
 
-                        override fun a(
+                        override fun onDenied(
                             permissions: MutableList<String>,
                             doNotAskAgain: Boolean
                         ) {

@@ -1,11 +1,11 @@
-package p6
+package permission
 
 /**
  * Result of sending the user to a permission's settings page: on return, onGranted if it is now
- * granted, else a.
+ * granted, else onDenied.
  */
-interface h_2 {
+interface OnSinglePermissionCallback {
     fun onGranted()
 
-    fun a()
+    fun onDenied()
 }
