@@ -28,11 +28,10 @@ class RecordAudioPermissionListener(
     override fun onGranted(permissions: MutableList<String>, isAllGranted: Boolean) {
         // The caller gets true before the permission event is posted.
         resultCallback?.invoke(true)
-        val true_ = true
         EventBus.getDefault().post(
             EventBusPresenterPermission.PermissionMessage(
                 EventBusPresenterPermission.PermissionMessage.Type.RecordAudio,
-                true_
+                true
             )
         )
     }
