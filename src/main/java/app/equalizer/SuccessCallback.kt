@@ -9,10 +9,10 @@ class SuccessCallback(
     private val callback: (Any) -> Any?, private val value: Any
 ) : (SingleEmitter<Any>) -> Unit {
 
-    override fun invoke(p1: SingleEmitter<Any>) {
+    override fun invoke(emitter: SingleEmitter<Any>) {
         // The callback's result is discarded. If it throws, onSuccess is never called.
         callback(value)
-        p1.onSuccess(SdkCompat.lock)
+        emitter.onSuccess(SdkCompat.lock)
     }
 
 }

@@ -17,9 +17,9 @@ import io.reactivex.schedulers.Schedulers
 
 object ColorGroupLoader : (Any?) -> Unit {
 
-    override fun invoke(p1: Any?) {
+    override fun invoke(result: Any?) {
         // A non-null group does nothing; only null builds the default group.
-        val colorGroup = p1 as DordaVoColorGroup?
+        val colorGroup = result as DordaVoColorGroup?
         if (colorGroup == null) {
             val temp = mutableListOf<DordaVoColorGroup>()
 

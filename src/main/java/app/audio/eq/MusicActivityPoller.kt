@@ -5,12 +5,12 @@ import utils.reportError
 
 object MusicActivityPoller : (BasicMvpModel.Emitter<Boolean>) -> Unit {
 
-    override fun invoke(p0: BasicMvpModel.Emitter<Boolean>) {
+    override fun invoke(emitter: BasicMvpModel.Emitter<Boolean>) {
         // This runs until its thread is interrupted, so it needs its own thread. It emits every 300 ms, including
         // unchanged values.
         while (true) {
             val audioActive = MusicPlaybackController.audioManager.isMusicActive
-            p0.onNext(audioActive)
+            emitter.onNext(audioActive)
             try {
                 // An interrupt ends the loop.
                 Thread.sleep(300L)

@@ -2,9 +2,9 @@ package app.audio.eq
 
 object PlaybackStateHandler : (Boolean) -> Unit {
 
-    override fun invoke(p1: Boolean) {
+    override fun invoke(playing: Boolean) {
         MusicPlaybackController.apply {
-            setPlaying(p1)
+            setPlaying(playing)
             if (isPlaying) {
                 // Playing cancels any pending 102 message.
                 getHandler().removeMessages(102)

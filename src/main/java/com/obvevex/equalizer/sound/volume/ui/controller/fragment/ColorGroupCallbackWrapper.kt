@@ -4,8 +4,8 @@ import app.dordavo.model.DordaVoColorGroup
 
 // Passes only non-null color groups on to the callback
 class ColorGroupCallbackWrapper(private val callback: (DordaVoColorGroup) -> Unit) : (DordaVoColorGroup?) -> Unit {
-    override fun invoke(p1: DordaVoColorGroup?) {
+    override fun invoke(colorGroup: DordaVoColorGroup?) {
         // A null group is dropped silently, so the callback may never run.
-        p1?.let(callback)
+        colorGroup?.let(callback)
     }
 }
