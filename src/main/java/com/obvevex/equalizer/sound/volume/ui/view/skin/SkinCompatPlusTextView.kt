@@ -83,18 +83,16 @@ class SkinCompatPlusTextView(context: Context, attrs: AttributeSet?): SkinCompat
             val start = textGradientColorStart.requireValue().getColorForState(drawableState, Color.WHITE)
             val end = textGradientColorEnd.requireValue().getColorForState(drawableState, Color.WHITE)
             if (useTextGradientColor == 1) {
-                val b = 0f
                 val width = paint.measureText(this.text.toString())
                 // Horizontal: the gradient spans x from 0 to the measured text width. Its y end is
                 // gradientHeight.
-                paint.shader = LinearGradient(b, b, width, gradientHeight.requireValue().toFloat(), intArrayOf(start, end), null, Shader.TileMode.CLAMP)
+                paint.shader = LinearGradient(0f, 0f, width, gradientHeight.requireValue().toFloat(), intArrayOf(start, end), null, Shader.TileMode.CLAMP)
             } else {
                 // Any positive mode other than 1 gives a vertical gradient centred on the view.
                 // For example, height 100 and a font box of 40 run from y 30 to y 70.
                 val fontMetrics = paint.fontMetrics
-                val c = fontMetrics.bottom - fontMetrics.top
-                val y = 2f
-                paint.setShader(LinearGradient(0F, (height - c) / y, 0F, (height + c) / y, intArrayOf(start, end), null, Shader.TileMode.CLAMP))
+                val fontHeight = fontMetrics.bottom - fontMetrics.top
+                paint.setShader(LinearGradient(0F, (height - fontHeight) / 2f, 0F, (height + fontHeight) / 2f, intArrayOf(start, end), null, Shader.TileMode.CLAMP))
             }
         } else {
             // A mode of 0 or below removes the gradient shader.
