@@ -49,7 +49,6 @@ class RoundedGradientBorderDrawable(radius: Float) : Drawable() {
 
             when(alpha) {
                 0 -> PixelFormat.TRANSPARENT
-                255 -> PixelFormat.TRANSLUCENT
                 else -> PixelFormat.TRANSLUCENT
             }
         }
@@ -59,15 +58,13 @@ class RoundedGradientBorderDrawable(radius: Float) : Drawable() {
     override fun onBoundsChange(bounds: Rect) {
         super.onBoundsChange(bounds)
 
-        val two = 2f
-
         // Adjust bounds for stroke
-        val left = bounds.left + (strokeWidth / two)
+        val left = bounds.left + (strokeWidth / 2f)
         // Inset by half the stroke so the centered stroke stays inside bounds. For example, a 3px
         // stroke gives a 1.5px inset.
-        val top = bounds.top + (strokeWidth / two)
-        val right = bounds.right - (strokeWidth / two)
-        val bottom = bounds.bottom - (strokeWidth / two)
+        val top = bounds.top + (strokeWidth / 2f)
+        val right = bounds.right - (strokeWidth / 2f)
+        val bottom = bounds.bottom - (strokeWidth / 2f)
 
         // Rebuilt on every resize so the gradient spans the current height. CLAMP holds the end
         // colors past it.
