@@ -1,1 +1,0 @@
-package com.obvevex.equalizer.sound.volume.ui.controller.fragment.base
