@@ -8,8 +8,9 @@ import widget.HoleView
 
 /**
  * The edge-lighting ("DordaVo") settings, kept in the "BasicSp" preferences under the names of
- * [SessionTracker.Key], and the in-app border view whose context they use. Every write tells the
- * change listeners which key changed. Sizes are pixels; a negative speed runs the border anticlockwise.
+ * [SessionTracker.Key], and the in-app border view whose context they use. Each write tells the
+ * change listeners which key changed, save the border style's icon, whose picker tells them itself.
+ * Sizes are pixels; a negative speed runs the border anticlockwise.
  */
 object DordaVoConfig {
     /** The in-app border; App sets it before anything reads a setting. */
