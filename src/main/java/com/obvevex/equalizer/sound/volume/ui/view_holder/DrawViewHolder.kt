@@ -196,15 +196,8 @@ https://play.google.com/store/apps/details?id=${context.packageName}
         } else if (view === binding.llAd) {
             EventTracker.logEvent("drawer_click", "advertise")
             hideDrawer()
-            val context = context
             // The store is opened from the hosting Activity, which may sit behind a wrapper.
-            val activity = if (context is Activity) {
-                context
-            } else if (context is ContextWrapper) {
-                context.baseContext as? Activity
-            } else {
-                null
-            }
+            val activity = context as? Activity ?: (context as? ContextWrapper)?.baseContext as? Activity
             if (activity != null) {
                 openStore(
                     activity,
