@@ -178,8 +178,7 @@ class MainActivity: BaseServiceControllerMvpActivity<ActivityMainBinding, MainCo
         super.onActivityResult(requestCode, resultCode, data)
         val adapter = tabAdapter
         val currentTabIndex = binding.tabLayout.selectedTabPosition
-        val currentFragment: Fragment = supportFragmentManager.findFragmentByTag("f${adapter.getItemId(currentTabIndex)}")
-            ?: adapter.fragments[currentTabIndex]
+        val currentFragment: Fragment = adapter.fragmentAt(currentTabIndex)
         if (currentFragment is SkinFragment) {
             currentFragment.onActivityResult(requestCode, resultCode, data)
         }

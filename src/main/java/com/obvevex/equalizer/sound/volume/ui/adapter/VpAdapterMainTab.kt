@@ -50,12 +50,18 @@ class VpAdapterMainTab(fragmentActivity: FragmentActivity) : FragmentStateAdapte
     override fun getItemCount(): Int = fragments.size
 
     /**
+     * The page at [position] as the pager holds it: after a recreate the pager restores its own
+     * pages, which are not the ones in the list.
+     */
+    fun fragmentAt(position: Int): Fragment =
+        fragmentManager.findFragmentByTag("f${getItemId(position)}") ?: fragments[position]
+
+    /**
      * Gives the first fragment at least RESUMED, or null when none is, e.g. while the activity is
      * paused.
      */
     fun getCurrentFragment(): Fragment? {
-        fragments.forEachIndexed { position, held ->
-            val it = fragmentManager.findFragmentByTag("f${getItemId(position)}") ?: held
+        fragments.indices.map(::fragmentAt).forEach {
             if (it.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                 return it
             }
