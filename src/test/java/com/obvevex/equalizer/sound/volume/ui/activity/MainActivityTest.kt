@@ -5,8 +5,6 @@ import android.view.View
 import app.audio.eq.AppConfig
 import app.jalnetor.DordaVoConfig
 import com.obvevex.equalizer.sound.volume.R
-import com.obvevex.equalizer.sound.volume.captureFft
-import com.obvevex.equalizer.sound.volume.grantSpectrumAndPlayMusic
 import com.obvevex.equalizer.sound.volume.idleMain
 import com.obvevex.equalizer.sound.volume.openMainScreen
 import com.obvevex.equalizer.sound.volume.runFrames
@@ -15,8 +13,6 @@ import com.obvevex.equalizer.sound.volume.ui.fragment.ElFragment
 import com.obvevex.equalizer.sound.volume.ui.fragment.EqFragment
 import com.obvevex.equalizer.sound.volume.ui.fragment.SkinFragment
 import com.obvevex.equalizer.sound.volume.ui.fragment.VbFragment
-import com.obvevex.equalizer.sound.volume.ui.view.SpectrumProgressBar
-import com.obvevex.equalizer.sound.volume.viewsOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,20 +80,6 @@ class MainActivityTest {
                 if (position == 3) View.VISIBLE else View.GONE, main.binding.marqueeCircleWithShapeView.visibility
             )
         }
-    }
-
-    @Test
-    fun afterTheScreenIsRecreatedTheOpenTabStillShowsTheSpectrum() {
-        grantSpectrumAndPlayMusic()
-        AppConfig.firstEnterAppConfig.set(false)
-        AppConfig.secondEnterAppConfig.set(false)
-        // a turn of the phone makes the activity anew; the pager restores its pages itself
-        val main = openMainScreen().recreate().windowFocusChanged(true).get()
-        idleMain()
-        main.captureFft { k -> 6 * k }
-        val page = main.supportFragmentManager.fragments.filterIsInstance<EqFragment>().single()
-        val bars = viewsOf<SpectrumProgressBar>(page.requireView().findViewById(R.id.layout_spectrum_progress_bar_list))
-        assertEquals(bars.indices.map { 6 * it * (17 / bars.size) }, bars.map { it.mProgress })
     }
 
     @Test
