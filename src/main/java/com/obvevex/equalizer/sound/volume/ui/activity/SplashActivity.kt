@@ -125,6 +125,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>(), AdGate, EventBusPr
             delayHandler.postDelayed(DelayCheck(waiter, currentTimeMillis, timeout, delayHandler), 1000L)
         } else {
             XorDecoder.decode(byteArrayOf(), byteArrayOf())
+            callback.onComplete()
         }
     }
 

@@ -2,6 +2,7 @@ package com.obvevex.equalizer.sound.volume.ui.activity
 
 import app.audio.eq.AppConfig
 import com.obvevex.equalizer.sound.volume.idleMain
+import core.ContextHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,5 +47,17 @@ class SplashActivityTest {
     fun laterLaunchEntersMainThroughTheEntryInterstitial() {
         AppConfig.firstInstallApp.set(false)
         assertEquals(MainActivity::class.java.name, leaveSplash())
+    }
+
+    @Test
+    fun adsNotYetSetUpStillLetTheSplashMoveOn() {
+        AppConfig.firstInstallApp.set(false)
+        val adContext = ContextHolder.appContext
+        ContextHolder.appContext = null
+        try {
+            assertEquals(MainActivity::class.java.name, leaveSplash())
+        } finally {
+            ContextHolder.appContext = adContext
+        }
     }
 }
