@@ -2,6 +2,8 @@ package app.audio.effects;
 
 import android.media.AudioManager;
 import android.media.audiofx.AudioEffect;
+import android.os.Handler;
+import android.os.Looper;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +17,7 @@ public final class LoudnessControlListener implements AudioEffect.OnControlStatu
     @Override
     public final void onControlStatusChange(AudioEffect audioEffect, boolean controlGranted) {
         // Loudness is reapplied only when control is granted while music is playing: once at once,
-        // then again 1.5 s later. The sleep blocks whichever thread delivers this callback.
+        // then again 1.5 s later on the main looper, so the thread that delivers this callback goes on.
         try {
             LoudnessEnhancerController enhancer = this.enhancer;
             Intrinsics.checkNotNullParameter(enhancer, "$this_runCatching");
@@ -26,18 +28,16 @@ public final class LoudnessControlListener implements AudioEffect.OnControlStatu
                 if (manager != null && manager.isMusicActive()) {
                     // Apply once more after a short delay once control is regained during playback.
                     enhancer.applyLoudness();
-                    Thread.sleep(1500L);
-                    enhancer.applyLoudness();
+                    new Handler(Looper.getMainLooper()).postDelayed(enhancer::applyLoudness, 1500L);
                 }
             }
         } catch (Throwable throwable) {
-            // Any failure, including interruption of the sleep, propagates unchanged and
-            // undeclared.
+            // Any failure propagates unchanged and undeclared.
             throw sneakyThrow(throwable);
         }
     }
 
-    // Rethrows any throwable (such as the InterruptedException of Thread.sleep) without declaring it.
+    // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.media.AudioManager
 import android.media.audiofx.DynamicsProcessing
+import android.os.Looper
+import app.audio.effects.LoudnessControlListener
 import androidx.room.Room
 import app.equalizer.db.EqPresetRepository
 import com.basic.vbeqlibrary.equalizer.db.EqParameterDataBase
@@ -18,8 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.lang.ref.WeakReference
+import java.time.Duration
 
 /** The engine on audio session 0, on Robolectric's audio effects, without the app around it. */
 @RunWith(RobolectricTestRunner::class)
@@ -92,5 +96,23 @@ class VBEQInstanceTest {
         assertEquals((max * 60 + 50) / 100, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
         assertEquals(0f, enhancer.targetGain)
         assertEquals(60, VBEQInstance.getVbPercent())
+    }
+
+    @Test
+    fun regainedControlDuringPlaybackReappliesTheBoostLaterWithoutHoldingTheThread() {
+        VBEQInstance.restoreLoudness()
+        val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+        val max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        val controller = VBEQInstance.loudnessController!!
+        VBEQInstance.setLoudness(60)
+        shadowOf(audioManager).setIsMusicActive(true)
+
+        val started = System.nanoTime()
+        LoudnessControlListener(controller).onControlStatusChange(controller.enhancer, true)
+        assertTrue(System.nanoTime() - started < 1_000_000_000L)
+
+        audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500))
+        assertEquals((max * 60 + 50) / 100, audioManager.getStreamVolume(AudioManager.STREAM_MUSIC))
     }
 }
