@@ -5,12 +5,14 @@ import android.os.Looper
 import com.basic.playingmusiclistenerlibrary.SongPlayer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import playback.PlaybackManager
 import playback.PlaybackService
 
 /** A player's broadcast reaches the receiver that the app registers at its start, and the song is handed on. */
@@ -55,5 +57,15 @@ class SongReceiverTest {
         send("com.lge.music.metachanged", "track" to "Song", "playing" to true)
         assertEquals("Song", songs.single().songTrack?.songTitle)
         assertEquals(true, songs.single().isStatePlayer)
+    }
+
+    @Test
+    fun aWalkmanTrackStartWithNoEffectSessionStartsAPlayingSession() {
+        PlaybackService.stopService()
+        val sessions = PlaybackManager.getInstance(app).getSessionCount()
+        send("com.sonyericsson.music.playbackcontrol.ACTION_TRACK_STARTED", "ARTIST_NAME" to "Artist", "TRACK_NAME" to "Song")
+        assertEquals(true, songs.single().isStatePlayer)
+        assertEquals(sessions + 1, PlaybackManager.getInstance(app).getSessionCount())
+        assertTrue(PlaybackService.isRunning)
     }
 }

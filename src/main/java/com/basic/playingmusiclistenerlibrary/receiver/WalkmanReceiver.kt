@@ -36,10 +36,10 @@ class WalkmanReceiver :
             // This runs only when playback has started and no players are registered.
             if (playbackManager.getPlayerCount() == 0) {
                 PlaybackManager.getInstance(context!!).apply {
-                    connect()
-                    getPlayerCount()
-                    release()
-                    PlaybackService.stopService()
+                    startSession()
+                    getSessionCount()
+                    updateSession()
+                    PlaybackService.start()
                 }
             }
         }
