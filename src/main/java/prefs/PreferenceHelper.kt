@@ -2,10 +2,11 @@ package prefs
 
 import android.content.Context
 import android.content.SharedPreferences
+import java.util.concurrent.ConcurrentHashMap
 
 object PreferenceHelper {
 
-    private var prefs:SharedPreferences? = null
+    private val prefs = ConcurrentHashMap<String, SharedPreferences>()
     private val lock = Any()
 
     fun Context.editor(spName:String=this.packageName): SharedPreferences.Editor {
@@ -15,9 +16,9 @@ object PreferenceHelper {
     fun getEditor(context: Context): SharedPreferences.Editor = getPrefs(context, "BasicSp").edit()
 
     fun getPrefs(context: Context, spName:String): SharedPreferences {
-        return prefs ?: synchronized(lock) {
-            prefs?: context.applicationContext.getSharedPreferences(spName, Context.MODE_PRIVATE).also { prefs = it }
-        }!!
+        return prefs[spName] ?: synchronized(lock) {
+            prefs[spName] ?: context.applicationContext.getSharedPreferences(spName, Context.MODE_PRIVATE).also { prefs[spName] = it }
+        }
     }
 
     fun unsupportedTypeException(value: Any): ClassNotFoundException {

@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +23,8 @@ import skincore.SkinRefreshable;
 
 /**
  * Keeps the live activities for the skin manager and puts a view factory on each one's
- * LayoutInflater before the activity sets its own, so that inflated skin-aware views reach the manager.
+ * LayoutInflater before the activity sets its own (over it before API 29), so that inflated skin-aware
+ * views reach the manager.
  */
 public class SkinLifecycle implements Application.ActivityLifecycleCallbacks {
     public static SkinLifecycle instance;
@@ -40,7 +42,20 @@ public class SkinLifecycle implements Application.ActivityLifecycleCallbacks {
     private void install(Activity activity) {
         activities.add(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
-        if (inflater.getFactory() == null) inflater.setFactory2(new SkinFactory(activity));
+        if (inflater.getFactory() == null) {
+            inflater.setFactory2(new SkinFactory(activity));
+        } else if (!(inflater.getFactory2() instanceof SkinFactory)) {
+            // Before API 29 there is no pre-created callback, and the activity has set its own factory
+            // in onCreate: the skin factory is set over it, to be asked first.
+            try {
+                Field factorySet = LayoutInflater.class.getDeclaredField("mFactorySet");
+                factorySet.setAccessible(true);
+                factorySet.setBoolean(inflater, false);
+                inflater.setFactory2(new SkinFactory(activity));
+            } catch (ReflectiveOperationException e) {
+                // the inflater keeps the activity's factory
+            }
+        }
     }
 
     @Override

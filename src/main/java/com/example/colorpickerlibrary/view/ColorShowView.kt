@@ -38,8 +38,7 @@ open class ColorShowView(
     init {
         context.obtainStyledAttributes(attrs, R.styleable.ColorShowView).apply {
             color = getColor(R.styleable.ColorShowView_Color, Color.WHITE)
-            background = context.resources.getDrawable(getResourceId(R.styleable.ColorShowView_bgSrc, 0))
-            getDrawable(R.styleable.ColorShowView_bgSrc)
+            background = getDrawable(R.styleable.ColorShowView_bgSrc)
             recycle()
         }
     }

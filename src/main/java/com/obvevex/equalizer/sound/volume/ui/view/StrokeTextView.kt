@@ -34,7 +34,7 @@ class StrokeTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView
             0.0f,
             0.0f,
             height.toFloat(),
-            null as IntArray?,
+            intArrayOf(currentTextColor, currentTextColor),
             null,
             Shader.TileMode.REPEAT
         )
