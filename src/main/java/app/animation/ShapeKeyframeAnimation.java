@@ -11,7 +11,11 @@ public class ShapeKeyframeAnimation extends OpenKeyframeAnimation<ShapeData, Sha
     super(keyframes);
   }
 
+  private final ShapeData shapeData = new ShapeData();
+
   @Override public ShapeData getValue(Keyframe<ShapeData> keyframe, float keyframeProgress) {
-    return keyframe.startValue;
+    ShapeData endShape = keyframe.endValue == null ? keyframe.startValue : keyframe.endValue;
+    shapeData.interpolateBetween(keyframe.startValue, endShape, keyframeProgress);
+    return shapeData;
   }
 }
