@@ -5,8 +5,8 @@ import android.content.Context
 import android.media.AudioManager
 import android.media.audiofx.DynamicsProcessing
 import android.os.Looper
-import app.audio.effects.LoudnessControlListener
 import androidx.room.Room
+import app.audio.effects.LoudnessControlListener
 import app.equalizer.db.EqPresetRepository
 import com.basic.vbeqlibrary.equalizer.db.EqParameterDataBase
 import com.basic.vbeqlibrary.equalizer.parameter.EqParameter
